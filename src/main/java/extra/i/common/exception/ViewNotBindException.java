@@ -1,0 +1,8 @@
+package extra.i.common.exception;
+
+/**
+ * Unchecked, so callers need not declare it.
+ */
+public class ViewNotBindException extends RuntimeException {
+
+}

@@ -1,0 +1,159 @@
+package extra.i.component.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
+
+import extra.i.component.db.entity.RuntimeLog;
+
+import java.util.Date;
+
+/**
+ * DAO for table "RUNTIME_LOG".
+ */
+public final class RuntimeLogDao extends AbstractDao<RuntimeLog, Void> {
+
+	/**
+	 * Same name used in the quoted SQL below; changing one without the other breaks every
+	 * statement.
+	 */
+	public static final String TABLENAME = "RUNTIME_LOG";
+
+	private DaoSession         daoSession;
+
+	public RuntimeLogDao(final DaoConfig config, final DaoSession daoSession) {
+		super(config, daoSession);
+		this.daoSession = daoSession;
+	}
+
+	/** Creates the underlying database table. */
+	public static void createTable(final SQLiteDatabase db, final boolean ifNotExists) {
+		// Applied to the table and all four indexes so a repeated call with true does not fail on
+		// existing indexes.
+		final String constraint = ifNotExists? "IF NOT EXISTS ":"";
+		db.execSQL("CREATE TABLE " + constraint + "\"RUNTIME_LOG\" (" +
+			"\"TAG\" TEXT," + // 0: tag
+			"\"TYPE\" TEXT," + // 1: type
+			"\"ENVIRONMENT\" TEXT," + // 2: environment
+			"\"MESSAGE\" TEXT," + // 3: message
+			"\"TIME\" INTEGER);"); // 4: time
+		// Index names must stay unique across the whole database, hence the table prefix.
+		db.execSQL("CREATE INDEX " + constraint + "IDX_RUNTIME_LOG_TAG ON RUNTIME_LOG" +
+			" (\"TAG\");");
+		db.execSQL("CREATE INDEX " + constraint + "IDX_RUNTIME_LOG_TYPE ON RUNTIME_LOG" +
+			" (\"TYPE\");");
+		db.execSQL("CREATE INDEX " + constraint + "IDX_RUNTIME_LOG_ENVIRONMENT ON RUNTIME_LOG" +
+			" (\"ENVIRONMENT\");");
+		db.execSQL("CREATE INDEX " + constraint + "IDX_RUNTIME_LOG_TIME ON RUNTIME_LOG" +
+			" (\"TIME\");");
+	}
+
+	/** Drops the underlying database table. */
+	public static void dropTable(final SQLiteDatabase db, final boolean ifExists) {
+		final String sql = "DROP TABLE " + (ifExists? "IF EXISTS ":"") + "\"RUNTIME_LOG\"";
+		db.execSQL(sql);
+	}
+
+	@Override
+	protected void bindValues(final SQLiteStatement stmt, final RuntimeLog entity) {
+		bindEntity(stmt, entity);
+	}
+
+	protected void bindEntity(final SQLiteStatement stmt, final RuntimeLog entity) {
+		// Clearing first matters because null fields are skipped, not bound; without it a reused
+		// statement would keep the previous entity's value and write it instead of NULL.
+		stmt.clearBindings();
+
+		final String tag = entity.getTag();
+		if (tag != null) {
+			// Bind positions are 1-based and follow the column order in createTable, so TAG is 1
+			// while its cursor offset is 0.
+			stmt.bindString(1, tag);
+		}
+
+		final String type = entity.getType();
+		if (type != null) {
+			stmt.bindString(2, type);
+		}
+
+		final String environment = entity.getEnvironment();
+		if (environment != null) {
+			stmt.bindString(3, environment);
+		}
+
+		final String message = entity.getMessage();
+		if (message != null) {
+			stmt.bindString(4, message);
+		}
+
+		final Date time = entity.getTime();
+		if (time != null) {
+			// Stored as epoch milliseconds in an INTEGER column; readEntity turns it back into a
+			// Date.
+			stmt.bindLong(5, time.getTime());
+		}
+	}
+
+	@Override
+	protected void attachEntity(final RuntimeLog entity) {
+		super.attachEntity(entity);
+		entity.setDaoSession(daoSession);
+	}
+
+	/** @inheritdoc */
+	@Override
+	public Void readKey(final Cursor cursor, final int offset) {
+		// The table has no primary key column, so there is no key to read; identity-scope lookups
+		// by key cannot work for this entity.
+		return null;
+	}
+
+	/** @inheritdoc */
+	@Override
+	public RuntimeLog readEntity(final Cursor cursor, final int offset) {
+		// Offsets follow the createTable column order; offset lets the read start mid-row, as when
+		// columns from a join precede these.
+		final RuntimeLog entity = new RuntimeLog( //
+		cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // tag
+			cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // type
+			cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // environment
+			cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // message
+			!cursor.isNull(offset + 4) ? new Date(cursor.getLong(offset + 4)) : null // time
+		);
+		return entity;
+	}
+
+	/** @inheritdoc */
+	@Override
+	public void readEntity(final Cursor cursor, final RuntimeLog entity, final int offset) {
+		entity.setTag(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+		entity.setType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+		entity.setEnvironment(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+		entity.setMessage(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+		entity.setTime(!cursor.isNull(offset + 4) ? new Date(cursor.getLong(offset + 4)) : null);
+	}
+
+	/** @inheritdoc */
+	@Override
+	protected Void updateKeyAfterInsert(final RuntimeLog entity, final long rowId) {
+		// Unsupported or missing PK type
+		return null;
+	}
+
+	/** @inheritdoc */
+	@Override
+	public Void getKey(final RuntimeLog entity) {
+		// Without a key, updates and deletes by key have nothing to match on.
+		return null;
+	}
+
+	/** @inheritdoc */
+	@Override
+	protected boolean isEntityUpdateable() {
+		return true;
+	}
+
+}

@@ -1,0 +1,7 @@
+package extra.i.component.event;
+
+public class LogoutEvent {
+
+    public LogoutEvent() {
+    }
+}

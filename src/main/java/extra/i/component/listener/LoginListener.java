@@ -1,0 +1,8 @@
+package extra.i.component.listener;
+
+/**
+ * Receives the outcome of a login as an int code.
+ */
+public interface LoginListener {
+    void onLogin(int result);
+}

@@ -1,0 +1,8 @@
+package extra.i.component.log;
+
+/**
+ * Persists one item of type T; LogSaverManager picks a saver by T.
+ */
+public interface ISaver<T> {
+    void save(T o);
+}

@@ -1,0 +1,5 @@
+package extra.i.component.log;
+
+class LogSaverManager$1
+{
+}

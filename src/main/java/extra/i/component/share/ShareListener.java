@@ -1,0 +1,10 @@
+package extra.i.component.share;
+
+public interface ShareListener {
+
+    void onStart();
+
+    void onSuccess();
+
+    void onError();
+}

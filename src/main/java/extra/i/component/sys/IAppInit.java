@@ -1,0 +1,7 @@
+package extra.i.component.sys;
+
+import android.content.Context;
+
+public interface IAppInit {
+    void init(Context context);
+}

@@ -1,0 +1,16 @@
+package extra.i.component.ui.dialog;
+
+import android.widget.AdapterView;
+
+import extra.i.component.base.IDialog;
+
+/**
+ * item点击事监听
+ */
+public interface ListBottomDialog$OnItemClickListener {
+
+    /**
+     * Called with the dialog and the clicked position. The dialog closes right after this returns.
+     */
+    void onItemClick(IDialog dialog, AdapterView<?> parent, int position);
+}

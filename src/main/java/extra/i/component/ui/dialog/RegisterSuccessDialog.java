@@ -1,0 +1,73 @@
+package extra.i.component.ui.dialog;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import extra.i.component.base.BaseDialogFragmentWithDelegate;
+import extra.i.component.constants.Extras$HOME$COMMMAND;
+import extra.i.component.helper.ToastHelper;
+import extra.i.component.helper.UserHelper;
+import extra.i.shiju.home.activity.HomeActivity;
+
+/**
+ * Confirmation shown after registering, with a button to go home and a button to close. Its
+ * builder must be set before the view state is applied, or the message and home paths fail.
+ */
+public class RegisterSuccessDialog extends BaseDialogFragmentWithDelegate {
+
+    private RegisterSuccessDialog$Builder builder;
+
+    @Bind(R.id.index_btn)
+    Button indexBtn;
+    @Bind(R.id.index_qual)
+    Button indexQual;
+    @Bind(R.id.dialog_content)
+    TextView dialogContent;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.register_success_dialog;
+    }
+
+    @Override
+    public void onViewState(Bundle savedInstanceState) {
+        super.onViewState(savedInstanceState);
+
+        // Shows whatever message the builder carries; builder must be non-null here.
+        dialogContent.setText(builder.message);
+
+    }
+
+
+
+    @OnClick(R.id.index_btn)
+    void goIndex() {
+
+        // The "command" extra tells HomeActivity which command to run; this one carries no
+        // argument.
+        Intent intent = new Intent(getActivity(), HomeActivity.class);
+        intent.putExtra("command", Extras$HOME$COMMMAND.nullArgCommand);
+        startActivity(intent);
+
+        // Both this dialog and the login dialog underneath are closed, so that the user does not
+        // land back on the login form.
+        dismiss();
+        builder.loginDialog.dismiss();
+    }
+
+    @OnClick(R.id.index_qual)
+    void goQual() {
+        // Closing happens first; the toast only prompts and never reopens anything.
+        dismiss();
+        if(!UserHelper.isLoggedIn()){
+            ToastHelper.show("请先登录");
+        }
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package extra.i.component.web.protocol.impl;
+
+import extra.i.component.web.WebInterface;
+import extra.i.component.web.bean.WebResult;
+import extra.i.component.web.protocol.BaseProtocolInstance;
+import extra.i.component.web.protocol.param.CertificationParam;
+
+/**
+ * 信用钱包征信授权，基本信息
+ */
+public class CreditBaseExecute extends BaseProtocolInstance<CertificationParam> {
+
+    @Override
+    public WebResult execute(WebInterface webInterface, CertificationParam certificationParam) {
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package extra.i.shiju.account.activity;
+
+import extra.i.common.http.IResult;
+
+/**
+ * Result for a failed or empty cart load, carrying a fixed error string.
+ */
+class CartLoadFailureResult implements IResult {
+    final LoadCartTask task;
+
+    CartLoadFailureResult(LoadCartTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public String getMessage() {
+        return null;
+    }
+
+    @Override
+    public Object getData() {
+        return null;
+    }
+
+    @Override
+    public String getErrorMessage() {
+        return task.activity.getString(2131296478);
+    }
+
+    @Override
+    public boolean isSuccess() {
+        return false;
+    }
+}

@@ -1,0 +1,141 @@
+package extra.i.shiju.account.activity;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import extra.i.component.base.TempBaseActivity;
+import extra.i.component.cdi.cmp.ActivityComponent;
+import extra.i.component.helper.ToastHelper;
+import extra.i.component.helper.UIHelper;
+import extra.i.component.helper.UserHelper;
+import extra.i.component.listener.PsdVisibleChangeListener;
+import extra.i.component.ui.widget.SendSmsSimpleButton;
+import extra.i.shiju.account.model.User;
+import extra.i.shiju.account.presenter.PasswordPresenter;
+import extra.i.shiju.common.presenter.AuthCodePresenter;
+
+import javax.inject.Inject;
+
+/**
+ * Screen for resetting the password of the logged-in user's phone number; it also supplies the
+ * phone to the auth-code presenter through getPhone.
+ */
+public class ResetPasswordActivity extends TempBaseActivity implements TextWatcher, AuthCodePresenter.AuthCodeAct {
+    private User user;
+    //验证码界面
+    @Inject
+    AuthCodePresenter mAuthCodePresenter;
+
+    @Inject
+    PasswordPresenter passwordPresenter;
+    private Button submitButton;
+    /**
+     * Package-visible so the submit listener can read the three inputs directly.
+     */
+    EditText authCodeEdit, passwordEdit, confirmPasswordEdit;
+    private SendSmsSimpleButton sendSmsButton;
+    /**
+     * Only set in onResume when the user has a telephone; otherwise it stays null and is passed as
+     * null to both presenters.
+     */
+    String phone;
+    private TextView phoneTextView;
+
+    @Override
+    public void inject(ActivityComponent component) {
+        component.injectResetPasswordActivity(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2130968707;
+    }
+
+    @Override
+    public void saveState(Bundle savedInstance) {
+        setTitle(getString(2131296381));
+        initViews();
+    }
+
+    public void initViews() {
+        sendSmsButton = (SendSmsSimpleButton) findViewById(2131755605);
+        phoneTextView = (TextView) findViewById(2131755604);
+        submitButton = (Button) findViewById(2131755608);
+        authCodeEdit = (EditText) findViewById(2131755203);
+        confirmPasswordEdit = (EditText) findViewById(2131755607);
+        passwordEdit = (EditText) findViewById(2131755606);
+        ImageButton passwordShow =  (ImageButton) findViewById(2131755178);
+        ImageButton confirmPasswordShow = (ImageButton) findViewById(2131755180);
+        passwordShow.setOnClickListener(new PsdVisibleChangeListener(passwordShow, passwordEdit));
+        confirmPasswordShow.setOnClickListener(new PsdVisibleChangeListener(confirmPasswordShow, confirmPasswordEdit));
+        confirmPasswordEdit.addTextChangedListener(this);
+        authCodeEdit.addTextChangedListener(this);
+        passwordEdit.addTextChangedListener(this);
+        submitButton.setOnClickListener(new ResetPasswordSubmitListener(this));
+        // Called once here so the submit button starts in the right state before any text is
+        // typed; afterTextChanged keeps it current after that.
+        UIHelper.updateButtonState(submitButton, authCodeEdit, passwordEdit, confirmPasswordEdit);
+        sendSmsButton.setOnClickListener(new AuthCodeClickListener(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The user is re-read on every resume, so a phone changed elsewhere is shown when the
+        // screen comes back.
+        if (UserHelper.isLoggedIn()) {
+            user = UserHelper.getUser();
+        }
+        if (user != null && !TextUtils.isEmpty(user.getTelephone())) {
+            phone = user.getTelephone();
+            // A short number only raises a toast and does not return, so substring(7) below still
+            // runs and throws for a length under 7.
+            if (phone.length() < 11) {
+                ToastHelper.showResource(2131296355);
+            }
+            // The middle digits are masked, e.g. "13812345678" is shown as "138****5678".
+            phoneTextView.setText(getString(2131296400, phone.substring(0, 3) + "****" + phone.substring(7)));
+            sendSmsButton.setPhone(phone);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Fires for any of the three watched fields, so all three are re-checked on each edit.
+        UIHelper.updateButtonState(submitButton, authCodeEdit, passwordEdit, confirmPasswordEdit);
+    }
+
+    @Override
+    public void setButtonText(String text, boolean enabled) {
+        sendSmsButton.setState(text, enabled);
+    }
+
+    /**
+     * This screen never shows an image code, so the request is ignored.
+     */
+    @Override
+    public void onImageCodeRequired(boolean required) {
+        //do nothing
+    }
+
+    @Override
+    public String getPhone() {
+        return phone;
+    }
+}

@@ -1,0 +1,23 @@
+package extra.i.shiju.account.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler for the card row, forwarding to the same onClick(View).
+ */
+class TiXianActivity$$ViewBinder$2 extends DebouncingOnClickListener {
+  final TiXianActivity$$ViewBinder binder;
+  final TiXianActivity target;
+
+  TiXianActivity$$ViewBinder$2(TiXianActivity$$ViewBinder binder, TiXianActivity target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.target.onClick(view);
+  }
+}

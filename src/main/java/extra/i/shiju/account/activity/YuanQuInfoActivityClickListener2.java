@@ -1,0 +1,23 @@
+package extra.i.shiju.account.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler for the policy tab, which forwards the tapped view to the activity.
+ */
+class YuanQuInfoActivityClickListener2 extends DebouncingOnClickListener {
+    private final YuanQuInfoActivity$$ViewBinder binder;
+    private final YuanQuInfoActivity activity;
+    YuanQuInfoActivityClickListener2(YuanQuInfoActivity$$ViewBinder binder, YuanQuInfoActivity activity) {
+        super();
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,23 @@
+package extra.i.shiju.common.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Listener for the runtime log; debounced against repeat taps.
+ */
+class AppDebugActivity$$ViewBinder$5 extends DebouncingOnClickListener {
+  final AppDebugActivity$$ViewBinder binder;
+  final AppDebugActivity target;
+
+  AppDebugActivity$$ViewBinder$5(AppDebugActivity$$ViewBinder binder, AppDebugActivity target) {
+    this.binder = binder;
+    this.target = target;
+  }
+  
+  @Override
+  public void doClick(View view) {
+    target.runtimeLog();
+  }
+}

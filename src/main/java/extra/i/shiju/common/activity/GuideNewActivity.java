@@ -1,0 +1,134 @@
+package extra.i.shiju.common.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import extra.i.component.base.TempBaseActivity;
+import extra.i.component.cdi.cmp.ActivityComponent;
+import extra.i.component.constants.Logs;
+import extra.i.component.constants.SpKeys;
+import extra.i.component.helper.SPHelper;
+import extra.i.component.helper.UIHelper;
+import extra.i.component.ui.materialshowcaseview.MaterialShowcaseView;
+import extra.i.component.ui.materialshowcaseview.shape.RectangleShape;
+
+/**
+ * Step-by-step highlight of five home buttons; each click hides the current overlay and shows the
+ * next, and the last one finishes.
+ */
+public class GuideNewActivity extends TempBaseActivity {
+
+    MaterialShowcaseView showcaseView1;
+    MaterialShowcaseView showcaseView2;
+    MaterialShowcaseView showcaseView3;
+    MaterialShowcaseView showcaseView4;
+    MaterialShowcaseView showcaseView5;
+    /**
+     * Truncated to int, so a density of 2.75 becomes 2 and every derived offset shrinks with it.
+     */
+    private int density = 0;
+
+    @Override
+    public int getLayoutId() {
+        return 2130968832;
+    }
+
+    @Override
+    public void inject(ActivityComponent cmp) {
+        cmp.injectGuideNewActivity(this);
+    }
+
+    @Override
+    public void saveState(Bundle savedInstanceState) {
+        super.saveState(savedInstanceState);
+        // With density 3, the first image offset is 20 * 3 / 3 = 20 and the others 80 * 3 / 3 =
+        // 80; integer division drops any remainder.
+        density = (int) getResources().getDisplayMetrics().density;
+        Button homeCountBtn = (Button) findViewById(2131756006);
+        Button consultBtn = (Button) findViewById(2131756007);
+        Button bowserBtn = (Button) findViewById(2131756008);
+        Button accountBtn = (Button) findViewById(2131756009);
+        Button messageBtn = (Button) findViewById(2131756010);
+
+        // Only the first overlay is shown now; the other four are built and shown in turn from the
+        // click handlers.
+        showcaseView1 = new MaterialShowcaseView.Builder(this)
+                .setTarget(homeCountBtn).setShape(new RectangleShape(1000, 350, density)).setPadding(12)
+                .setDismissText("").setContentText("")
+                .setImage(2130838123, new MaterialShowcaseView.Position(0, 20 * density / 3, false))
+                .setContentText(UIHelper.getString(2131689602)).setDismissText(UIHelper.getString(2131689489))
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Logs.defaultsScheduler.log("g1");
+                        showcaseView1.hide();
+                        // showcaseView2 is assigned right after this statement, and the click
+                        // cannot happen before then, so it is not null here.
+                        showcaseView2.show(GuideNewActivity.this);
+                    }
+                }).show();
+        showcaseView2 = new MaterialShowcaseView.Builder(this)
+                .setTarget(consultBtn).setShape(new RectangleShape(200, 250, density)).setPadding(5)
+                .setDismissText("").setContentText("")
+                .setImage(2130838124, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
+                .setContentText(UIHelper.getString(2131689602)).setDismissText(UIHelper.getString(2131689489))
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Logs.defaultsScheduler.log("g2");
+                        showcaseView2.hide();
+                        showcaseView3.show(GuideNewActivity.this);
+                    }
+                }).build();
+        showcaseView3 = new MaterialShowcaseView.Builder(this)
+                .setTarget(bowserBtn).setShape(new RectangleShape(250, 240, density)).setPadding(1)
+                .setDismissText("").setContentText("")
+                .setImage(2130838125, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
+                .setContentText(UIHelper.getString(2131689602)).setDismissText(UIHelper.getString(2131689489))
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Logs.defaultsScheduler.log("g3");
+                        showcaseView3.hide();
+                        showcaseView4.show(GuideNewActivity.this);
+                    }
+                }).build();
+        showcaseView4 = new MaterialShowcaseView.Builder(this)
+                .setTarget(accountBtn).setShape(new RectangleShape(250, 240, density)).setPadding(1)
+                .setDismissText("").setContentText("")
+                .setImage(2130838126, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
+                .setContentText(UIHelper.getString(2131689602)).setDismissText(UIHelper.getString(2131689489))
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Logs.defaultsScheduler.log("g4");
+                        showcaseView4.hide();
+                        showcaseView5.show(GuideNewActivity.this);
+                    }
+                }).build();
+        showcaseView5 = new MaterialShowcaseView.Builder(this)
+                .setTarget(messageBtn).setShape(new RectangleShape(250, 240, density)).setPadding(1)
+                .setDismissText("").setContentText("")
+                .setImage(2130838127, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
+                .setContentText(UIHelper.getString(2131689602)).setDismissText(UIHelper.getString(2131689489))
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Storing the guide key marks the guide as seen; it is written before
+                        // finishing so a close right after still keeps it.
+                        SPHelper.putInt2("guide_key", SpKeys.typeKey.intValue());
+                        showcaseView5.hide();
+                        // Turns off the transition animation before finish so the guide closes
+                        // without one.
+                        setTransitionEnabled(false);
+                        finish();
+                    }
+                }).build();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // 引导期间屏蔽返回键
+    }
+}

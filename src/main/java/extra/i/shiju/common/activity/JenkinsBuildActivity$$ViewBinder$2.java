@@ -1,0 +1,25 @@
+package extra.i.shiju.common.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener that forwards a debounced tap to updateNow.
+ */
+class JenkinsBuildActivity$$ViewBinder$2 extends DebouncingOnClickListener {
+  final JenkinsBuildActivity$$ViewBinder binder;
+  final JenkinsBuildActivity target;
+  
+  JenkinsBuildActivity$$ViewBinder$2(JenkinsBuildActivity$$ViewBinder binder, JenkinsBuildActivity target)
+  {
+    this.binder = binder;
+    this.target = target;
+  }
+  
+  @Override
+  public void doClick(View view)
+  {
+    this.target.updateNow();
+  }
+}

@@ -1,0 +1,24 @@
+package extra.i.shiju.common.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards the build entry click to checkBuild.
+ */
+class SettingActivity$$ViewBinder$2 extends DebouncingOnClickListener {
+  final SettingActivity$$ViewBinder binder;
+
+  final SettingActivity target;
+
+  SettingActivity$$ViewBinder$2(SettingActivity$$ViewBinder binder, SettingActivity target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.checkBuild();
+  }
+}

@@ -1,0 +1,24 @@
+package extra.i.shiju.common.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards the feedback entry click to toAdvise.
+ */
+class SettingActivity$$ViewBinder$4 extends DebouncingOnClickListener {
+  final SettingActivity$$ViewBinder binder;
+
+  final SettingActivity target;
+
+  SettingActivity$$ViewBinder$4(SettingActivity$$ViewBinder binder, SettingActivity target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.toAdvise();
+  }
+}

@@ -1,0 +1,26 @@
+package extra.i.shiju.home.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on the licence row to goLisence. DebouncingOnClickListener drops
+ * repeat clicks that come too quickly.
+ */
+class HomeMineFragment$$ViewBinder$2 extends DebouncingOnClickListener {
+  final HomeMineFragment$$ViewBinder binder;
+
+  final HomeMineFragment target;
+
+  HomeMineFragment$$ViewBinder$2(HomeMineFragment$$ViewBinder binder, HomeMineFragment target) {
+    super();
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.target.goLisence();
+  }
+}

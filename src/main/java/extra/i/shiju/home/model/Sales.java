@@ -1,0 +1,56 @@
+package extra.i.shiju.home.model;
+
+import java.io.Serializable;
+
+/**
+ * Every flag is kept as a String, so callers compare text values rather than booleans.
+ */
+public class Sales implements Serializable {
+
+    private String canClose;
+    private String needPopup;
+    private String url;
+    private String popupType;
+    private String href;
+
+
+    public void setCanClose(String canClose) {
+        this.canClose = canClose;
+    }
+
+    public void setNeedPopup(String needPopup) {
+        this.needPopup = needPopup;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getCanClose() {
+        return canClose;
+    }
+
+    public String getNeedPopup() {
+        return needPopup;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getPopupType() {
+        return popupType;
+    }
+
+    public void setPopupType(String popupType) {
+        this.popupType = popupType;
+    }
+
+    public String getHref() {
+        return href;
+    }
+
+    public void setHref(String href) {
+        this.href = href;
+    }
+}
