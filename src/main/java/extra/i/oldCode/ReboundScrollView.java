@@ -1,5 +1,6 @@
 package extra.i.oldCode;
 
+import extra.i.shiju.R;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Handler;

@@ -1,5 +1,6 @@
 package extra.i.component.base;
 
+import extra.i.component.R;
 import butterknife.Bind;
 
 import extra.i.component.ui.AboveView;

@@ -1,5 +1,6 @@
 package extra.i.component.base;
 
+import extra.i.component.R;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;

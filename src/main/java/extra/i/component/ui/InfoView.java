@@ -1,5 +1,6 @@
 package extra.i.component.ui;
 
+import extra.i.component.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;

@@ -1,5 +1,6 @@
 package extra.i.component.ui.dialog;
 
+import extra.i.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;

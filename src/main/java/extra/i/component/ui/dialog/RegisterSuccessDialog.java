@@ -1,5 +1,6 @@
 package extra.i.component.ui.dialog;
 
+import extra.i.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;

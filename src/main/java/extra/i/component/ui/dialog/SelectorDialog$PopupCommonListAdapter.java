@@ -1,5 +1,6 @@
 package extra.i.component.ui.dialog;
 
+import extra.i.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

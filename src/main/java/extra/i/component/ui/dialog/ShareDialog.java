@@ -1,5 +1,6 @@
 package extra.i.component.ui.dialog;
 
+import extra.i.R;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;

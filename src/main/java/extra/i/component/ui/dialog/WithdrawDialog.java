@@ -1,5 +1,6 @@
 package extra.i.component.ui.dialog;
 
+import extra.i.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package extra.i.component.ui.toast;
 
+import extra.i.component.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;

@@ -1,5 +1,6 @@
 package extra.i.shiju.account.activity;
 
+import extra.i.shiju.R;
 import android.view.View;
 
 import extra.i.component.base.ILoading;

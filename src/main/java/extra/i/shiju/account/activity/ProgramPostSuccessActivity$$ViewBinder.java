@@ -1,5 +1,6 @@
 package extra.i.shiju.account.activity;
 
+import extra.i.shiju.R;
 import butterknife.ButterKnife.Finder;
 
 import extra.i.component.base.TempBaseActivity$$ViewBinder;

@@ -1,5 +1,6 @@
 package extra.i.shiju.account.activity;
 
+import extra.i.shiju.R;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;

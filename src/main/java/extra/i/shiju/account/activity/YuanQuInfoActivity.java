@@ -1,5 +1,6 @@
 package extra.i.shiju.account.activity;
 
+import extra.i.shiju.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;

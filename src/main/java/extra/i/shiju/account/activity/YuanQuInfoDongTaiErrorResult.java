@@ -1,5 +1,6 @@
 package extra.i.shiju.account.activity;
 
+import extra.i.shiju.R;
 import extra.i.common.http.IResult;
 
 class YuanQuInfoDongTaiErrorResult implements IResult {

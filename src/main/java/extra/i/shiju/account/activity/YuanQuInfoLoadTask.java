@@ -1,5 +1,6 @@
 package extra.i.shiju.account.activity;
 
+import extra.i.shiju.R;
 import extra.i.component.base.ILoading;
 import extra.i.component.helper.ToastHelper;
 import extra.i.component.thread.SimpleTask;

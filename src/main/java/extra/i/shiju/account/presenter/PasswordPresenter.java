@@ -1,5 +1,6 @@
 package extra.i.shiju.account.presenter;
 
+import extra.i.shiju.R;
 import android.text.TextUtils;
 
 import javax.inject.Inject;

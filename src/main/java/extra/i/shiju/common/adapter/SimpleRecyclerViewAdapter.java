@@ -1,5 +1,6 @@
 package extra.i.shiju.common.adapter;
 
+import extra.i.shiju.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;

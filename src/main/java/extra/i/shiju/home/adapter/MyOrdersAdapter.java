@@ -1,5 +1,6 @@
 package extra.i.shiju.home.adapter;
 
+import extra.i.shiju.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;

@@ -1,5 +1,6 @@
 package extra.i.shiju.home.adapter;
 
+import extra.i.shiju.R;
 import android.content.Context;
 import android.widget.TextView;
 

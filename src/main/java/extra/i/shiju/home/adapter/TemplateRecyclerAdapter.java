@@ -1,5 +1,6 @@
 package extra.i.shiju.home.adapter;
 
+import extra.i.shiju.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package extra.i.shiju.home.adapter;
 
+import extra.i.shiju.R;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.text.Html;

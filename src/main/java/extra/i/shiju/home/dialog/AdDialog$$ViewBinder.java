@@ -1,5 +1,6 @@
 package extra.i.shiju.home.dialog;
 
+import extra.i.shiju.R;
 import android.view.View;
 
 import butterknife.ButterKnife$Finder;

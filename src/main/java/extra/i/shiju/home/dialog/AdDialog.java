@@ -1,5 +1,6 @@
 package extra.i.shiju.home.dialog;
 
+import extra.i.shiju.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;

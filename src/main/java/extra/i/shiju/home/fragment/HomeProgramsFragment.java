@@ -1,5 +1,6 @@
 package extra.i.shiju.home.fragment;
 
+import extra.i.shiju.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;

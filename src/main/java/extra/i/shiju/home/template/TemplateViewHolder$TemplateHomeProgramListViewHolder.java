@@ -1,5 +1,6 @@
 package extra.i.shiju.home.template;
 
+import extra.i.shiju.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;

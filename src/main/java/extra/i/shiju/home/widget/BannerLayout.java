@@ -1,5 +1,6 @@
 package extra.i.shiju.home.widget;
 
+import extra.i.shiju.R;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;

@@ -1,5 +1,6 @@
 package extra.i.shiju.home.widget;
 
+import extra.i.shiju.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
