@@ -21,9 +21,9 @@ public class AccessTokenKeeper {
 				"com_weibo_sdk_android", Context.MODE_APPEND);
 		SharedPreferences.Editor editor = pref.edit();
 
-		editor.putString("uid", accessToken.b());
-		editor.putString("access_token", accessToken.c());
-		editor.putLong("expires_in", accessToken.d());
+		editor.putString("uid", accessToken.getUid());
+		editor.putString("access_token", accessToken.getToken());
+		editor.putLong("expires_in", accessToken.getExpiresTime());
 
 		// commit() writes synchronously, so a readAccessToken call right after this sees the new
 		// values.
@@ -41,9 +41,9 @@ public class AccessTokenKeeper {
 
 		// Missing keys come back as empty strings and a zero expiry, so a token is returned even
 		// if none was ever written.
-		accessToken.a(pref.getString("uid", ""));
-		accessToken.b(pref.getString("access_token", ""));
-		accessToken.a(pref.getLong("expires_in", 0));
+		accessToken.setUid(pref.getString("uid", ""));
+		accessToken.setToken(pref.getString("access_token", ""));
+		accessToken.setExpiresTime(pref.getLong("expires_in", 0));
 
 		return accessToken;
 	}

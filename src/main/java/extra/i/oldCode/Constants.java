@@ -2,6 +2,8 @@ package extra.i.oldCode;
 
 import android.app.Activity;
 
+import extra.i.oldCode.model.ReturnObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,5 +63,30 @@ public class Constants {
 	public static String lastValue = "";
 
 	public static String nidKey = "nid";
+
+	/**
+	 * 旧接口登录后返回的会话 (sessid, session_name, token), 随后的请求都带上它们
+	 */
+	public static String LOGIN_SESSION_ID = "";
+	public static String LOGIN_SESSION_NAME = "";
+	public static String LOGIN_TOKEN = "";
+	/**
+	 * 登录时返回的热门关键字, 以逗号分隔
+	 */
+	public static String TOP_KEYWORDS = "";
+
+	/**
+	 * 第三方登录的平台类型, 都大于 0
+	 */
+	public static final int TYPE_QQ = 1;
+	public static final int TYPE_WEIXIN = 2;
+	public static final int TYPE_WEIBO = 3;
+
+	public static String deviceInfo;
+	public static String cachedDeviceInfo;
+	/**
+	 * 用户确认升级时的版本检查结果, 下载服务从中取下载地址
+	 */
+	public static ReturnObject updateInfo;
 
 }

@@ -21,6 +21,10 @@ public abstract class HttpScheduler {
 
 	private IRequestListener listener;
 
+	public void setListener(IRequestListener listener) {
+		this.listener = listener;
+	}
+
 	/**
 	 * Pending calls are registered only when both keys are non-null, and only those can later be
 	 * cancelled by key1.

@@ -23,8 +23,8 @@ import extra.i.component.helper.LoadingHelper;
 import extra.i.component.helper.TaskHelper;
 import extra.i.component.listener.ShakeListener;
 import extra.i.component.ui.dialog.CommonDialog;
-import extra.i.component.ui.dialog.CommonDialog$CustomerDialogBtn;
-import extra.i.component.ui.dialog.CommonDialog$DialogBtn;
+import extra.i.component.ui.dialog.CommonDialog.CustomerDialogBtn;
+import extra.i.component.ui.dialog.CommonDialog.DialogBtn;
 import extra.i.shiju.common.activity.SplashActivity;
 import extra.i.shiju.home.activity.HomeActivity;
 
@@ -52,7 +52,9 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
         // while building the view.
         onHandleExtras(getIntent().getExtras());
         //事件注册
-        EventHelper.register(this);
+        if (useEventBus()) {
+            EventHelper.register(this);
+        }
         // Injection runs before createViewDelegate, so the delegate may use injected fields.
         ActivityComponent component = CDI.activityComponent(this);
         inject(component);
@@ -70,7 +72,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
             viewDelegate.restoreState(savedInstanceState, arguments);
         }
         //管理activity个数
-        ActivityHelper.addActivity(this);
+        ActivityHelper.push(this);
         onTitleReceived("onCreate");
     }
 
@@ -81,7 +83,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
      */
     private void onTitleReceived(String period) {
         int size = ActivityHelper.getActivityCount();
-        Logs.baseScheduler.log("className=%s,period=%s,taskid= %d,isTaskRoot= %b,activity size= %d", getLocalClassName(), period, getTaskId(), isTaskRoot(), size);
+        Logs.base.log("className=%s,period=%s,taskid= %d,isTaskRoot= %b,activity size= %d", getLocalClassName(), period, getTaskId(), isTaskRoot(), size);
     }
 
     public void setTransitionEnabled(boolean transitionEnabled) {
@@ -125,14 +127,16 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
         }
 
         //取消所有任务
-        TaskHelper.cancel(getPageName());
+        TaskHelper.cancel(getGroupName());
         //取消所有http
-        HttpHelper.sendInBackground(getPageName());
+        HttpHelper.sendInBackground(getGroupName());
         //事件反注册
-        EventHelper.unregister(this);
+        if (useEventBus()) {
+            EventHelper.unregister(this);
+        }
         super.onDestroy();
         //管理activity个数
-        ActivityHelper.removeActivity(this);
+        ActivityHelper.remove(this);
         onTitleReceived("onDestroy");
     }
 
@@ -142,7 +146,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
      * @return
      */
     @Override
-    public String getPageName() {
+    public String getGroupName() {
         // This name is the key used for task and HTTP cleanup. Overriding it changes what
         // onDestroy cancels.
         return getLocalClassName();
@@ -168,8 +172,8 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
         if (!isActivityAlive()) {
             return;
         }
-        Logs.baseScheduler.log("tag" + this.getClass().getSimpleName());
-        DialogHelper.showTokenErrorDialog(this);
+        Logs.base.log("tag" + this.getClass().getSimpleName());
+        DialogHelper.showLoginErrorDialog(this);
     }
 
     /**
@@ -187,7 +191,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
         if (!isActivityAlive()) {
             return;
         }
-        DialogHelper.showUpdateDialog(this,event.updateInfo);
+        DialogHelper.showUpdateDialog(this,event.appUpdate);
     }
 
     public void onEventMainThread(final ShowHomeEvent event) {
@@ -196,7 +200,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
         }
         // The button handler returns true after goHome, and the dialog can be dismissed by
         // cancelling.
-        CommonDialog.with(this).setGravity(Gravity.CENTER).setMessage((CharSequence) event.message).setButtons(new CommonDialog$DialogBtn[]{new CommonDialog$CustomerDialogBtn(2131296373) {
+        CommonDialog.with(this).setGravity(Gravity.CENTER).setMessage((CharSequence) event.tab).setButtons(new CommonDialog.DialogBtn[]{new CommonDialog.CustomerDialogBtn(2131296373) {
             @Override
             public boolean onClick(IDialog dialog) {
                 goHome();
@@ -206,7 +210,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
     }
 
     private boolean isActivityAlive() {
-        return ActivityHelper.isActivityAlive(this);
+        return ActivityHelper.isTop(this);
     }
 
     private void goHome() {
@@ -307,6 +311,13 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
             shakeListener.stop();
             shakeListener = null;
         }
+    }
+
+    /**
+     * 是否注册事件总线（接收登录异常、退出、升级、回首页事件）
+     */
+    protected boolean useEventBus() {
+        return true;
     }
 
     protected boolean isShakeEnabled() {

@@ -34,7 +34,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IDial
     private BaseViewDelegate viewDelegate;
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return super.getActivity();
     }
 
@@ -59,7 +59,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IDial
         if (isViewCacheEnabled() && view != null) {
             result = view;
         } else if (viewDelegate == null) {
-            Logs.baseScheduler.log("视图代理类为空");
+            Logs.base.log("视图代理类为空");
             result = super.onCreateView(inflater, container, savedInstanceState);
         } else {
             viewDelegate.inflateView(inflater, container, savedInstanceState);
@@ -101,13 +101,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements IDial
             viewDelegate = null;
         }
         //取消所有任务
-        TaskHelper.cancel(getPageName());
+        TaskHelper.cancel(getGroupName());
         //取消所有http
-        HttpHelper.sendInBackground(getPageName());
+        HttpHelper.sendInBackground(getGroupName());
     }
 
     @Override
-    public String getPageName() {
+    public String getGroupName() {
         return getClass().getSimpleName();
     }
 

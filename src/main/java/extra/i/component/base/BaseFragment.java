@@ -26,7 +26,7 @@ public abstract class BaseFragment extends Fragment implements IFragment, ILoadi
     private Activity hostActivity;
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return super.getActivity();
     }
 
@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment implements IFragment, ILoadi
         if (isViewCacheEnabled() && view != null) {
             result = view;
         } else if (viewDelegate == null) {
-            Logs.baseScheduler.log("视图代理类为空");
+            Logs.base.log("视图代理类为空");
             result = super.onCreateView(inflater, container, savedInstanceState);
         } else {
             viewDelegate.inflateView(inflater, container, savedInstanceState);
@@ -103,17 +103,17 @@ public abstract class BaseFragment extends Fragment implements IFragment, ILoadi
     }
 
     /**
-     * Cancels by getPageName. Subclasses overriding this should keep these calls.
+     * Cancels by getGroupName. Subclasses overriding this should keep these calls.
      */
     protected void cleanup() {
         //取消所有任务
-        TaskHelper.cancel(getPageName());
+        TaskHelper.cancel(getGroupName());
         //取消所有http
-        HttpHelper.sendInBackground(getPageName());
+        HttpHelper.sendInBackground(getGroupName());
     }
 
     @Override
-    public String getPageName() {
+    public String getGroupName() {
         return getClass().getSimpleName();
     }
 
@@ -176,7 +176,7 @@ public abstract class BaseFragment extends Fragment implements IFragment, ILoadi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Applies window insets to views created after the first inset dispatch.
-        ViewCompat.requestApplyInsets(view);
+        view.requestApplyInsets();
     }
 
     @Override

@@ -170,7 +170,7 @@ public abstract class BasePresenter<T extends IView> implements View.OnClickList
   @Deprecated
   protected <T> void runNamedApiTask(String name, ApiTask<T> task) {
     // The task is attached to the activity before execution; executeNamedApiTask skips this step.
-    if (task != null) task.attach(baseActivity);
+    if (task != null) task.setLoading(baseActivity);
     TaskHelper.execute(group.getGroupName(), name, task);
   }
 

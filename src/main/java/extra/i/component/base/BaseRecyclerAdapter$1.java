@@ -17,7 +17,7 @@ class BaseRecyclerAdapter$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = this.viewHolder.d();
+        int position = this.viewHolder.getAdapterPosition();
         // Clicks are dropped while no listener is set.
         if (this.adapter.onItemClickEvent != null) {
             this.adapter.onItemClickEvent.onItemClick(view, position);

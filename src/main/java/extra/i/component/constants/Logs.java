@@ -39,6 +39,8 @@ public interface Logs {
 
     LogScheduler payScheduler = LogHelper.createScheduler("pay").addPrinter(SaveLoggerPrinter.getInstance());
 
+    LogScheduler home = LogHelper.createScheduler("home");
+
     //记录server日志
     LogScheduler serverScheduler = LogHelper.createScheduler("server");
 }

@@ -67,24 +67,24 @@ public final class RuntimeLogDao extends AbstractDao<RuntimeLog, Void> {
 		// statement would keep the previous entity's value and write it instead of NULL.
 		stmt.clearBindings();
 
-		final String tag = entity.getTag();
+		final String tag = entity.getMessage();
 		if (tag != null) {
 			// Bind positions are 1-based and follow the column order in createTable, so TAG is 1
 			// while its cursor offset is 0.
 			stmt.bindString(1, tag);
 		}
 
-		final String type = entity.getType();
+		final String type = entity.getStackTrace();
 		if (type != null) {
 			stmt.bindString(2, type);
 		}
 
-		final String environment = entity.getEnvironment();
+		final String environment = entity.getThreadName();
 		if (environment != null) {
 			stmt.bindString(3, environment);
 		}
 
-		final String message = entity.getMessage();
+		final String message = entity.getSource();
 		if (message != null) {
 			stmt.bindString(4, message);
 		}
@@ -100,7 +100,7 @@ public final class RuntimeLogDao extends AbstractDao<RuntimeLog, Void> {
 	@Override
 	protected void attachEntity(final RuntimeLog entity) {
 		super.attachEntity(entity);
-		entity.setDaoSession(daoSession);
+		entity.attachSession(daoSession);
 	}
 
 	/** @inheritdoc */
@@ -129,10 +129,10 @@ public final class RuntimeLogDao extends AbstractDao<RuntimeLog, Void> {
 	/** @inheritdoc */
 	@Override
 	public void readEntity(final Cursor cursor, final RuntimeLog entity, final int offset) {
-		entity.setTag(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-		entity.setType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-		entity.setEnvironment(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-		entity.setMessage(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+		entity.setMessage(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+		entity.setStackTrace(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+		entity.setThreadName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+		entity.setSource(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
 		entity.setTime(!cursor.isNull(offset + 4) ? new Date(cursor.getLong(offset + 4)) : null);
 	}
 

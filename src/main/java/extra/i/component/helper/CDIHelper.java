@@ -48,7 +48,7 @@ public final class CDIHelper {
 
 
     private CDIHelper() {
-        CDI.getAppComponent().inject(this);
+        CDI.getAppComponent().injectCDIHelper(this);
     }
 
     public synchronized static CDIHelper getInstance() {

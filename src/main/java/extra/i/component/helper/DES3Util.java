@@ -25,8 +25,8 @@ public class DES3Util {
             InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         String secretKey = "REPLACE_WITH_24_BYTE_KEY";
         String iv = "IV_VALUE";
-        Logs.componentScheduler.log("secretkey.length=" + secretKey.length());
-        Logs.componentScheduler.log("iv.length=" + iv.length());
+        Logs.component.log("secretkey.length=" + secretKey.length());
+        Logs.component.log("iv.length=" + iv.length());
         DESedeKeySpec dks = new DESedeKeySpec(secretKey.getBytes());
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("desede");
         SecretKey key = keyFactory.generateSecret(dks);

@@ -282,6 +282,14 @@ public class DeviceHelper {
     }
 
     /***
+     * 设备信息：机型、系统版本、屏幕、app版本、渠道
+     */
+    public static String getDeviceInfo(Activity activity) {
+        return getDeviceModel() + ";" + getAndroidVersion() + ";" + getScreenSize(activity) + ";"
+                + getAppVersionName() + ";" + getChannel();
+    }
+
+    /***
      * 获取屏幕宽度
      */
     public static int getScreenWidth(Activity activity) {

@@ -10,7 +10,11 @@ import extra.i.component.ui.dialog.CommonDialog;
 import extra.i.component.ui.dialog.DownloadProgressDialog;
 import extra.i.component.ui.dialog.ImagePreviewDialog;
 import extra.i.component.ui.dialog.ListBottomDialog;
+import extra.i.component.ui.dialog.ListBottomDialog$ListAdapter;
+import extra.i.component.ui.dialog.ListBottomDialog$OnItemClickListener;
 import extra.i.component.ui.dialog.ListBottomWithImgDialog;
+import extra.i.component.ui.dialog.ListBottomWithImgDialog$ListAdapter;
+import extra.i.component.ui.dialog.ListBottomWithImgDialog$OnItemClickListener;
 import extra.i.oldCode.model.BaseInfo;
 import extra.i.shiju.common.model.AppUpdate;
 
@@ -26,7 +30,7 @@ public class DialogHelper {
                     .setButtons(new CommonDialog.CustomerDialogBtn(2131296717), new CommonDialog.CustomerDialogBtn(2131296718) {
                         @Override
                         public boolean onClick(IDialog dialog) {
-                            DownloadProgressDialog.with(activity).setUrl(appUpdate.getDownloadUrl()).show();
+                            DownloadProgressDialog.with(activity).setUrl(appUpdate.getDownloadUrl()).build();
                             return true;
                         }
                     }).show().setCancelable(false);
@@ -37,7 +41,7 @@ public class DialogHelper {
                     .setButtons(new CommonDialog.CustomerDialogBtn(2131296718) {
                         @Override
                         public boolean onClick(IDialog dialog) {
-                            DownloadProgressDialog.with(activity).setUrl(appUpdate.getDownloadUrl()).show();
+                            DownloadProgressDialog.with(activity).setUrl(appUpdate.getDownloadUrl()).build();
                             return true;
                         }
                     }).show().setCancelable(false);
@@ -74,12 +78,12 @@ public class DialogHelper {
                 .show();
     }
 
-    public static ListBottomDialog showListBottomDialog(FragmentActivity activity, String title, List<String> lists, final int gravity, ListBottomDialog.OnItemClickListener onItemClickListener) {
-        return ListBottomDialog.with(activity).setTitle(title).setAdapter(new ListBottomDialog.ListAdapter(activity, lists, gravity), onItemClickListener).show();
+    public static ListBottomDialog showListBottomDialog(FragmentActivity activity, String title, List<String> lists, final int gravity, ListBottomDialog$OnItemClickListener onItemClickListener) {
+        return ListBottomDialog.builder(activity).setTitle(title).setAdapter(new ListBottomDialog$ListAdapter(activity, lists, gravity), onItemClickListener).show();
     }
 
     public static ImagePreviewDialog showImagePreviewDialog(FragmentActivity activity, String path) {
-        return ImagePreviewDialog.with(activity, path).show();
+        return ImagePreviewDialog.createBuilder(activity, path).build();
     }
 
     public static void dismissDialog(FragmentManager fm, String tag) {
@@ -90,7 +94,7 @@ public class DialogHelper {
     }
 
 
-    public static ListBottomWithImgDialog showListBottomWithImgDialog(FragmentActivity activity, String title, List<BaseInfo> lists, int gravity, ListBottomWithImgDialog.OnItemClickListener onItemClickListener) {
-        return ListBottomWithImgDialog.with(activity).setTitle(title).setAdapter(new ListBottomWithImgDialog.ListAdapter(activity, lists, gravity), onItemClickListener).show();
+    public static ListBottomWithImgDialog showListBottomWithImgDialog(FragmentActivity activity, String title, List<BaseInfo> lists, int gravity, ListBottomWithImgDialog$OnItemClickListener onItemClickListener) {
+        return ListBottomWithImgDialog.builder(activity).setTitle(title).setAdapter(new ListBottomWithImgDialog$ListAdapter(activity, lists, gravity), onItemClickListener).show();
     }
 }

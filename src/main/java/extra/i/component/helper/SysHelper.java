@@ -26,7 +26,7 @@ import java.io.InputStreamReader;
  */
 public class SysHelper {
     private static AxdDefaultInfo defaultInfo = new AxdDefaultInfo();
-    private static SysManager sysManager = CDIHelper.getInjector().sysManager;
+    private static SysManager sysManager = CDIHelper.getInstance().sysManager;
 
     /** Get default info, falling back to an empty one. */
     public static AxdDefaultInfo getAxdDefaultInfo() {

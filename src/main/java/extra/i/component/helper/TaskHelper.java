@@ -18,20 +18,20 @@ import java.util.concurrent.Callable;
  * 任务助手.
  */
 public class TaskHelper {
-    private static TaskScheduler scheduler = CDIHelper.getInjector().taskScheduler;
+    private static TaskScheduler scheduler = CDIHelper.getInstance().taskScheduler;
 
     /**
      * 撤销任务.
      */
     public static void cancel(String taskName) {
-        scheduler.log(taskName);
+        scheduler.cancel(taskName);
     }
 
     /**
      * 执行任务.
      */
     public static <T> AsyncTask<IResult<T>> execute(String group, String name, ApiTask<T> task) {
-        AsyncTask<IResult<T>> t = AsyncTask.create(task, task)
+        AsyncTask<IResult<T>> t = AsyncTask.create(task, task.asTaskCallback())
                 .setName(name)
                 .setGroup(group)
                 .setAutoStart(false);
@@ -47,7 +47,7 @@ public class TaskHelper {
      * @return {@link AsyncTask}
      */
     public static <T> AsyncTask<IResult<T>> execute(String taskGroupName, ApiTask<T> task) {
-        AsyncTask<IResult<T>> t = AsyncTask.create(task, task)
+        AsyncTask<IResult<T>> t = AsyncTask.create(task, task.asTaskCallback())
             .setGroup(taskGroupName)
             .setAutoStart(false);
         scheduler.post(t);
@@ -59,7 +59,7 @@ public class TaskHelper {
      */
     public static <T> AsyncTask<IResult<T>> execute(String name, String group, Callable<T> compute,
             ApiCallback<T> listener) {
-        AsyncTask task = AsyncTask.create(compute, listener)
+        AsyncTask task = AsyncTask.create(compute, listener.asTaskCallback())
                 .setGroup(group)
                 .setName(name)
                 .setAutoStart(false);
@@ -102,7 +102,7 @@ public class TaskHelper {
             public IResult call() {
                 return HttpHelper.execute(api, Maps.cache);
             }
-        }, cb).setName(taskName).setAutoStart(false);
+        }, cb.asTaskCallback()).setName(taskName).setAutoStart(false);
         scheduler.post(task);
         return task;
     }
@@ -116,7 +116,7 @@ public class TaskHelper {
             public IResult call() {
                 return HttpHelper.execute(api, params);
             }
-        }, cb).setName(taskName).setGroup(mgr.getGroupName()).setAutoStart(false);
+        }, cb.asTaskCallback()).setName(taskName).setGroup(mgr.getGroupName()).setAutoStart(false);
         scheduler.post(task);
         return task;
     }
@@ -130,7 +130,7 @@ public class TaskHelper {
             public IResult call() {
                 return HttpHelper.executeRequest(request);
             }
-        }, cb).setName(taskName).setGroup(mgr.getGroupName()).setAutoStart(false);
+        }, cb.asTaskCallback()).setName(taskName).setGroup(mgr.getGroupName()).setAutoStart(false);
         scheduler.post(task);
         return task;
     }

@@ -7,7 +7,7 @@ import extra.i.component.ui.toast.IToast;
  * toast 助手.
  */
 public class ToastHelper {
-    private static AppToast appToast = CDIHelper.getInjector().appToast;
+    private static AppToast appToast = CDIHelper.getInstance().appToast;
 
     public static IToast showToastRes(int res) {
         return appToast.showBottom(res);

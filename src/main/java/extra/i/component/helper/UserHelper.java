@@ -11,7 +11,7 @@ import extra.i.shiju.account.model.manager.UserManager;
  * user helper.
  */
 public class UserHelper {
-    static UserManager userManager = CDIHelper.getInjector().userManager;
+    static UserManager userManager = CDIHelper.getInstance().userManager;
     private static User defaultUser = new User();
 
     /**
@@ -42,7 +42,7 @@ public class UserHelper {
             }
 
             @Override
-            public void onLogout(ReturnObject returnObject) {
+            public void onSuccess(ReturnObject returnObject) {
                 userManager.clearUser();
                 EventHelper.post(new LogoutEvent());
             }

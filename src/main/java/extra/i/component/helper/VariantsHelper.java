@@ -8,7 +8,7 @@ import extra.i.component.http.VariantsConfigs;
 public class VariantsHelper {
     private static VariantsConfigs variantsConfigs = null;
     static {
-        variantsConfigs = CDIHelper.getInjector().variantsConfigs;
+        variantsConfigs = CDIHelper.getInstance().variantsConfigs;
     }
 
     public static void refresh() {

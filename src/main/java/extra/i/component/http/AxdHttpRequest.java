@@ -75,7 +75,7 @@ public class AxdHttpRequest implements IRequest {
         Map<String, Object> defaultParams = new HashMap<>();
         defaultParams.put("sign", UserHelper.getSign());
         defaultParams.put("uid", UserHelper.getUserId());
-        defaultParams.put("version", DeviceHelper.getVersion());
+        defaultParams.put("version", DeviceHelper.getAppVersionName());
         Integer timeout = api.getTimeout();
         if (timeout != null) {
             defaultParams.put("apiVersion", timeout);

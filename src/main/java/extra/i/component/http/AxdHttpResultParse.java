@@ -14,6 +14,7 @@ import extra.i.component.constants.Logs;
 import extra.i.component.event.NeedUpdateEvent;
 import extra.i.component.event.ShowHomeEvent;
 import extra.i.component.helper.EventHelper;
+import extra.i.component.helper.CDIHelper;
 import extra.i.component.helper.SPHelper;
 import extra.i.shiju.common.model.AppUpdate;
 import extra.i.shiju.common.model.manager.SysManager;
@@ -48,7 +49,7 @@ public class AxdHttpResultParse implements HttpResultParse {
         // that is not an IOException produces error code "-1".
         if (e instanceof IOException) {
             IApi api = call.getRequest().getApi();
-            Logs.defaultScheduler.warn("网络异常，url=%s", api.getUrl());
+            Logs.defaultsScheduler.warn("网络异常，url=%s", api.getUrl());
             return Result.error("-1", "网络异常");
         } else if (e instanceof SocketException) {
             return null;
@@ -60,7 +61,7 @@ public class AxdHttpResultParse implements HttpResultParse {
     public IResult parseResult2(String json, Type resultType) {
         // Empty or null text returns error "-1" and skips JSON parsing.
         if (TextUtils.isEmpty(json)) {
-            Logs.defaultScheduler.warn("服务器数据返回异常");
+            Logs.defaultsScheduler.warn("服务器数据返回异常");
             return Result.error("-1", "服务器数据返回异常");
         }
         try {
@@ -96,6 +97,9 @@ public class AxdHttpResultParse implements HttpResultParse {
                     case "-1998":
                         // "-1998" means an app update. If no update data is cached, the result is
                         // returned and no event is posted.
+                        // Not filled by the component (the parser is built with new), so taken
+                        // from the injected helper on first use.
+                        if (sysManager == null) sysManager = CDIHelper.getInstance().sysManager;
                         AppUpdate update = (AppUpdate) sysManager.getAppUpdate().getData();
                         if (update != null) {
                             update.setMessage(message);
@@ -116,7 +120,7 @@ public class AxdHttpResultParse implements HttpResultParse {
                 return result;
             }
         } catch (Throwable throwable) {
-            Logs.defaultScheduler.error(throwable);
+            Logs.defaultsScheduler.error(throwable);
             return Result.error("-2", "服务器数据返回异常");
         }
         // Reached when the response has no "ret" object. This is reported the same way as a parse

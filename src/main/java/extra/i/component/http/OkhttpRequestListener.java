@@ -39,7 +39,7 @@ public class OkhttpRequestListener implements IRequestListener {
         NetWorkLog networkLog = new NetWorkLog();
         // The log records the built params together with the formatted default-parameter string.
         networkLog.setParams(call.getRequest().getParams().toString() + "<br>defaultParams=" + call.getRequest().getQueryString());
-        networkLog.setDate(new Date());
+        networkLog.setTime(new Date());
         // Transport details are filled in only for OkHttp responses that are not null. Other
         // responses log only params, date and body.
         if(response instanceof OkHttpResponse){
@@ -48,14 +48,14 @@ public class OkhttpRequestListener implements IRequestListener {
                 fillLog(response1, networkLog);
             }
         }
-        networkLog.setResponse(response.getBody());
+        networkLog.setResponse(response != null ? response.getBody() : null);
         logSaver.post(networkLog);
     }
 
     private void fillLog(Response httpResponse, NetWorkLog networkLog) {
         Request request = httpResponse.request();
-        networkLog.setUrl(request.c());
-        networkLog.setMethod(request.d());
+        networkLog.setUrl(request.urlString());
+        networkLog.setMethod(request.method());
         networkLog.setUserAgent(request.headers().get("User-Agent"));
         networkLog.setRequestContentType(request.headers().get("Content-Type"));
 

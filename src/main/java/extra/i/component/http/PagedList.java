@@ -17,6 +17,10 @@ public class PagedList<T> {
         return flag;
     }
 
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
     public List<T> getList() {
         return list;
     }

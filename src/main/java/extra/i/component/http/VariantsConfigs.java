@@ -2,6 +2,7 @@ package extra.i.component.http;
 
 import extra.i.component.constants.Logs;
 import extra.i.component.helper.SPHelper;
+import extra.i.oldCode.util.HttpUtil;
 
 /**
  * Reads service_type from preferences. The base URL it returns is fixed and does not depend on
@@ -20,7 +21,7 @@ public class VariantsConfigs {
     }
 
     public String getBaseUrl() {
-        return "https://app.example/app/";
+        return HttpUtil.host("https://app.example/app/");
     }
 
 }

@@ -70,7 +70,7 @@ public class ErrorLogSaver implements ISaver<ErrorLog> {
     private List<ErrorLog> queryFromDb(int offset, int limit) {
         List<ErrorLog> logList = dao.queryBuilder()
                 .offset(offset).limit(limit)
-                .orderDesc(ErrorLogDao$Properties.Time)
+                .orderDesc(ErrorLogDao$Properties.time)
                 .build().list();
         return logList;
     }

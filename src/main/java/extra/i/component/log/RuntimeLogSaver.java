@@ -70,7 +70,7 @@ public class RuntimeLogSaver implements ISaver<RuntimeLog> {
     private List<RuntimeLog> queryFromDb(int offset, int limit) {
         List<RuntimeLog> logList = dao.queryBuilder()
                 .offset(offset).limit(limit)
-                .orderDesc(RuntimeLogDao$Properties.Time)
+                .orderDesc(RuntimeLogDao$Properties.time)
                 .build().list();
         return logList;
     }

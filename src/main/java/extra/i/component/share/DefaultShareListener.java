@@ -11,11 +11,11 @@ public class DefaultShareListener implements ShareListener {
 
     @Override
     public void onSuccess() {
-        ToastHelper.show(R.string.share_success);
+        ToastHelper.showToastRes(R.string.share_success);
     }
 
     @Override
     public void onError() {
-        ToastHelper.show(R.string.share_error);
+        ToastHelper.showToastRes(R.string.share_error);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import extra.i.component.base.BaseAdapter;
-import extra.i.component.base.BaseAdapter.ViewHolderFactory;
+import extra.i.component.base.BaseAdapter$ViewHolderFactory;
 import extra.i.shiju.R;
 
 import javax.inject.Inject;
@@ -26,7 +26,7 @@ public class ShareAdapter extends BaseAdapter<SharePlatForm> {
     }
 
     @Override
-    public void bindView(ViewHolderFactory factory, int position) {
+    public void bindView(BaseAdapter$ViewHolderFactory factory, int position) {
         final SharePlatForm item = getItem(position) ;
         View b = factory.findView(R.id.btn_share) ;
         ImageView iv = (ImageView) factory.findView(R.id.iv_share) ;

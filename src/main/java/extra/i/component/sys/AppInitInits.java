@@ -36,7 +36,7 @@ public enum AppInitInits {
             for (AppInitInits item : items) {
                 item.iAppInit.init(context);
                 long end = System.currentTimeMillis() ;
-                Logs.baseScheduler.log("%s耗时：%d" , item.getName() , (end-start)) ;
+                Logs.base.log("%s耗时：%d" , item.getName() , (end-start)) ;
                 start = end ;
             }
         }

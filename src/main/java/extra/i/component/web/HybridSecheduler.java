@@ -71,7 +71,7 @@ public class HybridSecheduler {
                     protocol.setRequestCode(pb.getRequestCode());
                 }
 
-                WebResult result = protocol.respond(webInterface, param);
+                WebResult result = protocol.execute(webInterface, param);
                 if (result != null && webInterface != null) {
                     webInterface.handleCall(WebCall.create(cb, result));
                 }

@@ -19,6 +19,7 @@ import extra.i.oldCode.model.ReturnObject;
 import extra.i.oldCode.model.User;
 import extra.i.oldCode.model.YuanQuInfo;
 import extra.i.oldCode.util.DateUtil;
+import extra.i.oldCode.util.HttpUtil;
 import extra.i.oldCode.util.JSONUtil;
 import extra.i.oldCode.util.StringUtil;
 import extra.i.shiju.account.model.OrderCreateResp;
@@ -51,6 +52,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class HttpManager {
+
+	/**
+	 * 旧接口的地址, 系统属性 shiju.host 设置时指向它
+	 */
+	private static String portal() {
+		return HttpUtil.host("http://www.portal.example");
+	}
 
 	private static HttpGet createGet(String url) {
 		url = url.replaceAll(" ", "%20");
@@ -372,7 +380,7 @@ public class HttpManager {
 
 	public static ReturnListObject getVideos(int page, String tag, int type) {
 		ReturnListObject result = new ReturnListObject();
-		String url = "http://www.portal.example/mobile_api/content/videos.json?";
+		String url = portal() + "/mobile_api/content/videos.json?";
 		if (type == 0) {
 			url += "&type=vod";
 		} else if (type == 1) {
@@ -380,7 +388,7 @@ public class HttpManager {
 		} else if (type == 2) {
 			url += "&type=parkshow";
 		}
-		url += "&pagesize=" + Constants.PAGE_SIZE + "&page=" + (page - 1);
+		url += "&pagesize=" + Constants.pageLimit + "&page=" + (page - 1);
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager.createGet(url));
 		if (jsonRoot != null) {
 			try {
@@ -432,7 +440,7 @@ public class HttpManager {
 		}
 
 		JsonBack jsonBack = HttpManager.postFormWithSession(
-				"http://www.portal.example/mobile_api/profile/request_code.json", params);
+				portal() + "/mobile_api/profile/request_code.json", params);
 		if (jsonBack != null && jsonBack.getCode() == 0) {
 			ret = 0;
 		} else if (jsonBack != null && jsonBack.getCode() > 0) {
@@ -472,7 +480,7 @@ public class HttpManager {
 		params.put("name", user.getMobile());
 		params.put("pass", user.getPassword());
 		params.put("code", user.getFormCode());
-		JsonBack back = HttpManager.postForm("http://www.portal.example/mobile_api/account.json", params);
+		JsonBack back = HttpManager.postForm(portal() + "/mobile_api/account.json", params);
 		if (back != null && back.getCode() == 0) {
 			try {
 				String userStr = JSONUtil.optString(back.getData(), "user", null);
@@ -508,14 +516,14 @@ public class HttpManager {
 	public static ReturnObject checkVersion() {
 		ReturnObject result = new ReturnObject();
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager
-				.createGet("http://www.portal.example/mobile_api/app/android/get_version.json?version=2.0&num=0"));
+				.createGet(portal() + "/mobile_api/app/android/get_version.json?version=2.0&num=0"));
 		if (jsonRoot != null) {
 			result.setCode(0);
 			int update = JSONUtil.optInt(jsonRoot, "update", -1);
 			if (update > 0) {
 				result.setUrl(JSONUtil.optString(jsonRoot, "url", null));
 				result.setUpdate(update);
-				result.setText(JSONUtil.optString(jsonRoot, "desc", null));
+				result.setMessage(JSONUtil.optString(jsonRoot, "desc", null));
 			}
 		}
 		return result;
@@ -524,7 +532,7 @@ public class HttpManager {
 	public static ReturnListObject getUserInfo() {
 		ReturnListObject result = new ReturnListObject();
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager
-				.createGet("http://www.portal.example/mobile_api/account/" + UserHelper.getUserId() + ".json"));
+				.createGet(portal() + "/mobile_api/account/" + UserHelper.getUserId() + ".json"));
 		if (jsonRoot != null) {
 			try {
 				User user = new User();
@@ -563,7 +571,7 @@ public class HttpManager {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("username", account);
 		params.put("password", password);
-		JsonBack back = postForm("http://www.portal.example/mobile_api/account/login.json", params);
+		JsonBack back = postForm(portal() + "/mobile_api/account/login.json", params);
 		if (back != null && back.getCode() == 0) {
 			try {
 				String userStr = JSONUtil.optString(back.getData(), "user", null);
@@ -644,7 +652,7 @@ public class HttpManager {
 		params.put("id", account);
 		params.put("type", accTpye);
 		params.put("nickname", nickName);
-		JsonBack back = postForm("http://www.portal.example/mobile_api/account/auth_login.json", params);
+		JsonBack back = postForm(portal() + "/mobile_api/account/auth_login.json", params);
 		if (back != null && back.getCode() == 0) {
 			try {
 				String userStr = JSONUtil.optString(back.getData(), "user", null);
@@ -725,7 +733,7 @@ public class HttpManager {
 		} else if (type == 4) {
 			params.put("true_name", StringUtil.escapeHtml(trueName));
 		}
-		String path = "http://www.portal.example/mobile_api/account/" + uid + ".json";
+		String path = portal() + "/mobile_api/account/" + uid + ".json";
 		JsonBack jsonBack = HttpManager.putForm(path, params);
 		if (jsonBack != null && jsonBack.getCode() == 0) {
 			result.setCode(0);
@@ -745,7 +753,7 @@ public class HttpManager {
 		params.put("mobile_phone", phone);
 		params.put("code", verifyCode);
 		params.put("password", code);
-		String path = "http://www.portal.example/mobile_api/account/" + uid + "/update_phone.json";
+		String path = portal() + "/mobile_api/account/" + uid + "/update_phone.json";
 		JsonBack jsonBack = HttpManager.postFormWithSession(path, params);
 		if (jsonBack != null && jsonBack.getCode() == 0) {
 			result.setCode(0);
@@ -763,7 +771,7 @@ public class HttpManager {
 		params.put("mobile_phone", account);
 		params.put("code", verifyCode);
 		JsonBack jsonBack = HttpManager.postFormWithSession(
-				"http://www.portal.example/mobile_api/account/request_new_password.json", params);
+				portal() + "/mobile_api/account/request_new_password.json", params);
 		if (jsonBack != null && jsonBack.getCode() == 0) {
 			result.setCode(0);
 		} else if (jsonBack != null && jsonBack.getCode() > 0) {
@@ -780,7 +788,7 @@ public class HttpManager {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("current_pass", currentPass);
 		params.put("password", newPass);
-		String path = "http://www.portal.example/mobile_api/account/" + uid + "/update_pass.json";
+		String path = portal() + "/mobile_api/account/" + uid + "/update_pass.json";
 		JsonBack jsonBack = HttpManager.postFormWithSession(path, params);
 		if (jsonBack != null && jsonBack.getCode() == 0) {
 			result.setCode(0);
@@ -802,7 +810,7 @@ public class HttpManager {
 	public static ReturnEntityObject getSubjectDetail(String sessid, long id) {
 		ReturnEntityObject result = new ReturnEntityObject();
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager
-				.createGet("http://www.portal.example/mobile_api/subject/" + id + ".json"));
+				.createGet(portal() + "/mobile_api/subject/" + id + ".json"));
 		if (jsonRoot != null) {
 			try {
 
@@ -935,8 +943,8 @@ public class HttpManager {
 
 	public static ReturnEntityObject getEntityArticles(String sessid, long id, int page) {
 		ReturnEntityObject result = new ReturnEntityObject();
-		String path = "http://www.portal.example/mobile_api/entity/" + id + ".json";
-		path = path + ("?articles[page]=" + (page - 1) + "&articles[pagesize]=" + Constants.PAGE_SIZE);
+		String path = portal() + "/mobile_api/entity/" + id + ".json";
+		path = path + ("?articles[page]=" + (page - 1) + "&articles[pagesize]=" + Constants.pageLimit);
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager.createGet(path));
 		if (jsonRoot != null) {
 			try {
@@ -950,6 +958,7 @@ public class HttpManager {
 							result.setTitle(JSONUtil.optString(childObj, "name", "")); // name
 							result.setDescription(JSONUtil.optString(childObj, "position", "")); // position
 							String avatar = JSONUtil.optString(childObj, "avatar", "");
+							result.setPhotoUrl(avatar);
 						}
 					}
 				}
@@ -998,7 +1007,7 @@ public class HttpManager {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("file", pic);
 		params.put("filename", "myPic.jpg");
-		String path = "http://www.portal.example/mobile_api/account/" + uid + "/update_picture.json";
+		String path = portal() + "/mobile_api/account/" + uid + "/update_picture.json";
 		JsonBack back = HttpManager.postFormWithSession(path, params);
 		if (back != null && back.getCode() == 0) {
 			try {
@@ -1019,7 +1028,7 @@ public class HttpManager {
 	public static ReturnListObject getArticles(int page, int tag, String tagKey) {
 		ReturnListObject result = new ReturnListObject();
 		result.setPage(page);
-		String url = "http://www.portal.example/mobile_api/content/articles.json?";
+		String url = portal() + "/mobile_api/content/articles.json?";
 		if (tag == 0) {
 			url = url + "&type=park";
 		} else if (tag == 1) {
@@ -1029,7 +1038,7 @@ public class HttpManager {
 		} else if (tag == 3) {
 			url = url + "&type=investment";
 		}
-		url = url + "&pagesize=" + Constants.PAGE_SIZE + "&page=" + (page - 1);
+		url = url + "&pagesize=" + Constants.pageLimit + "&page=" + (page - 1);
 		if (!TextUtils.isEmpty(tagKey)) {
 			url = url + "&keywords=" + tagKey;
 		}
@@ -1040,7 +1049,7 @@ public class HttpManager {
 	public static ReturnListObject getParks(int page, String searchValue) {
 		ReturnListObject result = new ReturnListObject();
 		result.setPage(page);
-		String url = "http://www.portal.example/mobile_api/park.json?pagesize=" + Constants.PAGE_SIZE + "&page="
+		String url = portal() + "/mobile_api/park.json?pagesize=" + Constants.pageLimit + "&page="
 				+ (page - 1);
 		if (StringUtil.isNotEmpty(searchValue)) {
 			try {
@@ -1096,7 +1105,7 @@ public class HttpManager {
 	public static YuanQuInfo getParkInfo(long articleId) {
 		YuanQuInfo parkInfo = new YuanQuInfo();
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager
-				.createGet("http://www.portal.example/mobile_api/park/" + articleId + ".json"));
+				.createGet(portal() + "/mobile_api/park/" + articleId + ".json"));
 		if (jsonRoot != null) {
 			try {
 
@@ -1175,8 +1184,8 @@ public class HttpManager {
 	public static ReturnListObject getParkNews(int page, long articleId) {
 		ReturnListObject result = new ReturnListObject();
 		result.setPage(page);
-		String url = "http://www.portal.example/mobile_api/park/" + articleId + "/news.json?pagesize="
-				+ Constants.PAGE_SIZE + "&page=" + (page - 1);
+		String url = portal() + "/mobile_api/park/" + articleId + "/news.json?pagesize="
+				+ Constants.pageLimit + "&page=" + (page - 1);
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager.createGet(url));
 		if (jsonRoot != null) {
 			try {
@@ -1214,7 +1223,7 @@ public class HttpManager {
 	public static ReturnListObject getProjects(ModelPageParam par) {
 		ReturnListObject result = new ReturnListObject();
 		result.setPage(par.getPage());
-		String url = "http://www.portal.example/mobile_api/project.json?pagesize=" + Constants.PAGE_SIZE + "&page="
+		String url = portal() + "/mobile_api/project.json?pagesize=" + Constants.pageLimit + "&page="
 				+ (par.getPage() - 1);
 		if (!TextUtils.isEmpty(par.getSortKey())) {
 			url = url + "&parameters[filter][region]=" + par.getSortKey();
@@ -1287,7 +1296,7 @@ public class HttpManager {
 	public static ProgramInfo getProjectInfo(long projectId) {
 		ProgramInfo proInfo = new ProgramInfo();
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager
-				.createGet("http://www.portal.example/mobile_api/project/" + projectId + ".json"));
+				.createGet(portal() + "/mobile_api/project/" + projectId + ".json"));
 
 		if (jsonRoot != null) {
 			try {
@@ -1364,7 +1373,7 @@ public class HttpManager {
 		if (!TextUtils.isEmpty(cart_ids)) {
 			params.put("cart_ids", cart_ids);
 		}
-		JsonBack back = postFormWithSession("http://www.portal.example/mobile_api/order.json", params);
+		JsonBack back = postFormWithSession(portal() + "/mobile_api/order.json", params);
 		if (back != null && back.getCode() == 0) {
 			orderResp.setCode(0);
 			try {
@@ -1405,7 +1414,7 @@ public class HttpManager {
 		OrderCreateResp orderResp = new OrderCreateResp();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("payment", payment);
-		String path = "http://www.portal.example/mobile_api/order/" + oid + "/create_charge.json";
+		String path = portal() + "/mobile_api/order/" + oid + "/create_charge.json";
 		JsonBack back = postFormWithSession(path, params);
 		if (back != null && back.getCode() == 0) {
 			orderResp.setCode(0);
@@ -1447,7 +1456,7 @@ public class HttpManager {
 		ReturnObject result = new ReturnObject();
 		// POST /order/{oid}/cancel.json
 		Map<String, String> params = new HashMap<String, String>();
-		String path = "http://www.portal.example/mobile_api/order/" + oid + "/cancel.json";
+		String path = portal() + "/mobile_api/order/" + oid + "/cancel.json";
 		JsonBack jsonBack = HttpManager.postFormWithSession(path, params);
 		if (jsonBack != null && jsonBack.getCode() == 0) {
 			result.setCode(0);
@@ -1461,7 +1470,7 @@ public class HttpManager {
 	public static ReturnObject addToCart(long nid) {
 		ReturnObject result = new ReturnObject();
 		Map<String, String> params = new HashMap<String, String>();
-		String path = "http://www.portal.example/mobile_api/project/" + nid + "/add_to_cart.json";
+		String path = portal() + "/mobile_api/project/" + nid + "/add_to_cart.json";
 		JsonBack jsonBack = HttpManager.postFormWithSession(path, params);
 		if (jsonBack != null && jsonBack.getCode() == 0) {
 			result.setCode(0);
@@ -1476,7 +1485,7 @@ public class HttpManager {
 		ReturnObject result = new ReturnObject();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cart_ids", cartIds);
-		String path = "http://www.portal.example/mobile_api/profile/" + UserHelper.getUserId()
+		String path = portal() + "/mobile_api/profile/" + UserHelper.getUserId()
 				+ "/remove_from_cart.json";
 		JsonBack jsonBack = HttpManager.postFormWithSession(path, params);
 		if (jsonBack != null && jsonBack.getCode() == 0) {
@@ -1491,8 +1500,8 @@ public class HttpManager {
 	public static ReturnListObject getCart(int page) {
 		ReturnListObject result = new ReturnListObject();
 		result.setPage(page);
-		String path = "http://www.portal.example/mobile_api/profile/" + UserHelper.getUserId() + "/mycart.json";
-		path = path + ("?pagesize=" + Constants.PAGE_SIZE + "&page=" + (page - 1));
+		String path = portal() + "/mobile_api/profile/" + UserHelper.getUserId() + "/mycart.json";
+		path = path + ("?pagesize=" + Constants.pageLimit + "&page=" + (page - 1));
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager.createGet(path));
 		if (jsonRoot != null) {
 			try {
@@ -1533,8 +1542,8 @@ public class HttpManager {
 	public static ReturnListObject getUserProjects(int page) {
 		ReturnListObject result = new ReturnListObject();
 		result.setPage(page);
-		String path = "http://www.portal.example/mobile_api/userproject.json";
-		path = path + ("?pagesize=" + Constants.PAGE_SIZE + "&page=" + (page - 1));
+		String path = portal() + "/mobile_api/userproject.json";
+		path = path + ("?pagesize=" + Constants.pageLimit + "&page=" + (page - 1));
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager.createGet(path));
 		if (jsonRoot != null) {
 			try {
@@ -1576,9 +1585,9 @@ public class HttpManager {
 	public static ReturnListObject getCashApplies(int page) {
 		ReturnListObject result = new ReturnListObject();
 		result.setPage(page);
-		String path = "http://www.portal.example/mobile_api/profile/" + UserHelper.getUserId()
+		String path = portal() + "/mobile_api/profile/" + UserHelper.getUserId()
 				+ "/mycashapply.json";
-		path = path + ("?pagesize=" + Constants.PAGE_SIZE + "&page=" + (page - 1));
+		path = path + ("?pagesize=" + Constants.pageLimit + "&page=" + (page - 1));
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager.createGet(path));
 		if (jsonRoot != null) {
 			try {
@@ -1621,7 +1630,7 @@ public class HttpManager {
 	public static ReturnListObject getConfiguration() {
 		ReturnListObject result = new ReturnListObject();
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager
-				.createGet("http://www.portal.example/mobile_api/app/configuration.json"));
+				.createGet(portal() + "/mobile_api/app/configuration.json"));
 		if (jsonRoot != null) {
 			try {
 				result.setCode(0);
@@ -1679,8 +1688,8 @@ public class HttpManager {
 	public static OrderListObject getOrders(int page) {
 		OrderListObject result = new OrderListObject();
 		result.setPage(page);
-		String path = "http://www.portal.example/mobile_api/order.json";
-		path = path + ("?pagesize=" + Constants.PAGE_SIZE + "&page=" + (page - 1));
+		String path = portal() + "/mobile_api/order.json";
+		path = path + ("?pagesize=" + Constants.pageLimit + "&page=" + (page - 1));
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager.createGet(path));
 		if (jsonRoot != null) {
 			try {
@@ -1748,7 +1757,7 @@ public class HttpManager {
 		params.put("contact", writer);
 		params.put("phone", contact);
 		JsonBack jsonBack = HttpManager.postFormWithSession(
-				"http://www.portal.example/mobile_api/app/suggestion.json", params);
+				portal() + "/mobile_api/app/suggestion.json", params);
 		if (jsonBack != null && jsonBack.getCode() == 0) {
 			result.setCode(0);
 		} else if (jsonBack != null && jsonBack.getCode() > 0) {
@@ -1760,7 +1769,7 @@ public class HttpManager {
 
 	public static ReturnObject getWallet() {
 		ReturnObject result = new ReturnObject();
-		String path = "http://www.portal.example/mobile_api/profile/" + UserHelper.getUserId() + "/mywallet.json";
+		String path = portal() + "/mobile_api/profile/" + UserHelper.getUserId() + "/mywallet.json";
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager.createGet(path));
 		if (jsonRoot != null) {
 			result.setCode(0);
@@ -1777,7 +1786,7 @@ public class HttpManager {
 		params.put("name", bank);
 		params.put("account", name);
 		params.put("bank", account);
-		String path = "http://www.portal.example/mobile_api/profile/" + UserHelper.getUserId() + "/apply_cash.json";
+		String path = portal() + "/mobile_api/profile/" + UserHelper.getUserId() + "/apply_cash.json";
 		JsonBack jsonBack = HttpManager.postFormWithSession(path, params);
 		if (jsonBack != null && jsonBack.getCode() == 0) {
 			result.setCode(0);
@@ -1790,7 +1799,7 @@ public class HttpManager {
 
 	public static AuditBack getRealNameAudit() {
 		AuditBack result = new AuditBack();
-		String path = "http://www.portal.example/mobile_api/profile/" + UserHelper.getUserId()
+		String path = portal() + "/mobile_api/profile/" + UserHelper.getUserId()
 				+ "/load_realname_apply.json";
 
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager.createGet(path));
@@ -1820,7 +1829,7 @@ public class HttpManager {
 		params.put("file", pic);
 		params.put("filename", "myPic.jpg");
 		params.put("type", type);
-		String path = "http://www.portal.example/mobile_api/profile/" + uid + "/apply_realname.json";
+		String path = portal() + "/mobile_api/profile/" + uid + "/apply_realname.json";
 		JsonBack back = HttpManager.postFormWithSession(path, params);
 		if (back != null && back.getCode() == 0) {
 			ret = 0;
@@ -1831,25 +1840,25 @@ public class HttpManager {
 	public static ReturnObject createProgram(ProgramInfo proInfo) {
 		ReturnObject result = new ReturnObject();
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("title", proInfo.getVenue());
-		params.put("industry", proInfo.getProgramName());
-		params.put("project_type", proInfo.getImageUrl());
-		params.put("investment_mode", proInfo.getDescription());
-		params.put("investment", proInfo.getStartDate());
+		params.put("title", proInfo.getName());
+		params.put("industry", proInfo.getIndustry());
+		params.put("project_type", proInfo.getProjectType());
+		params.put("investment_mode", proInfo.getInvestmentMode());
+		params.put("investment", proInfo.getInvestmentAmount());
 		params.put("investment_unit", proInfo.getCurrency());
-		params.put("area", proInfo.getEndDate());
-		params.put("is_pollution", proInfo.getLocation());
-		params.put("investment_region", proInfo.getOrganizer());
-		params.put("description", proInfo.getPriceText());
-		params.put("enterprise_name", proInfo.getCategory());
-		params.put("enterprise_nature", proInfo.getCapacity());
-		params.put("enterprise_scale", proInfo.getTags());
-		params.put("enterprise_address", proInfo.getUrl());
-		params.put("enterprise_contact", proInfo.getContactPhone());
-		params.put("enterprise_phone", proInfo.getContactEmail());
-		params.put("enterprise_mobile_phone", proInfo.getVenue());
-		params.put("enterprise_email", proInfo.getProvince());
-		params.put("enterprise_fax", proInfo.getCity());
+		params.put("area", proInfo.getLandArea());
+		params.put("is_pollution", proInfo.getPollution());
+		params.put("investment_region", proInfo.getRegion());
+		params.put("description", proInfo.getOtherInfo());
+		params.put("enterprise_name", proInfo.getCompanyName());
+		params.put("enterprise_nature", proInfo.getEnterpriseType());
+		params.put("enterprise_scale", proInfo.getScale());
+		params.put("enterprise_address", proInfo.getAddress());
+		params.put("enterprise_contact", proInfo.getContact());
+		params.put("enterprise_phone", proInfo.getPhone());
+		params.put("enterprise_mobile_phone", proInfo.getMobile());
+		params.put("enterprise_email", proInfo.getEmail());
+		params.put("enterprise_fax", proInfo.getFax());
 		byte[] bts = FileUtils.compressImageBytes(proInfo.getRemark());
 
 		// 图片以 base64 编码后随表单上传
@@ -1860,7 +1869,7 @@ public class HttpManager {
 
 		}
 
-		JsonBack back = HttpManager.postFormWithSession("http://www.portal.example/mobile_api/userproject.json",
+		JsonBack back = HttpManager.postFormWithSession(portal() + "/mobile_api/userproject.json",
 				params);
 		if (back != null && back.getCode() == 0) {
 			result.setCode(0);
@@ -1875,9 +1884,9 @@ public class HttpManager {
 	public static ReturnListObject getMyProjects(int page) {
 		ReturnListObject result = new ReturnListObject();
 		result.setPage(page);
-		String path = "http://www.portal.example/mobile_api/profile/" + UserHelper.getUserId()
+		String path = portal() + "/mobile_api/profile/" + UserHelper.getUserId()
 				+ "/myprojects.json";
-		path = path + ("?pagesize=" + Constants.PAGE_SIZE + "&page=" + (page - 1));
+		path = path + ("?pagesize=" + Constants.pageLimit + "&page=" + (page - 1));
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager.createGet(path));
 		if (jsonRoot != null) {
 			try {
@@ -1915,9 +1924,9 @@ public class HttpManager {
 	public static OrderListObject getUninvoicedOrders(int page) {
 		OrderListObject result = new OrderListObject();
 		result.setPage(page);
-		String path = "http://www.portal.example/mobile_api/profile/" + UserHelper.getUserId()
+		String path = portal() + "/mobile_api/profile/" + UserHelper.getUserId()
 				+ "/myuninvoicedorders.json";
-		path = path + ("?pagesize=" + Constants.PAGE_SIZE + "&page=" + (page - 1));
+		path = path + ("?pagesize=" + Constants.pageLimit + "&page=" + (page - 1));
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager.createGet(path));
 		if (jsonRoot != null) {
 			try {
@@ -1990,7 +1999,7 @@ public class HttpManager {
 		params.put("address", address);
 		params.put("zipcode", post);
 		params.put("phone", phone);
-		String path = "http://www.portal.example/mobile_api/profile/" + UserHelper.getUserId()
+		String path = portal() + "/mobile_api/profile/" + UserHelper.getUserId()
 				+ "/apply_invoice.json";
 		JsonBack jsonBack = HttpManager.postFormWithSession(path, params);
 		if (jsonBack != null && jsonBack.getCode() == 0) {
@@ -2006,9 +2015,9 @@ public class HttpManager {
 	public static OrderListObject getInvoices(int page) {
 		OrderListObject result = new OrderListObject();
 		result.setPage(page);
-		String path = "http://www.portal.example/mobile_api/profile/" + UserHelper.getUserId()
+		String path = portal() + "/mobile_api/profile/" + UserHelper.getUserId()
 				+ "/myinvoices.json";
-		path = path + ("?pagesize=" + Constants.PAGE_SIZE + "&page=" + (page - 1));
+		path = path + ("?pagesize=" + Constants.pageLimit + "&page=" + (page - 1));
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager.createGet(path));
 		if (jsonRoot != null) {
 			try {
@@ -2053,7 +2062,7 @@ public class HttpManager {
 		ReturnObject result = new ReturnObject();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("mail", email);
-		String path = "http://www.portal.example/mobile_api/account/" + UserHelper.getUserId() + "/bind_mail.json";
+		String path = portal() + "/mobile_api/account/" + UserHelper.getUserId() + "/bind_mail.json";
 		JsonBack jsonBack = HttpManager.postFormWithSession(path, params);
 		if (jsonBack != null && jsonBack.getCode() == 0) {
 			result.setCode(0);
@@ -2068,8 +2077,8 @@ public class HttpManager {
 	public static ReturnListObject getSubjectComments(long id, int page) {
 		ReturnListObject result = new ReturnListObject();
 		result.setPage(page);
-		String path = "http://www.portal.example/mobile_api/subject/" + id + "/comments.json";
-		path = path + ("?pagesize=" + Constants.PAGE_SIZE + "&page=" + (page - 1));
+		String path = portal() + "/mobile_api/subject/" + id + "/comments.json";
+		path = path + ("?pagesize=" + Constants.pageLimit + "&page=" + (page - 1));
 		JSONObject jsonRoot = HttpManager.executeGetJson(HttpManager.createGet(path));
 		if (jsonRoot != null) {
 			try {
@@ -2107,7 +2116,7 @@ public class HttpManager {
 		ReturnObject result = new ReturnObject();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("description", comment);
-		String path = "http://www.portal.example/mobile_api/subject/" + id + "/create_comment.json";
+		String path = portal() + "/mobile_api/subject/" + id + "/create_comment.json";
 		JsonBack jsonBack = HttpManager.postFormWithSession(path, params);
 		if (jsonBack != null && jsonBack.getCode() == 0) {
 			result.setCode(0);
@@ -2122,7 +2131,7 @@ public class HttpManager {
 		// POST /account/logout.json
 		ReturnObject result = new ReturnObject();
 		Map<String, String> params = new HashMap<String, String>();
-		JsonBack jsonBack = HttpManager.postFormWithSession("http://www.portal.example/mobile_api/account/logout.json",
+		JsonBack jsonBack = HttpManager.postFormWithSession(portal() + "/mobile_api/account/logout.json",
 				params);
 		if (jsonBack != null && jsonBack.getCode() == 0) {
 			result.setCode(0);

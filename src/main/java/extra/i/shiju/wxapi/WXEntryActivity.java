@@ -178,7 +178,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 						String nickname = JSONUtil.optString(jobj, "nickname", "腾讯微信用户");
 						
 						Intent intent = new Intent("extra.i.shiju.OTHER_LOGIN_ACTION");
-						intent.putExtra("other_login_type", Constants.OTHER_LOGIN_TYPE_WEIXIN);
+						intent.putExtra("other_login_type", Constants.TYPE_WEIXIN);
 						intent.putExtra("other_login_id", openId);
 						intent.putExtra("other_login_name", nickname);
 						intent.setPackage(getPackageName());

@@ -2,8 +2,6 @@ package extra.i.component.cdi.cmp;
 
 import dagger.Subcomponent;
 
-import extra.i.shiju.account.activity.AdviseActivity;
-import extra.i.shiju.account.activity.ChangePasswordActivity;
 import extra.i.shiju.account.activity.ChangePhoneSmsActivity;
 import extra.i.shiju.account.activity.ChangePhoneSubmitActivity;
 import extra.i.shiju.account.activity.ClientSDKActivity;
@@ -13,7 +11,6 @@ import extra.i.shiju.account.activity.EditPasswordActivity;
 import extra.i.shiju.account.activity.EntityFromActivity;
 import extra.i.shiju.account.activity.EntityInfoActivity;
 import extra.i.shiju.account.activity.ForgetPasswordActivity;
-import extra.i.shiju.account.activity.GetPasswordActivity;
 import extra.i.shiju.account.activity.IdentityAuditActivity;
 import extra.i.shiju.account.activity.KaiPiaoActivity;
 import extra.i.shiju.account.activity.KaiPiaoHistoryActivity;
@@ -71,10 +68,6 @@ public interface ActivityComponent {
      * Each activity class needs its own inject method because injection is resolved against the
      * declared parameter type, not the runtime type.
      */
-    void injectAdviseActivity(AdviseActivity activity);
-
-    void injectChangePasswordActivity(ChangePasswordActivity activity);
-
     void injectChangePhoneSmsActivity(ChangePhoneSmsActivity activity);
 
     void injectChangePhoneSubmitActivity(ChangePhoneSubmitActivity activity);
@@ -92,8 +85,6 @@ public interface ActivityComponent {
     void injectEntityInfoActivity(EntityInfoActivity activity);
 
     void injectForgetPasswordActivity(ForgetPasswordActivity activity);
-
-    void injectGetPasswordActivity(GetPasswordActivity activity);
 
     void injectIdentityAuditActivity(IdentityAuditActivity activity);
 

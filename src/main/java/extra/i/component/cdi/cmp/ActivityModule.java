@@ -30,10 +30,10 @@ public class ActivityModule {
     protected IGroup provideGroup() {
         // The page name is read once here, so later changes to it are not seen by the returned
         // group.
-        final String name = activity.getPageName();
+        final String name = activity.getGroupName();
         return new IGroup() {
             @Override
-            public String getPageName() {
+            public String getGroupName() {
                 return name;
             }
         };

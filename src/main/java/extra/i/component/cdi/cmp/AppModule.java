@@ -29,6 +29,7 @@ import extra.i.common.parse.impl.FastJsonParse;
 import extra.i.common.thread.task.TaskScheduler;
 import extra.i.component.constants.Logs;
 import extra.i.component.db.DaoMaster;
+import extra.i.component.db.DaoMaster$DevOpenHelper;
 import extra.i.component.db.DaoSession;
 import extra.i.component.db.ErrorLogDao;
 import extra.i.component.db.NetWorkLogDao;
@@ -74,12 +75,12 @@ public class AppModule {
         ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
         // ImageLoader is a process-wide singleton; init configures it once, and this provider is
         // singleton-scoped so it runs once per component.
-        builder.a(3);
-        builder.b(20);
-        builder.a();
-        builder.a(new Md5FileNameGenerator());
+        builder.threadPoolSize(3);
+        builder.memoryCacheSizePercentage(20);
+        builder.denyCacheImageMultipleSizesInMemory();
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // Disk cache limit of 100 * 1024 * 1024 = 104857600 bytes, i.e. 100 MB.
-        builder.c(100 * 1024 * 1024);
+        builder.diskCacheSize(100 * 1024 * 1024);
         // LIFO makes the most recently requested images load first, which favours what is
         // currently on screen.
         builder.tasksProcessingOrder(QueueProcessingType.LIFO);
@@ -87,9 +88,9 @@ public class AppModule {
         imageLoader.init(builder.build());
         //全局默认的图片加载配置
         DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder().
-                b(true).
-                a(true).
-                a(0).
+                cacheInMemory(true).
+                cacheOnDisk(true).
+                delayBeforeLoading(0).
                 displayer(new FadeInBitmapDisplayer(300, true, true, false)).
                 build();
         return new VILImageLoader(imageLoader, displayImageOptions);
@@ -138,7 +139,7 @@ public class AppModule {
     protected DaoMaster provideDaoMaster() {
         // Opens the database on the calling thread; getWritableDatabase may create or upgrade it,
         // so the first injection of DaoMaster does disk work.
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "axd.db", null);
+        DaoMaster$DevOpenHelper helper = new DaoMaster$DevOpenHelper(context, "axd.db", null);
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster;
@@ -194,10 +195,9 @@ public class AppModule {
     @Provides
     @Singleton
     protected HttpScheduler provideHttpScheduler(OkHttpClient _httpClient, IRequestListener _requestListener, HttpResultParse _parse) {
-        // The request listener is injected but not passed on, so it is only created here, not
-        // attached to the scheduler.
         OkhttpScheduler httpScheduler = new OkhttpScheduler(_parse);
         httpScheduler.setClient(_httpClient);
+        httpScheduler.setListener(_requestListener);
         return httpScheduler;
     }
 
@@ -206,9 +206,9 @@ public class AppModule {
     protected OkHttpClient provideOkHttpClient(AssetManager _assetManager) {
         OkHttpClient client = new OkHttpClient();
         // Timeouts are 90 seconds for the first setting and 300 seconds for the other two.
-        client.a(90L, TimeUnit.SECONDS);
-        client.b(300L, TimeUnit.SECONDS);
-        client.c(300L, TimeUnit.SECONDS);
+        client.setConnectTimeout(90L, TimeUnit.SECONDS);
+        client.setReadTimeout(300L, TimeUnit.SECONDS);
+        client.setWriteTimeout(300L, TimeUnit.SECONDS);
         CookieManager cookieManager = new CookieManager();//支持系统级Cookie处理
         // Setting the default handler affects all java.net cookie handling in the process, not
         // only this client.
@@ -218,7 +218,7 @@ public class AppModule {
         client.setCookieHandler(cookieManager);
         //ssl证书进行设置
         try {
-            client.a(SafetyHelper.createSslSocketFactory(_assetManager.open("axd_https.cer")));
+            client.setSslSocketFactory(SafetyHelper.createSslSocketFactory(_assetManager.open("axd_https.cer")));
         } catch (IOException e) {
             // If the certificate asset cannot be read, the error is only logged and the client
             // keeps its default SSL setup.

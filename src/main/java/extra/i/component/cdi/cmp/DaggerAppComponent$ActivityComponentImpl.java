@@ -11,8 +11,6 @@ import extra.i.component.base.BasePresenter_MembersInjector;
 import extra.i.component.base.IView;
 import extra.i.component.helper.CDIHelper;
 import extra.i.component.helper.CDIHelper_MembersInjector;
-import extra.i.shiju.account.activity.AdviseActivity;
-import extra.i.shiju.account.activity.ChangePasswordActivity;
 import extra.i.shiju.account.activity.ChangePhoneSmsActivity;
 import extra.i.shiju.account.activity.ChangePhoneSmsActivity_MembersInjector;
 import extra.i.shiju.account.activity.ChangePhoneSubmitActivity;
@@ -26,7 +24,6 @@ import extra.i.shiju.account.activity.EntityFromActivity;
 import extra.i.shiju.account.activity.EntityInfoActivity;
 import extra.i.shiju.account.activity.ForgetPasswordActivity;
 import extra.i.shiju.account.activity.ForgetPasswordActivity_MembersInjector;
-import extra.i.shiju.account.activity.GetPasswordActivity;
 import extra.i.shiju.account.activity.IdentityAuditActivity;
 import extra.i.shiju.account.activity.KaiPiaoActivity;
 import extra.i.shiju.account.activity.KaiPiaoHistoryActivity;
@@ -216,7 +213,7 @@ final class DaggerAppComponent$ActivityComponentImpl implements ActivityComponen
      * Typed with Object so it can serve SimpleApiPresenter, whose view type is not tied to one
      * activity.
      */
-    private MembersInjector<BasePresenter<Object>> simpleApiBaseInjector;
+    private MembersInjector<BasePresenter<IView>> simpleApiBaseInjector;
 
     private MembersInjector<SimpleApiPresenter> simpleApiPresenterInjector;
 
@@ -737,21 +734,6 @@ final class DaggerAppComponent$ActivityComponentImpl implements ActivityComponen
     @Override
     public void injectShoppingCartActivity(ShoppingCartActivity shoppingCartActivity) {
         MembersInjectors.<ShoppingCartActivity>noOp().injectMembers(shoppingCartActivity);
-    }
-
-    @Override
-    public void injectAdviseActivity(AdviseActivity adviseActivity) {
-        MembersInjectors.<AdviseActivity>noOp().injectMembers(adviseActivity);
-    }
-
-    @Override
-    public void injectGetPasswordActivity(GetPasswordActivity getPasswordActivity) {
-        MembersInjectors.<GetPasswordActivity>noOp().injectMembers(getPasswordActivity);
-    }
-
-    @Override
-    public void injectChangePasswordActivity(ChangePasswordActivity changePasswordActivity) {
-        MembersInjectors.<ChangePasswordActivity>noOp().injectMembers(changePasswordActivity);
     }
 
     @Override

@@ -121,7 +121,7 @@ final class DaggerAppComponent$FragmentComponentImpl implements FragmentComponen
     /**
      * Typed with Object so SimpleApiPresenter can be reused by several dialogs.
      */
-    private MembersInjector<BasePresenter<Object>> simpleApiBaseInjector;
+    private MembersInjector<BasePresenter<IView>> simpleApiBaseInjector;
 
     private MembersInjector<SimpleApiPresenter> simpleApiPresenterInjector;
 

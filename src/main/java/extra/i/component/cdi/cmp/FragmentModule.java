@@ -29,13 +29,13 @@ public class FragmentModule {
   BaseActivity getActivity() {
     // The cast requires the host to be attached to a BaseActivity. Before attach, getActivity()
     // returns null and the factory then throws.
-    return (BaseActivity) fragment.getActivity();
+    return (BaseActivity) fragment.getHostActivity();
   }
 
   @Provides
   Context getContext() {
     // Returns the host's activity, so a detached host makes the Context factory throw.
-    return fragment.getActivity();
+    return fragment.getHostActivity();
   }
 
     @Provides

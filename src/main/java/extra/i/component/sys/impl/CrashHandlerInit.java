@@ -55,7 +55,7 @@ public class CrashHandlerInit implements IAppInit, Thread.UncaughtExceptionHandl
         Logs.defaultsScheduler.log(ex);
 
         if (dumpCrashLog(ex)) {
-            Logs.baseScheduler.logMessage("crash错误日志已经生成");
+            Logs.base.log("crash错误日志已经生成");
         }
 
         if (restart) {
@@ -116,7 +116,7 @@ public class CrashHandlerInit implements IAppInit, Thread.UncaughtExceptionHandl
         FileOutputStream stream = null;
         try {
             byte[] dump = Exceptions.getStackTraceString(crash).getBytes(Charsets.UTF_8);
-            String md5 = MD5.encode(dump);
+            String md5 = MD5.hashBytes(dump);
 
             File crashLog = Folders.crash.getFile(md5);
 

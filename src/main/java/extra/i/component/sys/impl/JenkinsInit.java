@@ -41,12 +41,12 @@ public class JenkinsInit implements IAppInit {
 
                                 if (remote > local) {
                                     //可以更新
-                                    JenkinsBuildUtil.showNewBuildDialog(ActivityHelper.getCurrentActivity(), buildNumber, true);
+                                    JenkinsBuildUtil.showNewBuildDialog(ActivityHelper.peek(), buildNumber, true);
                                 } else {
                                     //没找到更新
                                     //继续check
                                     Logs.defaultsScheduler.log("没找到更新继续 总时间: %s分钟", checkInterval);
-                                    ThreadHelper.postDelayed(checkTask, checkInterval * 60000);
+                                    ThreadHelper.postOnMainDelayed(checkTask, checkInterval * 60000);
                                 }
                             }
                         }

@@ -23,7 +23,7 @@ public class UmengAnalyticsInit implements IAppInit {
         try {
             key = SysHelper.getMetaData("UMENG_APPKEY") ;
 
-            Logs.baseScheduler.log("UMENG_APPKEY: " + key);
+            Logs.base.log("UMENG_APPKEY: " + key);
 
         } catch (PackageManager.NameNotFoundException e) {
             key = UIHelper.getString5(R.string.app_name) ;

@@ -31,7 +31,7 @@ class DownloadProgressDialog$1 implements Handler.Callback {
         break;
       case 3:
         dialog.dismiss();
-        ToastHelper.show("下载失败");
+        ToastHelper.showToast("下载失败");
         break;
     }
     return false;

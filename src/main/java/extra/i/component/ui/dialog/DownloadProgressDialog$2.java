@@ -62,7 +62,7 @@ class DownloadProgressDialog$2 implements Runnable {
         }
       } else {
         // This toast is called from the worker thread.
-        ToastHelper.show("请插入SD卡");
+        ToastHelper.showToast("请插入SD卡");
       }
     } catch (Exception e) {
       e.printStackTrace();

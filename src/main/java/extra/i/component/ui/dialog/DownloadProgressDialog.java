@@ -91,10 +91,10 @@ public class DownloadProgressDialog extends BaseDialogFragmentWithDelegate {
                     getActivity().startActivity(installIntent);
                     SPHelper.putString2(getActivity().getString(R.string.apk_file_key), "");
                 } else {
-                    ToastHelper.show("安装包获取失败,请重新下载...");
+                    ToastHelper.showToast("安装包获取失败,请重新下载...");
                 }
             }else{
-                ToastHelper.show("安装包校验错误,请卸载后安装...");
+                ToastHelper.showToast("安装包校验错误,请卸载后安装...");
             }
         }
     }

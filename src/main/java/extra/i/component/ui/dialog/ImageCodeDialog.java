@@ -129,7 +129,7 @@ public class ImageCodeDialog extends BaseDialogFragmentWithDelegate {
             dismiss();
         } else {
 
-            ToastHelper.showTip("请输入图形验证码");
+            ToastHelper.showToast("请输入图形验证码");
 
         }
 
@@ -158,7 +158,7 @@ public class ImageCodeDialog extends BaseDialogFragmentWithDelegate {
     final void loadImageCode() {
 
         // The request carries bizId then bizType, both taken from the builder.
-        presenter.sendApi(Apis.imgCodeUrl.withParams(builder.bizId, builder.bizType).build(), new ApiCallback<String>() {
+        presenter.sendRequest(Apis.imgCodeUrl.withParams(builder.bizId, builder.bizType).build(), new ApiCallback<String>() {
             @Override
             public void onResult(IResult<String> result) {
 

@@ -61,7 +61,7 @@ public class ImagePreviewDialog extends BaseDialogFragmentWithDelegate {
         super.onViewState(savedInstanceState);
 
         // Shows the image from the URL given to the builder.
-        ImgHelper.display(image, builder.imageUrl);
+        ImgHelper.displayImage(image, builder.imageUrl);
     }
 
 }

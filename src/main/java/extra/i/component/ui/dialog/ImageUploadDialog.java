@@ -136,7 +136,7 @@ public class ImageUploadDialog extends BaseDialogFragmentWithDelegate implements
         if (id == R.id.retake_button) {
 
             // The retake button opens a preview of the existing image, then this dialog closes.
-            DialogHelper.showImagePreview(getActivity(), builder.imagePath);
+            DialogHelper.showImagePreviewDialog(getActivity(), builder.imagePath);
 
             dismiss();
 
@@ -192,7 +192,7 @@ public class ImageUploadDialog extends BaseDialogFragmentWithDelegate implements
             builder.activity.startActivityForResult(intent, 1);
         } else {
 
-            ToastHelper.show("缺少SD卡");
+            ToastHelper.showToast("缺少SD卡");
             unregister();
         }
     }
@@ -283,7 +283,7 @@ public class ImageUploadDialog extends BaseDialogFragmentWithDelegate implements
 
                 String url = result.getData();
                 builder.callback.onUploadSuccess(url);
-                ToastHelper.show("照片上传成功");
+                ToastHelper.showToast("照片上传成功");
                 //删除原路径文件
                 FileUtils.deletePath(photoPath);
             }

@@ -42,7 +42,7 @@ public class ListBottomWithImgDialog$ListAdapter extends BaseAdapter<BaseInfo> {
         textView.setText(info.getName());
         // The image is loaded for every bind, so a recycled row's ImageView is given the current
         // item's URL.
-        ImgHelper.display(img, info.getUrl());
+        ImgHelper.displayImage(img, info.getUrl());
 
     }
 }

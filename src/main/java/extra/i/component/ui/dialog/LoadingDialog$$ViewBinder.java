@@ -3,15 +3,15 @@ package extra.i.component.ui.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * ButterKnife binder that fills messageText from the dialog view.
  */
-public class LoadingDialog$$ViewBinder<T extends LoadingDialog> implements ButterKnife$ViewBinder<T> {
+public class LoadingDialog$$ViewBinder<T extends LoadingDialog> implements ViewBinder<T> {
   @Override
-  public void bind(ButterKnife$Finder finder, T target, Object source) {
+  public void bind(Finder finder, T target, Object source) {
 
     View view;
     // findRequiredView fails when the view is absent, so the layout must contain messageText.

@@ -16,11 +16,11 @@ class LoginDialog$BaseUiListener implements IUiListener {
 
     public void onComplete(Object response) {
         if(null == response) {
-            ToastHelper.show("返回为空,登录失败");
+            ToastHelper.showToast("返回为空,登录失败");
         } else {
             JSONObject jsonResponse = (JSONObject)response;
             if(null != jsonResponse && jsonResponse.length() == 0) {
-                ToastHelper.show("返回为空,登录失败");
+                ToastHelper.showToast("返回为空,登录失败");
             } else {
                 System.out.println("resp: received");
                 this.onResult((JSONObject)response);

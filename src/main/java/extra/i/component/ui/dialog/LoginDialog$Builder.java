@@ -23,7 +23,7 @@ public class LoginDialog$Builder {
 
     public LoginDialog build() {
         FragmentManager fm = activity.getSupportFragmentManager();
-        DialogHelper.dismissByTag(fm, "登录对话框");
+        DialogHelper.dismissDialog(fm, "登录对话框");
         LoginDialog dialog = new LoginDialog();
         dialog.builder = this;
         dialog.show(fm, "登录对话框");

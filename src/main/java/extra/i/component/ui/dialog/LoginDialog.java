@@ -228,7 +228,7 @@ public class LoginDialog extends BaseDialogFragmentWithDelegate {
                 tencent.setAccessToken(accessToken, expiresIn);
                 tencent.setOpenId(openId);
                 Intent intent = new Intent("extra.i.shiju.OTHER_LOGIN_ACTION");
-                intent.putExtra("other_login_type", Constants.LOGIN_TYPE_QQ);
+                intent.putExtra("other_login_type", Constants.TYPE_QQ);
                 intent.putExtra("other_login_id", openId);
                 getActivity().sendBroadcast(intent);
             }

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Wires views to fields and clicks to methods. The field names in the messages must match the
  * fields in RegisterSuccessDialog.
  */
 public class RegisterSuccessDialog$$ViewBinder<T extends RegisterSuccessDialog>
-  implements ButterKnife$ViewBinder<T>
+  implements ViewBinder<T>
 {
   @Override
-  public void bind(ButterKnife$Finder finder, T target, Object source)
+  public void bind(Finder finder, T target, Object source)
   {
     // findRequiredView throws, naming the field, if the layout lacks this id, so a layout change
     // fails loudly at bind time.

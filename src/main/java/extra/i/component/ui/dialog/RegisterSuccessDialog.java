@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import extra.i.component.base.BaseDialogFragmentWithDelegate;
-import extra.i.component.constants.Extras$HOME$COMMMAND;
+import extra.i.component.constants.Extras;
 import extra.i.component.helper.ToastHelper;
 import extra.i.component.helper.UserHelper;
 import extra.i.shiju.home.activity.HomeActivity;
@@ -21,7 +21,7 @@ import extra.i.shiju.home.activity.HomeActivity;
  */
 public class RegisterSuccessDialog extends BaseDialogFragmentWithDelegate {
 
-    private RegisterSuccessDialog$Builder builder;
+    RegisterSuccessDialog$Builder builder;
 
     @Bind(R.id.index_btn)
     Button indexBtn;
@@ -52,13 +52,13 @@ public class RegisterSuccessDialog extends BaseDialogFragmentWithDelegate {
         // The "command" extra tells HomeActivity which command to run; this one carries no
         // argument.
         Intent intent = new Intent(getActivity(), HomeActivity.class);
-        intent.putExtra("command", Extras$HOME$COMMMAND.nullArgCommand);
+        intent.putExtra("command", Extras.HOME.COMMMAND.nullArgCommand);
         startActivity(intent);
 
         // Both this dialog and the login dialog underneath are closed, so that the user does not
         // land back on the login form.
         dismiss();
-        builder.loginDialog.dismiss();
+        if (builder.loginDialog != null) builder.loginDialog.dismiss();
     }
 
     @OnClick(R.id.index_qual)
@@ -66,7 +66,7 @@ public class RegisterSuccessDialog extends BaseDialogFragmentWithDelegate {
         // Closing happens first; the toast only prompts and never reopens anything.
         dismiss();
         if(!UserHelper.isLoggedIn()){
-            ToastHelper.show("请先登录");
+            ToastHelper.showToast("请先登录");
         }
 
     }

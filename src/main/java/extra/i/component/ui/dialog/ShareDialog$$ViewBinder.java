@@ -3,17 +3,17 @@ package extra.i.component.ui.dialog;
 import android.view.View;
 import android.widget.GridView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds the grid view and fails at bind time if the layout lacks it.
  */
 public class ShareDialog$$ViewBinder<T extends ShareDialog>
-  implements ButterKnife$ViewBinder<T>
+  implements ViewBinder<T>
 {
   @Override
-  public void bind(ButterKnife$Finder finder, T target, Object source)
+  public void bind(Finder finder, T target, Object source)
   {
     View view = (View) finder.findRequiredView(source, 2131756219, "field 'gridView'");
     target.gridView = ((GridView) finder.castView(view, 2131756219, "field 'gridView'"));

@@ -6,7 +6,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import extra.i.component.helper.DeviceHelper;
 import extra.i.component.helper.ShareHelper;
 import extra.i.component.helper.ToastHelper;
-import extra.i.component.share.ShareAdapter$OnSelectListener;
+import extra.i.component.share.ShareAdapter.OnSelectListener;
 import extra.i.component.share.ShareApp;
 import extra.i.component.share.SharePlatForm;
 
@@ -14,7 +14,7 @@ import extra.i.component.share.SharePlatForm;
  * Handles a platform tap. Sharing goes ahead when the platform needs no app, its app is installed,
  * or it is SINA; otherwise a toast names the missing app.
  */
-class ShareDialog$1 implements ShareAdapter$OnSelectListener {
+class ShareDialog$1 implements OnSelectListener {
   final ShareDialog dialog;
 
   ShareDialog$1(ShareDialog dialog) {
@@ -24,7 +24,7 @@ class ShareDialog$1 implements ShareAdapter$OnSelectListener {
   @Override
   public void onSelect(SharePlatForm platForm) {
     ShareApp shareApp = platForm.shareApp;
-    if ((shareApp == null) || (DeviceHelper.isAppInstalled(shareApp.packageName)) || (platForm.media.equals(SHARE_MEDIA.SINA))) {
+    if ((shareApp == null) || (DeviceHelper.isPackageInstalled(shareApp.packageName)) || (platForm.media.equals(SHARE_MEDIA.SINA))) {
       ShareAction action = ShareHelper.buildShareAction(dialog.getActivity(), platForm, dialog.builder.model);
       // A null action means nothing is shared, but the dialog still closes.
       if (action != null) {
@@ -35,6 +35,6 @@ class ShareDialog$1 implements ShareAdapter$OnSelectListener {
       dialog.dismiss();
       return;
     }
-    ToastHelper.show(dialog.getString(2131296712, shareApp.appName));
+    ToastHelper.showToast(dialog.getString(2131296712, shareApp.appName));
   }
 }

@@ -89,7 +89,7 @@ public class ShareDialog extends BaseDialogFragmentWithDelegate implements UMSha
             }
             else
             {
-                ThreadHelper.runOnUiThread(new ShareDialog$2(this));
+                ThreadHelper.runOnMainThread(new ShareDialog$2(this));
             }
 
         }
@@ -106,7 +106,7 @@ public class ShareDialog extends BaseDialogFragmentWithDelegate implements UMSha
             }
             else
             {
-                ThreadHelper.runOnUiThread(new ShareDialog$3(this));
+                ThreadHelper.runOnMainThread(new ShareDialog$3(this));
             }
         }
     }
@@ -130,7 +130,7 @@ public class ShareDialog extends BaseDialogFragmentWithDelegate implements UMSha
             }
             else
             {
-                ThreadHelper.runOnUiThread(new ShareDialog$4(this, share_media));
+                ThreadHelper.runOnMainThread(new ShareDialog$4(this, share_media));
             }
         }
     }

@@ -60,7 +60,7 @@ public class PullToRefreshRecycleView extends PullToRefreshBase {
         boolean ret = false;
         // The item count drives lastItemCount, which only ever grows, so a shrunk list goes
         // straight to the bottom check.
-        int itemCount = ((RecyclerView) getRefreshableView()).b().a();
+        int itemCount = ((RecyclerView) getRefreshableView()).getAdapter().getItemCount();
         // a grown item count is only recorded; the bottom check waits for the next call
         if (itemCount > lastItemCount) {
             lastItemCount = itemCount;

@@ -38,11 +38,11 @@ public class NetworkImageView extends ImageView {
 
     private void loadImage() {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .b(true)
-                .a(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .build();
 
-        ImageLoader.getInstance().a(this);
+        ImageLoader.getInstance().cancelDisplayTask(this);
 
         // Picks the URL that matches the current selected state.
         if (isSelected() && !TextUtils.isEmpty(selectedUrl))

@@ -26,6 +26,7 @@ import extra.i.component.helper.ToastHelper;
 import extra.i.component.helper.Util;
 import extra.i.component.thread.SimpleTask;
 import extra.i.component.ui.HeadBar;
+import extra.i.component.ui.HeadBar$OnBackClick;
 import extra.i.oldCode.manager.HttpManager;
 import extra.i.shiju.account.model.OrderCreateResp;
 
@@ -102,7 +103,7 @@ public class ClientSDKActivity extends TempBaseActivity {
 
         PingppLog.DEBUG = true;
         setTitle("支付方式");
-        setOnBackClick(new HeadBar.OnBackClick() {
+        setOnBackClick(new HeadBar$OnBackClick() {
             @Override
             public void onBackClick() {
                 // Back reports RESULT_OK only for an order built here from cart items, not one
@@ -213,7 +214,7 @@ public class ClientSDKActivity extends TempBaseActivity {
         if (fromOrder) { // 从订单钟过来的
             TaskHelper.execute("createOrderContinue", new SimpleTask(this) {
                 @Override
-                public void onResult(Object orderObj) {
+                public void onSuccess(Object orderObj) {
                     handleResult((OrderCreateResp) orderObj);
                 }
 
@@ -246,7 +247,7 @@ public class ClientSDKActivity extends TempBaseActivity {
         } else {
             TaskHelper.execute("createOrder", new SimpleTask(this) {
                 @Override
-                public void onResult(Object orderObj) {
+                public void onSuccess(Object orderObj) {
                     handleResult((OrderCreateResp) orderObj);
                 }
 

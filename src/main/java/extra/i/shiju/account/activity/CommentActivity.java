@@ -19,7 +19,7 @@ import extra.i.oldCode.Constants;
 import extra.i.oldCode.manager.HttpManager;
 import extra.i.oldCode.model.Good;
 import extra.i.oldCode.model.ReturnListObject;
-import extra.i.shiju.home.activity.HomeActivity;
+import extra.i.shiju.home.activity.HomeActivity$OnRefreshData;
 import extra.i.shiju.home.adapter.AllCommentAdapter;
 
 import java.util.List;
@@ -27,14 +27,14 @@ import java.util.List;
 /**
  * 读者评论
  */
-public class CommentActivity extends TempBaseActivity implements HomeActivity.OnRefreshData {
+public class CommentActivity extends TempBaseActivity implements HomeActivity$OnRefreshData {
     @Bind(R.id.pull_refresh_list)
     PullToRefreshListView pullToRefreshListView;
     private AllCommentAdapter adapter;
     public static final String TAG = CommentActivity.class.getSimpleName();
 
     /**
-     * Read from Constants.EXTRA_ID. It is 0 when the extra is absent and is still sent to the
+     * Read from Constants.nidKey. It is 0 when the extra is absent and is still sent to the
      * server.
      */
     long targetId;
@@ -74,7 +74,7 @@ public class CommentActivity extends TempBaseActivity implements HomeActivity.On
     }
 
     private void initListView() {
-        targetId = getIntent().getLongExtra(Constants.EXTRA_ID, 0);
+        targetId = getIntent().getLongExtra(Constants.nidKey, 0);
         pullToRefreshListView.setScrollLoadEnabled(true);
         ListView listView = pullToRefreshListView.getRefreshableView();
         listView.setClipToPadding(true);
@@ -83,18 +83,18 @@ public class CommentActivity extends TempBaseActivity implements HomeActivity.On
         listView.setAdapter(adapter);
         pullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
-            public void onPullDown(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadComments(1);
             }
 
             @Override
-            public void onPullUp(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Counts from the last page that loaded successfully, since currentPage changes
                 // only on success.
                 loadComments(currentPage + 1);
             }
         });
-        pullToRefreshListView.startRefresh(true, 100);
+        pullToRefreshListView.doPullRefreshing(true, 100L);
     }
 
     public void loadComments(final int page) {
@@ -124,7 +124,7 @@ public class CommentActivity extends TempBaseActivity implements HomeActivity.On
                 // A null response, a non-zero status and a null or empty list all give the same
                 // failure with the network warning. A subject with no comments therefore looks
                 // like a network error.
-                if (listObject == null || listObject.getStatus() != 0 || listObject.getList() == null || listObject.getList().size() <= 0)
+                if (listObject == null || listObject.getCode() != 0 || listObject.getList() == null || listObject.getList().size() <= 0)
                     result = new IResult() {
                         @Override
                         public boolean isSuccess() {
@@ -152,7 +152,7 @@ public class CommentActivity extends TempBaseActivity implements HomeActivity.On
                     currentPage = page;
                     // Example: with pageCount 3, page 2 leaves hasMore true and page 3 sets it
                     // false, which marks the list as ended.
-                    if (listObject.getPageCount() > currentPage) hasMore = true;
+                    if (listObject.getTotalPage() > currentPage) hasMore = true;
                     else hasMore = false;
                     result = new IResult() {
 
@@ -192,7 +192,7 @@ public class CommentActivity extends TempBaseActivity implements HomeActivity.On
     public void refreshData() {
         // The list view may already be unbound when this is called, so it is checked first.
         if(pullToRefreshListView != null) {
-            pullToRefreshListView.startRefresh(true, 100);
+            pullToRefreshListView.doPullRefreshing(true, 100L);
         }
     }
 }

@@ -22,6 +22,7 @@ import extra.i.component.helper.TaskHelper;
 import extra.i.component.helper.ToastHelper;
 import extra.i.component.thread.SimpleTask;
 import extra.i.component.ui.dialog.ListBottomDialog;
+import extra.i.component.ui.dialog.ListBottomDialog$OnItemClickListener;
 import extra.i.oldCode.manager.HttpManager;
 import extra.i.oldCode.model.ReturnObject;
 import extra.i.shiju.account.model.ProgramInfo;
@@ -109,43 +110,43 @@ public class CompanyAddActivity extends TempBaseActivity {
     final boolean checkInput() {
 
         if (TextUtils.isEmpty(nameTv.getText().toString())) {
-            ToastHelper.show("名称不能为空");
+            ToastHelper.showToast("名称不能为空");
             return false;
         }
-        programInfo.setCategory(nameTv.getText().toString());
+        programInfo.setEnterpriseName(nameTv.getText().toString());
 
         if (TextUtils.isEmpty(typeTv.getText().toString())) {
-            ToastHelper.show("请选择类型");
+            ToastHelper.showToast("请选择类型");
             return false;
         }
-        programInfo.setCapacity(typeTv.getText().toString());
+        programInfo.setEnterpriseNature(typeTv.getText().toString());
 
 
         // Scale and address are optional, so empty strings are copied as they are.
-        programInfo.setTags(guiMoTv.getText().toString());
-        programInfo.setUrl(addressTv.getText().toString());
+        programInfo.setEnterpriseScale(guiMoTv.getText().toString());
+        programInfo.setAddress(addressTv.getText().toString());
 
 
         if (TextUtils.isEmpty(linkManTv.getText().toString())) {
-            ToastHelper.show("请输入项目联系人");
+            ToastHelper.showToast("请输入项目联系人");
             return false;
         }
-        programInfo.setContactPhone(linkManTv.getText().toString());
+        programInfo.setContact(linkManTv.getText().toString());
 
         if (TextUtils.isEmpty(telTv.getText().toString())) {
-            ToastHelper.show("请输入电话");
+            ToastHelper.showToast("请输入电话");
             return false;
         }
-        programInfo.setContactEmail(telTv.getText().toString());
+        programInfo.setPhone(telTv.getText().toString());
 
         if (TextUtils.isEmpty(mobileTv.getText().toString())) {
-            ToastHelper.show("请输入手机");
+            ToastHelper.showToast("请输入手机");
             return false;
         }
-        programInfo.setVenue(mobileTv.getText().toString());
+        programInfo.setMobilePhone(mobileTv.getText().toString());
         // Fax and email are optional too and are stored even when empty.
-        programInfo.setCity(faxTv.getText().toString());
-        programInfo.setProvince(emailTv.getText().toString());
+        programInfo.setFax(faxTv.getText().toString());
+        programInfo.setEmail(emailTv.getText().toString());
 
         return true;
     }
@@ -181,9 +182,9 @@ public class CompanyAddActivity extends TempBaseActivity {
                     // Falls back to the generic network error text when the server sends no
                     // message.
                     if (TextUtils.isEmpty(result.getMessage()))
-                        ToastHelper.show(getString(R.string.error_network));
+                        ToastHelper.showToast(getString(R.string.error_network));
                     else
-                        ToastHelper.show(result.getMessage());
+                        ToastHelper.showToast(result.getMessage());
                 }
             }
         });
@@ -204,7 +205,7 @@ public class CompanyAddActivity extends TempBaseActivity {
         list.add("外资");
         list.add("国企");
         list.add("民企");
-        DialogHelper.showListDialog(this, "请选择类型", list, Gravity.CENTER, new ListBottomDialog.OnItemClickListener() {
+        DialogHelper.showListBottomDialog(this, "请选择类型", list, Gravity.CENTER, new ListBottomDialog$OnItemClickListener() {
             @Override
             public void onItemClick(IDialog dialog, AdapterView<?> parent, int position) {
                 typeTv.setText(list.get(position));

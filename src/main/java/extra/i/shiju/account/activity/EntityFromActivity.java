@@ -31,6 +31,7 @@ import extra.i.oldCode.util.HttpUtil;
 import extra.i.oldCode.util.StringUtil;
 import extra.i.oldCode.util.SyncImageLoader;
 import extra.i.shiju.account.adapter.EntityDoubleAdapter;
+import extra.i.shiju.account.adapter.EntityDoubleAdapter$TouchItemCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,14 +182,14 @@ public class EntityFromActivity extends TempBaseActivity {
         }
     }
 
-    EntityDoubleAdapter.TouchItemCallBack touchCallback = new EntityDoubleAdapter.TouchItemCallBack() {
+    EntityDoubleAdapter$TouchItemCallBack touchCallback = new EntityDoubleAdapter$TouchItemCallBack() {
         @Override
         public void onItemTouched(int firstPosition, int secondPosition, long good_id) {
             // A negative firstPosition is ignored. The index refers to goods, the list handed to
             // the adapter.
             if (firstPosition >= 0) {
                 Intent intent = new Intent(EntityFromActivity.this.context, EntityInfoActivity.class);
-                intent.putExtra(Constants.EXTRA_GOOD_ID, goods.get(firstPosition).getId());
+                intent.putExtra(Constants.nidKey, goods.get(firstPosition).getId());
                 startActivity(intent);
             }
         }
@@ -199,7 +200,7 @@ public class EntityFromActivity extends TempBaseActivity {
             infoTask = new GetInfoTask(EntityFromActivity.this);
             infoTask.execute();
         } else {
-            scrollView.finishRefresh();
+            scrollView.onRefreshComplete();
             if (!HttpUtil.isNetworkAvailable(context)) {
                 scrollView.setVisibility(View.GONE);
                 noNetworkView.setVisibility(View.VISIBLE);
@@ -258,8 +259,8 @@ public class EntityFromActivity extends TempBaseActivity {
             // fetchedGoods. handleResult reads them afterwards; its Integer parameter hides the
             // result field.
             result = HttpManager.getEntityArticles( UserHelper.getUserId(),entityId, page);
-            if (result.getCode() == 0 && result.getGoods() != null && result.getGoods().size() > 0) {
-                fetchedGoods.addAll(result.getGoods());
+            if (result.getCode() == 0 && result.getComments() != null && result.getComments().size() > 0) {
+                fetchedGoods.addAll(result.getComments());
                 if (result.getPageCount() > page) {
                     hasMore = true;
                 }
@@ -270,7 +271,7 @@ public class EntityFromActivity extends TempBaseActivity {
         protected void handleResult(Integer result) {
             super.onPostExecute(result);
             Progress.dismiss();
-            scrollView.finishRefresh();
+            scrollView.onRefreshComplete();
             // Any non-zero code counts as failure and shows the error view. A server message is
             // preferred over the generic text. Code 0 counts as success even with no goods.
             if (result != 0) {
@@ -304,8 +305,8 @@ public class EntityFromActivity extends TempBaseActivity {
             goods.clear();
         }
         titleView.setText(result.getTitle());
-        if (StringUtil.isNotEmpty(result.getSubtitle())) {
-            subtitleView.setText(result.getSubtitle());
+        if (StringUtil.isNotEmpty(result.getContent())) {
+            subtitleView.setText(result.getContent());
             subtitleLayout.setVisibility(View.VISIBLE);
         } else {
             subtitleLayout.setVisibility(View.GONE);
@@ -318,7 +319,7 @@ public class EntityFromActivity extends TempBaseActivity {
         infoView.setText(result.getInfo());
         // The adapter is only refreshed when the response carries goods. An empty page leaves the
         // grid as it was.
-        if (result.getGoods() != null && result.getGoods().size() > 0) {
+        if (result.getComments() != null && result.getComments().size() > 0) {
             goods.addAll(fetchedGoods);
             adapter.setGoods(goods);
             adapter.notifyDataSetChanged();
@@ -375,8 +376,8 @@ public class EntityFromActivity extends TempBaseActivity {
             // page. bindResult appends it to goods, and it is never used as the full list.
             fetchedGoods.clear();
             result = HttpManager.getEntityArticles(UserHelper.getUserId(), entityId, page + 1);
-            if (result.getCode() == 0 && result.getGoods() != null && result.getGoods().size() > 0) {
-                fetchedGoods.addAll(result.getGoods());
+            if (result.getCode() == 0 && result.getComments() != null && result.getComments().size() > 0) {
+                fetchedGoods.addAll(result.getComments());
                 // page advances only on a successful, non-empty page. After a failure, page and
                 // hasMore stay the same, so the next scroll to the bottom asks for the same page
                 // again.

@@ -19,7 +19,7 @@ class EntityInfoActivity$2
     {
         // Opens the full comment list for the same entity id.
         Intent intent = new Intent(activity.context, CommentActivity.class);
-        intent.putExtra(Constants.EXTRA_ID, activity.entityId);
+        intent.putExtra(Constants.nidKey, activity.entityId);
         activity.startActivity(intent);
     }
 }

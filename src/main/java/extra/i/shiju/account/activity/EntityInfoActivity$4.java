@@ -26,16 +26,16 @@ class EntityInfoActivity$4
                 // Link type 1 needs a login. Type 2 also needs real-name authentication. Any other
                 // type opens without checks.
                 if ((activity.linkType == 1) && (!UserHelper.isLoggedIn())) {
-                    ToastHelper.showRes(R.string.login);
+                    ToastHelper.showToastRes(R.string.login);
                 } else {
                     if (activity.linkType == 2){
                         if(!UserHelper.isLoggedIn()){
-                            ToastHelper.showRes(R.string.login);
+                            ToastHelper.showToastRes(R.string.login);
                             return;
                         }
                         //登录但未实名认证
                         if(!UserHelper.getUser().isRealAuth()){
-                            ToastHelper.showRes(R.string.auth_hint_2);
+                            ToastHelper.showToastRes(R.string.auth_hint_2);
                             return;
                         }
                     }

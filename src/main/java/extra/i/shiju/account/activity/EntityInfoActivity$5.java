@@ -23,13 +23,13 @@ class EntityInfoActivity$5
             if (type == 3)
             {
                 Intent intent = new Intent(activity.context, ProgramInfoActivity.class);
-                intent.putExtra(Constants.EXTRA_ID, id);
+                intent.putExtra(Constants.nidKey, id);
                 activity.startActivity(intent);
             }
             else
             {
                 Intent intent = new Intent(activity.context, EntityInfoActivity.class);
-                intent.putExtra(Constants.EXTRA_ID, id);
+                intent.putExtra(Constants.nidKey, id);
                 activity.startActivity(intent);
             }
         }

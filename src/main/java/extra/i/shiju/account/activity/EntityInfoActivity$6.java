@@ -30,9 +30,9 @@ class EntityInfoActivity$6
         if (object.getCode() != 0)
         {
             if (StringUtil.isEmpty(object.getMessage())) {
-                ToastHelper.show(activity.getResources().getString(R.string.service_error));
+                ToastHelper.showToast(activity.getResources().getString(R.string.service_error));
             } else {
-                ToastHelper.show(object.getMessage());
+                ToastHelper.showToast(object.getMessage());
             }
             // Leaving loaded false makes the next onResume retry the request.
             activity.loaded = false;

@@ -27,9 +27,9 @@ class EntityInfoActivity$7
         if (object.getCode() != 0)
         {
             if (StringUtil.isEmpty(object.getMessage())) {
-                ToastHelper.show(activity.getResources().getString(R.string.service_error));
+                ToastHelper.showToast(activity.getResources().getString(R.string.service_error));
             } else {
-                ToastHelper.show(object.getMessage());
+                ToastHelper.showToast(object.getMessage());
             }
         }
         else

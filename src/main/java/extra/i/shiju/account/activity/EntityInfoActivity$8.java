@@ -28,9 +28,9 @@ class EntityInfoActivity$8
         if (object.getCode() != 0)
         {
             if (StringUtil.isEmpty(object.getMessage())) {
-                ToastHelper.show(activity.getResources().getString(R.string.service_error));
+                ToastHelper.showToast(activity.getResources().getString(R.string.service_error));
             } else {
-                ToastHelper.show(object.getMessage());
+                ToastHelper.showToast(object.getMessage());
             }
         }
         else

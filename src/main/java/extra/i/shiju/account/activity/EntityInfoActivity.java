@@ -92,7 +92,7 @@ public class EntityInfoActivity extends TempBaseActivity{
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void saveState(Bundle savedInstanceState) {
         initViews();
         initData();
     }
@@ -169,7 +169,7 @@ public class EntityInfoActivity extends TempBaseActivity{
 
     private void initData() {
         // Falls back to 0 when the extra is missing, and onResume then skips loading.
-        entityId = getIntent().getLongExtra(Constants.EXTRA_ID, 0);
+        entityId = getIntent().getLongExtra(Constants.nidKey, 0);
 
         commentAdapter = new CommentAdapter(context);
         recommendAdapter = new RecommendAdapter(context, touchCallback);

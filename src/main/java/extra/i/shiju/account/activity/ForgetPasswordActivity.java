@@ -15,7 +15,6 @@ import extra.i.component.listener.PsdVisibleChangeListener;
 import extra.i.component.ui.widget.SendSmsSimpleButton;
 import extra.i.shiju.account.presenter.PasswordPresenter;
 import extra.i.shiju.common.presenter.AuthCodePresenter;
-import extra.i.shiju.common.presenter.AuthCodePresenter$AuthCodeAct;
 
 import javax.inject.Inject;
 
@@ -23,7 +22,7 @@ import javax.inject.Inject;
  * Reset-password screen. The submit button is enabled according to the four inputs, and SMS codes
  * are requested through AuthCodePresenter.
  */
-public class ForgetPasswordActivity extends TempBaseActivity implements TextWatcher, AuthCodePresenter$AuthCodeAct {
+public class ForgetPasswordActivity extends TempBaseActivity implements TextWatcher, AuthCodePresenter.AuthCodeAct {
     @Inject
     AuthCodePresenter mAuthCodePresenter;
 
@@ -44,7 +43,7 @@ public class ForgetPasswordActivity extends TempBaseActivity implements TextWatc
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void saveState(Bundle savedInstanceState) {
         setTitle(R.string.forget_psd);
         initViews();
     }

@@ -27,8 +27,8 @@ class IdentityAuditActivity$2 extends SimpleTask<ReturnListObject> {
   /**
    * A nonzero ret, or a missing user, leaves the stored user unchanged.
    */
-  public void onResult(ReturnListObject result) {
-    if (result.getRet() == 0) {
+  public void onSuccess(ReturnListObject result) {
+    if (result.getCode() == 0) {
       User user = result.getUser();
       if (user != null) {
         // Name, id, avatar and permission flags come from the server; telephone, password, email

@@ -27,7 +27,7 @@ class IdentityAuditActivity$3 extends SimpleTask<AuditBack> {
     return HttpManager.getRealNameAudit();
   }
 
-  public void onResult(AuditBack result) {
+  public void onSuccess(AuditBack result) {
     // On a nonzero status, canAudit and both buttons keep their previous state, which at startup
     // means disabled.
     if (result.getStatus() == 0) {
@@ -56,7 +56,7 @@ class IdentityAuditActivity$3 extends SimpleTask<AuditBack> {
         this$0.btnCommon.setEnabled(false);
       }
     } else {
-      ToastHelper.show(this$0.getString(R.string.tip_error_server_no_responds));
+      ToastHelper.showToast(this$0.getString(R.string.tip_error_server_no_responds));
     }
   }
 }

@@ -29,13 +29,13 @@ class IdentityAuditActivity$4 extends SimpleTask<Integer> {
     }
   }
 
-  public void onResult(Integer result) {
+  public void onSuccess(Integer result) {
     if (result == 0) {
-      ToastHelper.show(this$0.getString(R.string.tip_success_card_file_upload));
+      ToastHelper.showToast(this$0.getString(R.string.tip_success_card_file_upload));
       // The screen closes only after a successful upload; on any other result the user can retry.
       this$0.finish();
     } else {
-      ToastHelper.show(this$0.getString(R.string.tip_error_server_no_responds));
+      ToastHelper.showToast(this$0.getString(R.string.tip_error_server_no_responds));
     }
   }
 }

@@ -76,7 +76,7 @@ public class IdentityAuditActivity extends TempBaseActivity {
      * calls it without a null check.
      */
     private void initHelperAndLoad() {
-        takePhotoHelper = new TakePhotoHelper(this, FolderHelper.getImageFolder());
+        takePhotoHelper = new TakePhotoHelper(this, FolderHelper.getPhotoFolder());
         loadUserInfo();
         loadAuditStatus();
     }
@@ -107,7 +107,7 @@ public class IdentityAuditActivity extends TempBaseActivity {
                 // If either compression or decoding fails, the placeholder stays and photoBitmap
                 // stays null, so the buttons do nothing.
                 if (fileBytes != null && photoBitmap != null) {
-                    Logs.defaultScheduler.log(TAG + ".upLoadImg(), fileByte.length = " + fileBytes.length);
+                    Logs.defaultsScheduler.log(TAG + ".upLoadImg(), fileByte.length = " + fileBytes.length);
                     // Scales the photo height to the screen width, keeping its aspect ratio, so
                     // the image fills the width without distortion.
                     int newHeight = StringUtil

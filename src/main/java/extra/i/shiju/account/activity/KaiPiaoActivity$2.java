@@ -43,18 +43,18 @@ class KaiPiaoActivity$2 extends SimpleTask<ReturnObject> {
                     val$strNameM, val$strMailM, val$strTelM, val$strAddM);
   }
 
-  public void onResult(ReturnObject result) {
+  public void onSuccess(ReturnObject result) {
     // Code 0 means success. The result is returned to the caller before the screen closes.
     if (result.getCode() == 0) {
-      ToastHelper.show("申请提交成功");
+      ToastHelper.showToast("申请提交成功");
       this$0.setResult(Activity.RESULT_OK);
       this$0.finish();
     } else {
       // Falls back to a generic error when the server gives no message.
       if (TextUtils.isEmpty(result.getMessage())) {
-        ToastHelper.show(this$0.getString(R.string.tip_error_server_no_responds));
+        ToastHelper.showToast(this$0.getString(R.string.tip_error_server_no_responds));
       } else {
-        ToastHelper.show(result.getMessage());
+        ToastHelper.showToast(result.getMessage());
       }
     }
   }

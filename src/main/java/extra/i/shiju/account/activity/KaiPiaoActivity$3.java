@@ -4,13 +4,14 @@ import android.widget.AdapterView;
 
 import extra.i.component.base.IDialog;
 import extra.i.component.ui.dialog.ListBottomDialog;
+import extra.i.component.ui.dialog.ListBottomDialog$OnItemClickListener;
 
 import java.util.ArrayList;
 
 /**
  * Writes the selected list entry into the subject field.
  */
-class KaiPiaoActivity$3 implements ListBottomDialog.OnItemClickListener {
+class KaiPiaoActivity$3 implements ListBottomDialog$OnItemClickListener {
   final KaiPiaoActivity this$0;
   final ArrayList val$items;
 

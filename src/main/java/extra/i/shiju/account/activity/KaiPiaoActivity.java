@@ -75,15 +75,15 @@ public class KaiPiaoActivity extends TempBaseActivity {
         String strMailM = mailCode.getText().toString().trim();
         if (!TextUtils.isEmpty(orderIds)) {
             if (TextUtils.isEmpty(strCompM)) {
-                ToastHelper.show("请输入公司名称");
+                ToastHelper.showToast("请输入公司名称");
             } else if (TextUtils.isEmpty(strNameM)) {
-                ToastHelper.show("请输入收件人");
+                ToastHelper.showToast("请输入收件人");
             } else if (TextUtils.isEmpty(strTelM)) {
-                ToastHelper.show("请输入电话");
+                ToastHelper.showToast("请输入电话");
             } else if (TextUtils.isEmpty(strAddM)) {
-                ToastHelper.show("请输入收件地址");
+                ToastHelper.showToast("请输入收件地址");
             } else if (TextUtils.isEmpty(strMailM)) {
-                ToastHelper.show("请输入邮编");
+                ToastHelper.showToast("请输入邮编");
             } else {
                 // Trimmed values are passed in as captured arguments. Argument order is company,
                 // name, mail code, tel, address, which must match the task constructor.
@@ -102,6 +102,6 @@ public class KaiPiaoActivity extends TempBaseActivity {
         final ArrayList<String> items = new ArrayList<>();
         items.add("个人");
         items.add("企业");
-        DialogHelper.showListDialog(this, "请选择发票主体", items, Gravity.CENTER, new KaiPiaoActivity$3(this, items));
+        DialogHelper.showListBottomDialog(this, "请选择发票主体", items, Gravity.CENTER, new KaiPiaoActivity$3(this, items));
     }
 }

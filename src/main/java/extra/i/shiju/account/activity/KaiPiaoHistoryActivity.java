@@ -48,7 +48,7 @@ public class KaiPiaoHistoryActivity extends TempBaseActivity
     @Override
     public void inject(ActivityComponent activityComponent)
     {
-        activityComponent.inject(this);
+        activityComponent.injectKaiPiaoHistoryActivity(this);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class KaiPiaoHistoryActivity extends TempBaseActivity
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState)
+    public void saveState(Bundle savedInstanceState)
     {
         setTitle("发票记录");
         initListView();

@@ -24,7 +24,7 @@ class LoginActivity$4$1 extends Thread {
         String nickName = json.getString("nickname");
         json.getString("figureurl_qq_2");
         Intent loginIntent = new Intent("extra.i.shiju.OTHER_LOGIN_ACTION");
-        loginIntent.putExtra("other_login_type", Constants.PLATFORM_QQ);
+        loginIntent.putExtra("other_login_type", Constants.TYPE_QQ);
         loginIntent.putExtra("other_login_id", this.listener.openId);
         loginIntent.putExtra("other_login_name", nickName);
         this.listener.activity.sendBroadcast(loginIntent);

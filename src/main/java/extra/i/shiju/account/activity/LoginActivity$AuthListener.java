@@ -24,10 +24,10 @@ class LoginActivity$AuthListener implements WeiboAuthListener {
     public void onComplete(Bundle values) {
         // 从 Bundle 中解析 Token
         this.activity.accessToken = Oauth2AccessToken.parseAccessToken(values);
-        this.activity.accessToken.e();
-        long uid = Long.parseLong(this.activity.accessToken.b());
+        this.activity.accessToken.getPhoneNum();
+        long uid = Long.parseLong(this.activity.accessToken.getUid());
         if (uid > 0) {
-            this.activity.platformType = Constants.PLATFORM_SINA;
+            this.activity.platformType = Constants.TYPE_WEIBO;
             this.activity.openId = "" + uid;
             System.out.println("mPlatformType:" + this.activity.platformType + " mOpenId:" + this.activity.openId + " nickName:新浪微博用户");
             if (this.activity.platformType > 0 && StringUtil.isNotEmpty(this.activity.openId)) {
@@ -44,16 +44,16 @@ class LoginActivity$AuthListener implements WeiboAuthListener {
         if (!TextUtils.isEmpty(code)) {
             message = message + "\nObtained the code: " + code;
         }
-        ToastHelper.show(message);
+        ToastHelper.showToast(message);
     }
 
     @Override
     public void onCancel() {
-        ToastHelper.showRes(R.string.weibosdk_demo_toast_auth_canceled);
+        ToastHelper.showToastRes(R.string.weibosdk_demo_toast_auth_canceled);
     }
 
     @Override
     public void onWeiboException(WeiboException e) {
-        ToastHelper.show("Auth exception : " + e.getMessage());
+        ToastHelper.showToast("Auth exception : " + e.getMessage());
     }
 }

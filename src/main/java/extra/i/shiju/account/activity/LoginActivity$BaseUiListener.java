@@ -20,12 +20,12 @@ class LoginActivity$BaseUiListener implements IUiListener {
     @Override
     public void onComplete(Object response) {
         if (response == null) {
-            ToastHelper.show("返回为空,登录失败");
+            ToastHelper.showToast("返回为空,登录失败");
             return;
         }
         JSONObject jsonResponse = (JSONObject) response;
         if (jsonResponse != null && jsonResponse.length() == 0) {
-            ToastHelper.show("返回为空,登录失败");
+            ToastHelper.showToast("返回为空,登录失败");
             return;
         }
         // the response carries the access token, so only its size is logged

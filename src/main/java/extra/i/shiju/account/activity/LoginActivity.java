@@ -76,7 +76,7 @@ public class LoginActivity extends TempBaseActivity {
 
     @Override
     public void inject(ActivityComponent component) {
-        component.inject(this);
+        component.injectLoginActivity(this);
     }
 
     @OnClick(R.id.ib_tool_bar_back)
@@ -92,7 +92,7 @@ public class LoginActivity extends TempBaseActivity {
 
     @OnClick(R.id.btn_forget_password)
     void doForgetPsd() {
-        startActivity(new Intent(this, GetPasswordActivity.class));
+        startActivity(new Intent(this, ForgetPasswordActivity.class));
     }
 
     @OnClick(R.id.btn_login)
@@ -118,7 +118,7 @@ public class LoginActivity extends TempBaseActivity {
     }
 
     public void onLoginSuccess(User user) {
-        ToastHelper.show(getString(R.string.msg_login_success));
+        ToastHelper.showToast(getString(R.string.msg_login_success));
         Intent intent = new Intent();
         intent.putExtra("user", user);
         setResult(RESULT_OK, intent);
@@ -146,7 +146,7 @@ public class LoginActivity extends TempBaseActivity {
             req.openId = "YOUR_WECHAT_APP_ID";
             wxApi.sendReq(req);
         } else if (platformType == 2) {
-            ssoHandler.b(new LoginActivity$AuthListener(this));
+            ssoHandler.authorize(new LoginActivity$AuthListener(this));
         }
     }
 

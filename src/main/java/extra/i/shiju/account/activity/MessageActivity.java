@@ -49,7 +49,7 @@ public class MessageActivity extends TempBaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public void afterViewBind(Bundle bundle) {
+    public void saveState(Bundle bundle) {
         setTitle(getString(R.string.title_activity_message));
         setupRightAction();
         setupListView();
@@ -77,7 +77,7 @@ public class MessageActivity extends TempBaseActivity implements AdapterView.OnI
         super.onResume();
         // Every return to this screen starts a refresh after 200 ms, so the list is reloaded when
         // coming back from a detail screen.
-        pullToRefreshListView.startRefreshing(true, 200);
+        pullToRefreshListView.doPullRefreshing(true, 200L);
     }
 
     private void setupListView() {
@@ -93,12 +93,12 @@ public class MessageActivity extends TempBaseActivity implements AdapterView.OnI
         listView.setOnItemClickListener(this);
         pullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
-            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadPage(0);
             }
 
             @Override
-            public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The number of items already loaded is passed as the next start value, e.g. 20
                 // shown means the request uses 20.
                 loadPage(adapter.getCount());
@@ -157,7 +157,7 @@ public class MessageActivity extends TempBaseActivity implements AdapterView.OnI
     public void onBackPressed() {
         // Going back with no home activity in the stack opens the home screen first, so the user
         // does not leave the app.
-        if (!ActivityHelper.hasHomeActivity()) {
+        if (!ActivityHelper.isHomeActivityRunning()) {
             startActivity(new Intent(this, HomeActivity.class));
         }
         super.onBackPressed();

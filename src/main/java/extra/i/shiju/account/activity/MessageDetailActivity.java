@@ -41,7 +41,7 @@ public class MessageDetailActivity extends TempBaseActivity {
     }
 
     @Override
-    public void afterViewBind(Bundle b) {
+    public void saveState(Bundle b) {
         setTitle(R.string.title_activity_message_detail);
 
     }
@@ -62,7 +62,7 @@ public class MessageDetailActivity extends TempBaseActivity {
         if (TextUtils.isEmpty(iconUrl)) {
             mIcon.setBackgroundResource(iconId);
         } else {
-            ImgHelper.display(mIcon, iconUrl);
+            ImgHelper.displayImage(mIcon, iconUrl);
         }
         mTitle.setText(msg.getTitle());
         mTime.setText(msg.getTime());

@@ -65,7 +65,7 @@ public class MyNoPiaoOrdersActivity extends TempBaseActivity {
 
     @Override
     public void inject(ActivityComponent builder) {
-        builder.inject(this);
+        builder.injectMyNoPiaoOrdersActivity(this);
     }
 
     @Override
@@ -130,14 +130,14 @@ public class MyNoPiaoOrdersActivity extends TempBaseActivity {
                 .setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
                     @Override
-                    public void onRefresh(
+                    public void onPullDownToRefresh(
                             PullToRefreshBase<ListView> refreshView) {
                         // Pull to refresh always restarts at page 1.
                         loadOrders(1);
                     }
 
                     @Override
-                    public void onLoadMore(
+                    public void onPullUpToRefresh(
                             PullToRefreshBase<ListView> refreshView) {
                         // currentPage only moves forward when a non-empty page comes back, so a
                         // failed load retries the same next page.
@@ -146,7 +146,7 @@ public class MyNoPiaoOrdersActivity extends TempBaseActivity {
                 });
 
         // Starts the first load automatically on open; this screen does not reload on resume.
-        pullToRefreshListView.pullToRefresh(true, 100);
+        pullToRefreshListView.doPullRefreshing(true, 100L);
     }
 
 
@@ -179,7 +179,7 @@ public class MyNoPiaoOrdersActivity extends TempBaseActivity {
                     currentPage = page;
                     // More pages remain only while the reported total is above the page just
                     // loaded; for example 3 total pages and page 3 loaded gives no more.
-                    if (object.getTotalPages() > currentPage) {
+                    if (object.getTotalPage() > currentPage) {
                         hasMore = true;
                     } else {
                         hasMore = false;

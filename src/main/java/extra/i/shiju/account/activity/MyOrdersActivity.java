@@ -25,7 +25,7 @@ import extra.i.oldCode.model.OrderListObject;
 import extra.i.oldCode.model.ReturnObject;
 import extra.i.shiju.account.model.OrderAct;
 import extra.i.shiju.account.model.OrderInfo;
-import extra.i.shiju.home.activity.HomeActivity;
+import extra.i.shiju.home.activity.HomeActivity$OnRefreshData;
 import extra.i.shiju.home.adapter.MyOrdersAdapter;
 
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Shows the user's orders and acts as the order callback for paying and cancelling.
  */
-public class MyOrdersActivity extends TempBaseActivity implements OrderAct, HomeActivity.OnRefreshData {
+public class MyOrdersActivity extends TempBaseActivity implements OrderAct, HomeActivity$OnRefreshData {
     public static final String TAG = MyOrdersActivity.class.getSimpleName();
 
     @Bind(R.id.my_orders_bind)
@@ -45,7 +45,7 @@ public class MyOrdersActivity extends TempBaseActivity implements OrderAct, Home
 
     @Override
     public void inject(ActivityComponent builder) {
-        builder.inject(this);
+        builder.injectMyOrdersActivity(this);
     }
 
     @Override
@@ -94,13 +94,13 @@ public class MyOrdersActivity extends TempBaseActivity implements OrderAct, Home
                 .setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
                     @Override
-                    public void onRefresh(
+                    public void onPullDownToRefresh(
                             PullToRefreshBase<ListView> refreshView) {
                         loadOrders(1);
                     }
 
                     @Override
-                    public void onLoadMore(
+                    public void onPullUpToRefresh(
                             PullToRefreshBase<ListView> refreshView) {
                         // currentPage changes only after a non-empty page arrives, so a failed
                         // load retries the same page.
@@ -109,7 +109,7 @@ public class MyOrdersActivity extends TempBaseActivity implements OrderAct, Home
                 });
 
         // Shows the refresh spinner and starts loading automatically when the screen opens.
-        pullToRefreshListView.pullToRefresh(true, 100);
+        pullToRefreshListView.doPullRefreshing(true, 100L);
     }
 
 
@@ -142,7 +142,7 @@ public class MyOrdersActivity extends TempBaseActivity implements OrderAct, Home
                     currentPage = page;
                     // For example, with 4 total pages, loading page 4 sets hasMore to false and
                     // ends scroll loading.
-                    if (object.getTotalPages() > currentPage) {
+                    if (object.getTotalPage() > currentPage) {
                         hasMore = true;
                     } else {
                         hasMore = false;
@@ -203,7 +203,7 @@ public class MyOrdersActivity extends TempBaseActivity implements OrderAct, Home
     public void refreshData() {
         // May be called while the view is not bound, so a null list view is skipped.
         if (pullToRefreshListView != null) {
-            pullToRefreshListView.pullToRefresh(true, 100);
+            pullToRefreshListView.doPullRefreshing(true, 100L);
         }
     }
 
@@ -236,9 +236,9 @@ public class MyOrdersActivity extends TempBaseActivity implements OrderAct, Home
                         loadOrders(1);
                     } else {
                         if (TextUtils.isEmpty(result.getMessage())) {
-                            ToastHelper.show(getString(R.string.error_message_feed_data));
+                            ToastHelper.showToast(getString(R.string.error_message_feed_data));
                         } else {
-                            ToastHelper.show(result.getMessage());
+                            ToastHelper.showToast(result.getMessage());
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package extra.i.shiju.account.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import extra.i.component.base.TempBaseActivity$$ViewBinder;
 import extra.i.component.ui.pullrefresh.PullToRefreshListView;
@@ -13,7 +13,7 @@ import extra.i.shiju.R;
  */
 public class MyProgramsActivity$$ViewBinder<T extends MyProgramsActivity> extends TempBaseActivity$$ViewBinder<T> {
   @Override
-  public void bind(ButterKnife$Finder finder, T target, Object source) {
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
     super.bind(finder, target, source);
     // Fails with the quoted field name if the layout lacks pull_refresh_list.
     target.pullToRefreshListView = (PullToRefreshListView) finder.castView((View) finder.findRequiredView(source,

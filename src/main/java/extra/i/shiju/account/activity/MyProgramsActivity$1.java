@@ -3,12 +3,12 @@ package extra.i.shiju.account.activity;
 import android.widget.ListView;
 
 import extra.i.component.ui.pullrefresh.PullToRefreshBase;
-import extra.i.component.ui.pullrefresh.PullToRefreshBase$OnRefreshListener;
+import extra.i.component.ui.pullrefresh.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Pull-down reloads page 1; pull-up asks for the page after the last one loaded.
  */
-class MyProgramsActivity$1 implements PullToRefreshBase$OnRefreshListener<ListView> {
+class MyProgramsActivity$1 implements OnRefreshListener<ListView> {
   MyProgramsActivity$1(MyProgramsActivity activity) {
     this.activity = activity;
   }

@@ -30,7 +30,7 @@ class MyProgramsActivity$3 extends BackgroudTask<List<Good>> {
       // remember the loaded page and whether further pages exist
       activity.currentPage = count;
       // With pageCount 5 and page 4 loaded, hasMore is true; at page 5 it turns false.
-      if (gc.getPageCount() > activity.currentPage) {
+      if (gc.getTotalPage() > activity.currentPage) {
         activity.hasMore = true;
       } else {
         activity.hasMore = false;

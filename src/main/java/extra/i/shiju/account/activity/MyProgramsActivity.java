@@ -45,7 +45,7 @@ public class MyProgramsActivity extends TempBaseActivity implements HomeActivity
     }
 
     @Override
-    public void onHandleExtras(Bundle savedInstanceState) {
+    public void saveState(Bundle savedInstanceState) {
         setTitle("我的数据");
         initListView();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import extra.i.component.base.TempBaseActivity$$ViewBinder;
 import extra.i.component.ui.pullrefresh.PullToRefreshListView;
@@ -15,7 +15,7 @@ import extra.i.shiju.R;
  */
 public class MyUploadsActivity$$ViewBinder<T extends MyUploadsActivity> extends TempBaseActivity$$ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
     View view;

@@ -3,12 +3,12 @@ package extra.i.shiju.account.activity;
 import android.widget.ListView;
 
 import extra.i.component.ui.pullrefresh.PullToRefreshBase;
-import extra.i.component.ui.pullrefresh.PullToRefreshBase$OnRefreshListener;
+import extra.i.component.ui.pullrefresh.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Pull-down reloads page 1; pull-up asks for the page after the last one loaded.
  */
-class MyUploadsActivity$2 implements PullToRefreshBase$OnRefreshListener<ListView> {
+class MyUploadsActivity$2 implements OnRefreshListener<ListView> {
   MyUploadsActivity$2(MyUploadsActivity activity) {
     this.activity = activity;
   }

@@ -28,11 +28,11 @@ class MyUploadsActivity$4 extends BackgroudTask<List<Good>> {
     // A null reply, a non-zero code, or an empty list are all treated as failure.
     if (gc != null && gc.getCode() == 0 && gc.getList() != null && gc.getList().size() > 0) {
       // This sets view text from inside doWork, outside the page callback.
-      activity.totalTv.setText(gc.getTotal());
+      activity.totalTv.setText(gc.getTotalProfit());
       // remember the loaded page and whether further pages exist
       activity.currentPage = count;
       // With pageCount 3 and page 2 loaded, hasMore is true.
-      if (gc.getPageCount() > activity.currentPage) {
+      if (gc.getTotalPage() > activity.currentPage) {
         activity.hasMore = true;
       } else {
         activity.hasMore = false;

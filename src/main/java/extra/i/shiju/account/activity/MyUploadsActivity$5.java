@@ -41,9 +41,9 @@ class MyUploadsActivity$5 extends SimpleTask {
     if (result.getCode() == 0) {
       activity.cashGetTv.setText(result.getAmount());
     } else if (TextUtils.isEmpty(result.getMessage())) {
-      ToastHelper.show(activity.getString(R.string.network_error));
+      ToastHelper.showToast(activity.getString(R.string.network_error));
     } else {
-      ToastHelper.show(result.getMessage());
+      ToastHelper.showToast(result.getMessage());
     }
   }
 }

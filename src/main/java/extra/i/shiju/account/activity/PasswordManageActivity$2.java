@@ -25,12 +25,12 @@ class PasswordManageActivity$2 extends ApiCallback<UserInfoCenter> {
         if (result.getData() != null) {
             if (TextUtils.isEmpty(result.getData().getName())) {
                 activity.emailText.setText(R.string.account_email_not_set);
-                activity.emailText.setTextColor(UIHelper.getColor(R.color.common_blue));
+                activity.emailText.setTextColor(UIHelper.getColor2(R.color.common_blue));
                 // The return keeps the black styling below from overwriting the prompt's blue.
                 return;
             }
             activity.emailText.setText(result.getData().getName());
-            activity.emailText.setTextColor(UIHelper.getColor(R.color.full_black));
+            activity.emailText.setTextColor(UIHelper.getColor2(R.color.full_black));
         }
     }
 }

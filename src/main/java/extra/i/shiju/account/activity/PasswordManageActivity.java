@@ -38,7 +38,7 @@ public class PasswordManageActivity extends TempBaseActivity {
 
     @Override
     public void inject(ActivityComponent activityComponent) {
-        activityComponent.inject(this);
+        activityComponent.injectPasswordManageActivity(this);
     }
 
     @Override

@@ -26,7 +26,7 @@ class PayPasswordNewActivity$1 extends SimpleTextWatcher {
             activity.firstPwd = editable.toString();
             activity.pwdInput.setText("");
             activity.setTitle(R.string.account_pay_password_input_again);
-            ToastHelper.showTip(R.string.account_pay_password_pwd_is_required);
+            ToastHelper.showAltToastRes(R.string.account_pay_password_pwd_is_required);
             activity.nextButton.setVisibility(View.VISIBLE);
             activity.pwdInput.setText("");
             // step changes only after the clears, so those clears do not write "" into secondPwd.

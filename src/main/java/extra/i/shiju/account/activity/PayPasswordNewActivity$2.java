@@ -21,7 +21,7 @@ class PayPasswordNewActivity$2 extends ApiCallback<Object> {
     @Override
     public void onSuccess(IResult<Object> result) {
         super.onSuccess(result);
-        ToastHelper.showSuccess(R.string.account_pay_password_set_success);
+        ToastHelper.showToastRes(R.string.account_pay_password_set_success);
         this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }

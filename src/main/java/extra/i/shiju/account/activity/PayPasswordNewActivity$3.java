@@ -23,7 +23,7 @@ class PayPasswordNewActivity$3 extends ApiCallback<Object> {
     @Override
     public void onSuccess(IResult<Object> result) {
         super.onSuccess(result);
-        ToastHelper.showSuccess(R.string.account_pay_password_reset_success);
+        ToastHelper.showToastRes(R.string.account_pay_password_reset_success);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

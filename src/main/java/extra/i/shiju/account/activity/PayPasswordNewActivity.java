@@ -44,7 +44,7 @@ public class PayPasswordNewActivity extends TempBaseActivity {
 
     @Override
     public void inject(ActivityComponent activityComponent) {
-        activityComponent.inject(this);
+        activityComponent.injectPayPasswordNewActivity(this);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PayPasswordNewActivity extends TempBaseActivity {
                 presenter.sendApiWithParams(Apis.resetPayPwd, accountManager.buildResetPwdParams(secondPwd), new PayPasswordNewActivity$3(this, this));
             }
         } else {
-            ToastHelper.showTip(R.string.account_pay_password_input_not_same);
+            ToastHelper.showAltToastRes(R.string.account_pay_password_input_not_same);
             // Clearing the input while at step 2 sets secondPwd to "", which forces the user to
             // re-enter the confirmation.
             pwdInput.setText("");

@@ -124,10 +124,10 @@ public class PayPasswordResetActivity extends TempBaseActivity implements AuthCo
         String verifyCode = codeInput.getText().toString().trim();
         // Guards against submitting whitespace only, since the text is trimmed before the check.
         if (TextUtils.isEmpty(codeInput.getText().toString().trim())) {
-            ToastHelper.show( R.string.text_msg_code_can_not_empty);
+            ToastHelper.showToastRes(R.string.text_msg_code_can_not_empty);
             return;
         }
-        presenter.sendApi(Apis.smsCodeCheck,
+        presenter.sendApiWithParams(Apis.smsCodeCheck,
             accountManager.buildVerifyCodeParams(phone, "resetPayPwd", verifyCode), new ApiCallback<Object>(this) {
                 @Override
                 public void onSuccess(IResult<Object> result) {

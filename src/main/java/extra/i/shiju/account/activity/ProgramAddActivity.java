@@ -27,6 +27,7 @@ import extra.i.component.helper.ToastHelper;
 import extra.i.component.helper.UserHelper;
 import extra.i.component.thread.SimpleTask;
 import extra.i.component.ui.dialog.ListBottomDialog;
+import extra.i.component.ui.dialog.ListBottomDialog$OnItemClickListener;
 import extra.i.component.ui.dialog.ReceiveImageDataDialog;
 import extra.i.oldCode.manager.HttpManager;
 import extra.i.oldCode.model.BaseInfo;
@@ -70,7 +71,7 @@ public class ProgramAddActivity extends TempBaseActivity {
     ProgramInfo programInfo=new ProgramInfo();
     @Override
     public void inject(ActivityComponent component) {
-        component.a(this);
+        component.injectProgramAddActivity(this);
     }
 
     @Override
@@ -79,11 +80,11 @@ public class ProgramAddActivity extends TempBaseActivity {
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void saveState(Bundle savedInstanceState) {
         setTitle(2131297164);
         initRightButton();
         resetScroll();
-        takePhotoHelper=new TakePhotoHelper(this, FolderHelper.b());
+        takePhotoHelper=new TakePhotoHelper(this, FolderHelper.getPhotoFolder());
     }
 
     @Override
@@ -125,25 +126,25 @@ public class ProgramAddActivity extends TempBaseActivity {
         boolean inputOk=false;
         //校验
         if(TextUtils.isEmpty(nameTv.getText().toString())){
-            ToastHelper.a("名称不能为空");
+            ToastHelper.showToast("名称不能为空");
         }else {
-            programInfo.a(nameTv.getText().toString());
+            programInfo.setTitle(nameTv.getText().toString());
             if(TextUtils.isEmpty(hangYeTv.getText().toString())){
-                ToastHelper.a("请选择行业");
+                ToastHelper.showToast("请选择行业");
             }else{
-                programInfo.b(hangYeTv.getText().toString());
+                programInfo.setIndustry(hangYeTv.getText().toString());
                 if(TextUtils.isEmpty(cashTv.getText().toString())){
-                    ToastHelper.a("请输入投资额度");
+                    ToastHelper.showToast("请输入投资额度");
                 }else{
-                    programInfo.e(cashTv.getText().toString());
+                    programInfo.setInvestment(cashTv.getText().toString());
                     if(TextUtils.isEmpty(wuRanTv.getText().toString())){
-                        ToastHelper.a("请选择是否有污染");
+                        ToastHelper.showToast("请选择是否有污染");
                     }else {
-                        programInfo.g(wuRanTv.getText().toString());
+                        programInfo.setPollution(wuRanTv.getText().toString());
                         if(TextUtils.isEmpty(areaTv.getText().toString())){
-                            ToastHelper.a("请选择拟投资地区");
+                            ToastHelper.showToast("请选择拟投资地区");
                         }else{
-                            programInfo.h(areaTv.getText().toString());
+                            programInfo.setInvestmentRegion(areaTv.getText().toString());
                             inputOk=true;
                         }
                     }
@@ -170,7 +171,7 @@ public class ProgramAddActivity extends TempBaseActivity {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.img:
-                ReceiveImageDataDialog.a(this,takePhotoHelper).a();
+                ReceiveImageDataDialog.newBuilder(this,takePhotoHelper).build();
                 break;
             case R.id.hangye_tv:
                 // A fetch that returned no usable data leaves the list empty, so the next tap
@@ -178,7 +179,7 @@ public class ProgramAddActivity extends TempBaseActivity {
                 if(industryNames==null||industryNames.size()==0){
                     loadSortData(1);
                 }else{
-                    DialogHelper.a(this,"请选择行业",industryNames, Gravity.CENTER,new ListBottomDialog.OnItemClickListener() {
+                    DialogHelper.showListBottomDialog(this,"请选择行业",industryNames, Gravity.CENTER,new ListBottomDialog$OnItemClickListener() {
                         @Override
                         public void onItemClick(IDialog dialog, AdapterView<?> parent,
                                                 int position) {
@@ -192,7 +193,7 @@ public class ProgramAddActivity extends TempBaseActivity {
                 list1.add("新项目");
                 list1.add("扩建项目");
                 list1.add("搬迁项目");
-                DialogHelper.a(this, "请选择类型", list1, Gravity.CENTER, new ListBottomDialog.OnItemClickListener() {
+                DialogHelper.showListBottomDialog(this, "请选择类型", list1, Gravity.CENTER, new ListBottomDialog$OnItemClickListener() {
                     @Override
                     public void onItemClick(IDialog dialog, AdapterView<?> parent, int position) {
                         typeTv.setText(list1.get(position));
@@ -203,7 +204,7 @@ public class ProgramAddActivity extends TempBaseActivity {
                 final ArrayList<String> list2=new ArrayList<>();
                 list2.add("合资");
                 list2.add("独资");
-                DialogHelper.a(this, "请选择投资方式", list2, Gravity.CENTER, new ListBottomDialog.OnItemClickListener() {
+                DialogHelper.showListBottomDialog(this, "请选择投资方式", list2, Gravity.CENTER, new ListBottomDialog$OnItemClickListener() {
                     @Override
                     public void onItemClick(IDialog dialog, AdapterView<?> parent, int position) {
                         touZiTv.setText(list2.get(position));
@@ -214,16 +215,16 @@ public class ProgramAddActivity extends TempBaseActivity {
                 final List<String> list3=new ArrayList<>();
                 list3.add("万￥");
                 list3.add("万$");
-                DialogHelper.a(this, "请选择单位", list3, Gravity.CENTER, new ListBottomDialog.OnItemClickListener() {
+                DialogHelper.showListBottomDialog(this, "请选择单位", list3, Gravity.CENTER, new ListBottomDialog$OnItemClickListener() {
                     @Override
                     public void onItemClick(IDialog dialog, AdapterView<?> parent, int position) {
                         danWeiTv.setText(list3.get(position));
                         // Index 0 is the first entry of list3, so the currency code must stay in
                         // step with the order of the labels above.
                         if(position==0){
-                            programInfo.t("CNY");
+                            programInfo.setCurrency("CNY");
                         }else{
-                            programInfo.t("USD");
+                            programInfo.setCurrency("USD");
                         }
                     }
                 });
@@ -232,7 +233,7 @@ public class ProgramAddActivity extends TempBaseActivity {
                 final ArrayList<String> list4=new ArrayList<>();
                 list4.add("是");
                 list4.add("否");
-                DialogHelper.a(this, "请选择是否有污染", list4, Gravity.CENTER, new ListBottomDialog.OnItemClickListener() {
+                DialogHelper.showListBottomDialog(this, "请选择是否有污染", list4, Gravity.CENTER, new ListBottomDialog$OnItemClickListener() {
                     @Override
                     public void onItemClick(IDialog dialog, AdapterView<?> parent, int position) {
                         wuRanTv.setText(list4.get(position));
@@ -243,7 +244,7 @@ public class ProgramAddActivity extends TempBaseActivity {
                 if(areaNames==null||areaNames.size()==0){
                     loadSortData(2);
                 }else {
-                    DialogHelper.a(this, "请选择拟投资地区", areaNames, Gravity.CENTER, new ListBottomDialog.OnItemClickListener() {
+                    DialogHelper.showListBottomDialog(this, "请选择拟投资地区", areaNames, Gravity.CENTER, new ListBottomDialog$OnItemClickListener() {
                         @Override
                         public void onItemClick(IDialog dialog, AdapterView<?> parent, int position) {
                             areaTv.setText(areaNames.get(position));
@@ -260,11 +261,11 @@ public class ProgramAddActivity extends TempBaseActivity {
             // Only a result with code 4369 reads the captured file; the image path is stored only
             // if the file decodes to a bitmap, so the preview and programInfo stay consistent.
             if(requestCode==4369){
-                File file=takePhotoHelper.d();
+                File file=takePhotoHelper.getPhotoFile();
                 if(file!=null){
-                    Bitmap fitBitmap= FileUtils.c(file.getPath());
+                    Bitmap fitBitmap= FileUtils.decodeSampledBitmap(file.getPath());
                     if (fitBitmap!=null){
-                        programInfo.u(file.getPath());
+                        programInfo.setRemark(file.getPath());
                         img.setImageBitmap(fitBitmap);
                     }
                 }
@@ -283,7 +284,7 @@ public class ProgramAddActivity extends TempBaseActivity {
      * request serves both, because the response carries both lists.
      */
     private void loadSortData(final int type){
-        TaskHelper.a("getSortData", new SimpleTask(this) {
+        TaskHelper.execute("getSortData", new SimpleTask(this) {
 
             @Override
             public void onSuccess(Object result) {
@@ -296,23 +297,23 @@ public class ProgramAddActivity extends TempBaseActivity {
             }
 
             public ReturnListObject fetchSortData() {
-                return HttpManager.d();
+                return HttpManager.getConfiguration();
             }
 
             public void handleSortData(ReturnListObject returnObj) {
                 // A code of 0 counts as success, but the picker opens only when both lists are
                 // non-empty; otherwise nothing happens. Any other code shows the server message,
                 // or a fallback string when that message is empty.
-                if (returnObj.c() == 0) {
-                    if (returnObj.a() != null && returnObj.a().size() > 0 && returnObj.g() != null && returnObj.g().size() > 0){
+                if (returnObj.getCode() == 0) {
+                    if (returnObj.getList() != null && returnObj.getList().size() > 0 && returnObj.getInfos() != null && returnObj.getInfos().size() > 0){
                         //拿到返回的数据里面有数据
                         ProgramAddActivity.this.showSortData(returnObj, type);
                     }
                 } else {
-                    if (StringUtil.a(returnObj.d())) {
-                        ToastHelper.a(ProgramAddActivity.this.getString(2131296478));
+                    if (StringUtil.isEmpty(returnObj.getMessage())) {
+                        ToastHelper.showToast(ProgramAddActivity.this.getString(2131296478));
                     } else {
-                        ToastHelper.a(returnObj.d());
+                        ToastHelper.showToast(returnObj.getMessage());
                     }
                 }
             }
@@ -326,22 +327,22 @@ public class ProgramAddActivity extends TempBaseActivity {
      */
     public void showSortData(ReturnListObject result,final int type){
         areaNames=new ArrayList<>();
-        for(int i=0;i<result.a().size();i++){
-            Good good= (Good) result.a().get(i);
+        for(int i=0;i<result.getList().size();i++){
+            Good good= (Good) result.getList().get(i);
             if(good!=null){
                 areaNames.add(good.getName());
             }
         }
 
         industryNames=new ArrayList<>();
-        for(int i=0;i<result.g().size();i++){
-            BaseInfo baseInfo= (BaseInfo) result.g().get(i);
+        for(int i=0;i<result.getInfos().size();i++){
+            BaseInfo baseInfo= (BaseInfo) result.getInfos().get(i);
             if(baseInfo!=null){
                 industryNames.add(baseInfo.getName());
             }
         }
         if(type==1){
-            DialogHelper.a(ProgramAddActivity.this,"请选择行业",industryNames, Gravity.CENTER, new ListBottomDialog.OnItemClickListener() {
+            DialogHelper.showListBottomDialog(ProgramAddActivity.this,"请选择行业",industryNames, Gravity.CENTER, new ListBottomDialog$OnItemClickListener() {
                 @Override
                 public void onItemClick(IDialog dialog, AdapterView<?> parent,
                                         int position) {
@@ -349,7 +350,7 @@ public class ProgramAddActivity extends TempBaseActivity {
                 }
             });
         }else{
-            DialogHelper.a(ProgramAddActivity.this,"请选择拟投资地区",areaNames, Gravity.CENTER, new ListBottomDialog.OnItemClickListener() {
+            DialogHelper.showListBottomDialog(ProgramAddActivity.this,"请选择拟投资地区",areaNames, Gravity.CENTER, new ListBottomDialog$OnItemClickListener() {
                 @Override
                 public void onItemClick(IDialog dialog, AdapterView<?> parent, int position) {
                     areaTv.setText(areaNames.get(position));

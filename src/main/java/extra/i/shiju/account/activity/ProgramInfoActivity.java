@@ -73,7 +73,7 @@ public class ProgramInfoActivity extends TempBaseActivity {
 		setTitle(R.string.programinfo);
         initRightButton();
 		// 获取传递参数
-        programId = getIntent().getLongExtra(Constants.PROGRAM_ID, 0);
+        programId = getIntent().getLongExtra(Constants.nidKey, 0);
 		// 获取项目信息
         loadProgramInfo();
 	}
@@ -120,7 +120,7 @@ public class ProgramInfoActivity extends TempBaseActivity {
             }
 
             @Override
-            public void onPostExecute(ProgramInfo Ret) {
+            public void onSuccess(ProgramInfo Ret) {
                 // 获取的项目信息
                 if (Ret.getCode() == 0) {
                     // Any code other than 0 is a failure. On failure the page keeps whatever it
@@ -133,9 +133,9 @@ public class ProgramInfoActivity extends TempBaseActivity {
                     if (TextUtils.isEmpty(Ret.getMessage())) {
                         // Falls back to a generic message when the server gives an empty or null
                         // message.
-                        ToastHelper.show(ProgramInfoActivity.this.getString(R.string.unknown_error));
+                        ToastHelper.showToast(ProgramInfoActivity.this.getString(R.string.unknown_error));
                     } else {
-                        ToastHelper.show(Ret.getMessage());
+                        ToastHelper.showToast(Ret.getMessage());
                     }
                 }
             }
@@ -320,18 +320,18 @@ public class ProgramInfoActivity extends TempBaseActivity {
             }
 
             @Override
-            public void onPostExecute(ReturnObject Ret) {
+            public void onSuccess(ReturnObject Ret) {
                 if (Ret.getCode() == 0) { // 成功
                     // 提示并关闭页面
-                    ToastHelper.show(getString(R.string.add_to_cart_success_tips));
+                    ToastHelper.showToast(getString(R.string.add_to_cart_success_tips));
                     // The page closes only when adding to the cart succeeds. On failure it stays
                     // open with a message.
                     finish();
                 } else { // 失败
                     if (TextUtils.isEmpty(Ret.getMessage())) {
-                        ToastHelper.show(ProgramInfoActivity.this.getString(R.string.unknown_error));
+                        ToastHelper.showToast(ProgramInfoActivity.this.getString(R.string.unknown_error));
                     } else {
-                        ToastHelper.show(Ret.getMessage());
+                        ToastHelper.showToast(Ret.getMessage());
                     }
                 }
             }

@@ -76,7 +76,7 @@ public class ProgramPostSuccessActivity extends TempBaseActivity {
 		cash.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				HttpActionHelper.openWebPage(ProgramPostSuccessActivity.this,"http://www.company.example/app/profit-rule");
+				HttpActionHelper.openOutsite(ProgramPostSuccessActivity.this,"http://www.company.example/app/profit-rule");
 			}
 		});
 		// The back button is hidden, so leaving the page goes through the head-bar button or the

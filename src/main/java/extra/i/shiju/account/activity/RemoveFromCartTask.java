@@ -22,7 +22,7 @@ class RemoveFromCartTask extends SimpleTask {
     }
 
     @Override
-    public void onPostExecute(Object object) {
+    public void onSuccess(Object object) {
         // The cast assumes compute returned a ReturnObject; a null from the request fails in
         // handleResult.
         handleResult((ReturnObject)object);
@@ -52,9 +52,9 @@ class RemoveFromCartTask extends SimpleTask {
         } else {
             // Falls back to the generic error string when the server gives no message.
             if (TextUtils.isEmpty(object.getMessage()))
-                ToastHelper.show(activity.getString(2131296478));
+                ToastHelper.showToast(activity.getString(2131296478));
             else
-                ToastHelper.show(object.getMessage());
+                ToastHelper.showToast(object.getMessage());
         }
     }
 }

@@ -97,7 +97,7 @@ public class ResetPasswordActivity extends TempBaseActivity implements TextWatch
             // A short number only raises a toast and does not return, so substring(7) below still
             // runs and throws for a length under 7.
             if (phone.length() < 11) {
-                ToastHelper.showResource(2131296355);
+                ToastHelper.showToastRes(2131296355);
             }
             // The middle digits are masked, e.g. "13812345678" is shown as "138****5678".
             phoneTextView.setText(getString(2131296400, phone.substring(0, 3) + "****" + phone.substring(7)));

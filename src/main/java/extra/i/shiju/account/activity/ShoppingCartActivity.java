@@ -18,7 +18,7 @@ import extra.i.component.helper.TaskHelper;
 import extra.i.component.thread.PageCallback;
 import extra.i.component.ui.pullrefresh.PullToRefreshListView;
 import extra.i.oldCode.model.Good;
-import extra.i.shiju.home.activity.HomeActivity;
+import extra.i.shiju.home.activity.HomeActivity$OnRefreshData;
 import extra.i.shiju.home.adapter.ShoppingCartAdapter;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
  * Paged shopping cart with select-all, delete-selected and checkout; totalPrice is the running sum
  * shown in totalTv.
  */
-public class ShoppingCartActivity extends TempBaseActivity implements HomeActivity.OnRefreshData {
+public class ShoppingCartActivity extends TempBaseActivity implements HomeActivity$OnRefreshData {
     public static final String TAG = ShoppingCartActivity.class.getSimpleName();
     @Bind(2131755042)
     PullToRefreshListView pullToRefreshListView;
@@ -91,7 +91,7 @@ public class ShoppingCartActivity extends TempBaseActivity implements HomeActivi
         actualListView.setAdapter(goodsAdapter);
         pullToRefreshListView.setOnRefreshListener(new CartRefreshListener(this));
         // Starts the first load through the pull-down path, so page 1 is fetched.
-        pullToRefreshListView.startRefreshing(true, 100L);
+        pullToRefreshListView.doPullRefreshing(true, 100L);
     }
 
 
@@ -106,7 +106,7 @@ public class ShoppingCartActivity extends TempBaseActivity implements HomeActivi
     @Override
     public void refreshData() {
         if (pullToRefreshListView != null) {
-            pullToRefreshListView.startRefreshing(true, 100L);
+            pullToRefreshListView.doPullRefreshing(true, 100L);
         }
     }
 

@@ -48,16 +48,16 @@ class TiXianActivity$2 extends SimpleTask {
   public void onApplyResult(ReturnObject object) {
     // Code 0 counts as success; the activity closes with RESULT_OK so the caller can refresh.
     if (object.getCode() == 0) {
-      ToastHelper.appToast("申请提交成功");
+      ToastHelper.showToast("申请提交成功");
       activity.setResult(Activity.RESULT_OK);
       activity.finish();
     } else {
       // An empty server message falls back to a generic string resource.
       if (TextUtils.isEmpty(object.getMessage()))
-        ToastHelper.appToast(activity
+        ToastHelper.showToast(activity
             .getString(2131296478));
       else
-        ToastHelper.appToast(object.getMessage());
+        ToastHelper.showToast(object.getMessage());
     }
   }
 }

@@ -43,10 +43,10 @@ class TiXianActivity$3 extends SimpleTask {
 
     } else {// 有错误发生
       if (StringUtil.isEmpty(object.getMessage())) {
-        ToastHelper.appToast(activity
+        ToastHelper.showToast(activity
             .getString(2131296478));
       } else {
-        ToastHelper.appToast(object.getMessage());
+        ToastHelper.showToast(object.getMessage());
       }
     }
   }

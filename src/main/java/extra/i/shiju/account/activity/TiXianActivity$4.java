@@ -4,9 +4,10 @@ import android.widget.AdapterView;
 
 import extra.i.component.base.IDialog;
 import extra.i.component.ui.dialog.ListBottomWithImgDialog;
+import extra.i.component.ui.dialog.ListBottomWithImgDialog$OnItemClickListener;
 import extra.i.oldCode.model.BaseInfo;
 
-class TiXianActivity$4 implements ListBottomWithImgDialog.OnItemClickListener {
+class TiXianActivity$4 implements ListBottomWithImgDialog$OnItemClickListener {
   final TiXianActivity activity;
 
   TiXianActivity$4(TiXianActivity activity) {

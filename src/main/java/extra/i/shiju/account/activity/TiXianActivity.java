@@ -66,7 +66,7 @@ public class TiXianActivity extends TempBaseActivity {
 
 	@Override
 	public void inject(ActivityComponent activityComponent) {
-		activityComponent.inject(this);
+		activityComponent.injectTiXianActivity(this);
 	}
 
 	@Override
@@ -104,13 +104,13 @@ public class TiXianActivity extends TempBaseActivity {
 		// With an empty amount the method returns silently, with no toast.
 		if (!TextUtils.isEmpty(amount)) {
 			if (payType == 0) {
-				ToastHelper.appToast("请选择收款方式");
+				ToastHelper.showToast("请选择收款方式");
 			} else if (TextUtils.isEmpty(payeeName)) {
-				ToastHelper.appToast("请输入收款人姓名");
+				ToastHelper.showToast("请输入收款人姓名");
 			} else if (TextUtils.isEmpty(payeeAccount)) {
-				ToastHelper.appToast("请输入收款人账号");
+				ToastHelper.showToast("请输入收款人账号");
 			} else if (TextUtils.isEmpty(bankCode)) {
-				ToastHelper.appToast("请选择开户银行");
+				ToastHelper.showToast("请选择开户银行");
 			} else {
 				TaskHelper.execute("applyCash",
 						new TiXianActivity$2(this, this, payeeName, payeeAccount));
@@ -176,7 +176,7 @@ public class TiXianActivity extends TempBaseActivity {
 	}
 
 	final void showBankDialog() {
-		DialogHelper.showListBottomDialog(this, "请选择银行", bankList, 16,
+		DialogHelper.showListBottomWithImgDialog(this, "请选择银行", bankList, 16,
 				new TiXianActivity$4(this));
 	}
 }

@@ -11,7 +11,7 @@ import extra.i.component.helper.TaskHelper;
 import extra.i.component.thread.PageCallback;
 import extra.i.component.ui.pullrefresh.PullToRefreshListView;
 import extra.i.shiju.R;
-import extra.i.shiju.home.activity.HomeActivity;
+import extra.i.shiju.home.activity.HomeActivity$OnRefreshData;
 import extra.i.shiju.home.adapter.MyTiXianOrdersAdapter;
 
 /**
@@ -19,7 +19,7 @@ import extra.i.shiju.home.adapter.MyTiXianOrdersAdapter;
  * 
  */
 public class TiXianOrdersActivity extends TempBaseActivity implements
-		HomeActivity.OnRefreshData {
+		HomeActivity$OnRefreshData {
 	public final static String TAG = TiXianOrdersActivity.class.getSimpleName();
 	@Bind(R.id.pull_to_refresh_listview)
 	PullToRefreshListView pullToRefreshListView;
@@ -30,7 +30,7 @@ public class TiXianOrdersActivity extends TempBaseActivity implements
 
 	@Override
 	public void inject(ActivityComponent activityComponent) {
-		activityComponent.inject(this);
+		activityComponent.injectTiXianOrdersActivity(this);
 	}
 
 	@Override

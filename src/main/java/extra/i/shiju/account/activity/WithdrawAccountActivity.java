@@ -121,7 +121,7 @@ public class WithdrawAccountActivity extends TempBaseActivity {
             public void onFinish() {
                 super.onFinish();
                 // Runs after success or failure, so the refresh indicator always stops.
-                pullToRefreshListView.onRefreshComplete();
+                pullToRefreshListView.finishRefresh();
             }
         });
     }

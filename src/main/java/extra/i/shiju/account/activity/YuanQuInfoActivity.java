@@ -26,7 +26,7 @@ import extra.i.oldCode.Constants;
 import extra.i.oldCode.model.Good;
 import extra.i.oldCode.model.YuanQuInfo;
 import extra.i.shiju.account.adapter.StringAdapter;
-import extra.i.shiju.home.activity.HomeActivity;
+import extra.i.shiju.home.activity.HomeActivity$OnRefreshData;
 import extra.i.shiju.home.adapter.DeepNewsAdapter;
 import extra.i.shiju.home.adapter.DongTaiAdapter;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 /**
  * 详细信息
  */
-public class YuanQuInfoActivity extends TempBaseActivity implements HomeActivity.OnRefreshData {
+public class YuanQuInfoActivity extends TempBaseActivity implements HomeActivity$OnRefreshData {
 
     public static final String TAG = YuanQuInfoActivity.class.getSimpleName();
     @Bind(R.id.level_tab)
@@ -93,7 +93,7 @@ public class YuanQuInfoActivity extends TempBaseActivity implements HomeActivity
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void saveState(Bundle savedInstanceState) {
         context = this;
         setupViews();
     }
@@ -113,7 +113,7 @@ public class YuanQuInfoActivity extends TempBaseActivity implements HomeActivity
 
     private void setupViews() {
         // When the intent carries no id, 0 is used and still sent to the server.
-        yuanQuId = getIntent().getLongExtra(Constants.EXTRA_ID, 0L);
+        yuanQuId = getIntent().getLongExtra(Constants.nidKey, 0L);
 
         stringAdapter = new StringAdapter(context);
         programGv.setAdapter(stringAdapter);
@@ -137,7 +137,7 @@ public class YuanQuInfoActivity extends TempBaseActivity implements HomeActivity
         pullToRefreshList.setOnRefreshListener(new YuanQuInfoRefreshListener(YuanQuInfoActivity.this));
         // This starts a refresh 100 ms after setup, so the news list begins loading before its tab
         // is chosen.
-        pullToRefreshList.startRefresh(true, 100L);
+        pullToRefreshList.doPullRefreshing(true, 100L);
 
     }
 
@@ -228,7 +228,7 @@ public class YuanQuInfoActivity extends TempBaseActivity implements HomeActivity
     }
 
     public void requestDongTai(int page, PageCallback callback) {
-        TaskHelper.executePageTask("YuanQu", "getDongTai",
+        TaskHelper.execute("YuanQu", "getDongTai",
                 new YuanQuInfoDongTaiTask(YuanQuInfoActivity.this, page),
                 callback);
     }
@@ -236,7 +236,7 @@ public class YuanQuInfoActivity extends TempBaseActivity implements HomeActivity
     @Override
     public void refreshData() {
         if (pullToRefreshList != null) {
-            pullToRefreshList.startRefresh(true, 100L);
+            pullToRefreshList.doPullRefreshing(true, 100L);
         }
     }
 

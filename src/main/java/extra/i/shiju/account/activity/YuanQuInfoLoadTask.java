@@ -35,9 +35,9 @@ class YuanQuInfoLoadTask extends SimpleTask {
         // empty. The screen keeps its earlier content.
         if (info.getCode() != 0) {
             if (StringUtil.isEmpty(info.getMsg())) {
-                ToastHelper.show(activity.getResources().getString(R.string.toast_message_server_exception));
+                ToastHelper.showToast(activity.getResources().getString(R.string.toast_message_server_exception));
             } else {
-                ToastHelper.show(info.getMsg());
+                ToastHelper.showToast(info.getMsg());
             }
         } else {
             activity.showInfo(info);

@@ -12,12 +12,12 @@ class YuanQuInfoRefreshListener implements PullToRefreshBase.OnRefreshListener<L
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadPage(1);
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The next page is worked out from the last page that loaded successfully. For example,
         // after page 2 loads, this requests page 3.
         activity.loadPage(activity.page + 1);

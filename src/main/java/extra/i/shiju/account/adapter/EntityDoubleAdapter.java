@@ -93,7 +93,7 @@ public class EntityDoubleAdapter extends BaseAdapter {
 		listItemView.image.setImageResource(2130837692);
 		String imageUrl = good.getImageUrl();
 		if (StringUtil.isNotEmpty(imageUrl)) {
-			ImgHelper.display(listItemView.image, imageUrl);
+			ImgHelper.displayImage(listItemView.image, imageUrl);
 		}
 		// The badge is set both ways on every bind because rows are reused.
 		if (type == 0) {

@@ -37,42 +37,42 @@ public class MessageAdapter extends BaseAdapter<Message> {
 		switch (smsContent.getType()) {
 			case "005":
 				// Only the exact value "y" counts as read, and a null read flag throws here.
-				if (smsContent.getReadFlag().equals("y")) {
+				if (smsContent.getReadStatus().equals("y")) {
 					messageImageView.setImageResource(2130837856);
 				} else {
 					messageImageView.setImageResource(2130837855);
 				}
 				break;
 			case "001":
-				if (smsContent.getReadFlag().equals("y")) {
+				if (smsContent.getReadStatus().equals("y")) {
 					messageImageView.setImageResource(2130837868);
 				} else {
 					messageImageView.setImageResource(2130837867);
 				}
 				break;
 			case "006":
-				if (smsContent.getReadFlag().equals("y")) {
+				if (smsContent.getReadStatus().equals("y")) {
 					messageImageView.setImageResource(2130837862);
 				} else {
 					messageImageView.setImageResource(2130837861);
 				}
 				break;
 			case "002":
-				if (smsContent.getReadFlag().equals("y")) {
+				if (smsContent.getReadStatus().equals("y")) {
 					messageImageView.setImageResource(2130837858);
 				} else {
 					messageImageView.setImageResource(2130837857);
 				}
 				break;
 			case "003":
-				if (smsContent.getReadFlag().equals("y")) {
+				if (smsContent.getReadStatus().equals("y")) {
 					messageImageView.setImageResource(2130837854);
 				} else {
 					messageImageView.setImageResource(2130837853);
 				}
 				break;
 			case "004":
-				if (smsContent.getReadFlag().equals("y")) {
+				if (smsContent.getReadStatus().equals("y")) {
 					messageImageView.setImageResource(2130837866);
 				} else {
 					messageImageView.setImageResource(2130837865);
@@ -83,7 +83,7 @@ public class MessageAdapter extends BaseAdapter<Message> {
 				if (!TextUtils.isEmpty(smsContent.getIconUrl()) && UIHelper.isHttpUrl(smsContent.getIconUrl())) {
 					ImgHelper.displayImage(messageImageView, smsContent.getIconUrl());
 				} else {
-					if (smsContent.getReadFlag().equals("y")) {
+					if (smsContent.getReadStatus().equals("y")) {
 						messageImageView.setImageResource(2130837864);
 					} else {
 						messageImageView.setImageResource(2130837863);
@@ -91,14 +91,14 @@ public class MessageAdapter extends BaseAdapter<Message> {
 				}
 				break;
 			case "009":
-				if (smsContent.getReadFlag().equals("y")) {
+				if (smsContent.getReadStatus().equals("y")) {
 					messageImageView.setImageResource(2130837860);
 				} else {
 					messageImageView.setImageResource(2130837859);
 				}
 				break;
 			default:
-				if (smsContent.getReadFlag().equals("y")) {
+				if (smsContent.getReadStatus().equals("y")) {
 					messageImageView.setImageResource(2130837868);
 				} else {
 					messageImageView.setImageResource(2130837867);

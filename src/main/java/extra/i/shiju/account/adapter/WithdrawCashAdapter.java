@@ -46,7 +46,7 @@ public abstract class WithdrawCashAdapter extends BaseAdapter<WithdrawAccount> {
 						// 可提现
 						withdraw(item);
 					} else {
-						ToastHelper.show("可提现余额不足！");
+						ToastHelper.showToast("可提现余额不足！");
 					}
 				}
 			});

@@ -1,12 +1,12 @@
 package extra.i.shiju.account.presenter;
 
-import java.util.List;
 
 import javax.inject.Inject;
 
 import extra.i.common.http.IResult;
 import extra.i.component.base.BasePresenter;
 import extra.i.component.base.IView;
+import extra.i.component.http.PagedList;
 import extra.i.component.thread.ApiTask;
 import extra.i.component.thread.BackgroudTask;
 import extra.i.component.thread.PageCallback;
@@ -27,10 +27,10 @@ public class MessageListPresenter extends BasePresenter<MessageActivity> {
         super(v);
     }
 
-    public void loadPage(final int page, PageCallback<List<Message>> callback) {
+    public void loadPage(final int page, PageCallback<Message> callback) {
         // The page number is passed as the start parameter. The result goes to the callback, not
         // the view.
-        runBackgroundTask(new BackgroudTask<List<Message>>() {
+        runBackgroundTask(new BackgroudTask<PagedList<Message>>() {
 
             @Override
             public IResult doWork() {

@@ -115,7 +115,7 @@ public class PasswordPresenter extends BasePresenter<IView> {
                 if (mode == 2) { //找回登陆密码
                     // The dialog cannot be cancelled, so the user must confirm, and confirming
                     // logs out.
-                    DialogHelper.showCommonDialog(getActivity(), "温馨提示！", UIHelper.getString(com.shiju.main.R.string.password_change_for_login_success), 16,
+                    DialogHelper.showCommonDialog(getActivity(), "温馨提示！", UIHelper.getString5(com.shiju.main.R.string.password_change_for_login_success), 16,
                             new CommonDialog.ConfirmDialogBtn() {
                                 @Override
                                 public boolean onClick(IDialog dialog) {

@@ -30,7 +30,7 @@ public class PayPasswordSetPresenter extends BasePresenter<PayPasswordSetActivit
     public void resetPayPassword(final EditText et_cardNumber, final String userPassWord) {
         executeApiTask(new ApiTask<Object>(getActivity()) {
             @Override
-            public IResult<Object> requestApi() {
+            public IResult<Object> compute() {
                 return accountManager.checkBankCard(userPassWord);
             }
 
@@ -57,7 +57,7 @@ public class PayPasswordSetPresenter extends BasePresenter<PayPasswordSetActivit
 
         executeApiTask(new ApiTask<Object>(getActivity()) {
             @Override
-            public IResult<Object> requestApi() {
+            public IResult<Object> compute() {
                 return accountManager.verifyPassword(userPassWord);
             }
 

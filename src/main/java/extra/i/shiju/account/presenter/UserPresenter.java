@@ -31,11 +31,11 @@ public class UserPresenter extends BasePresenter<LoginActivity> {
      */
     public void login(final Editable telephone, final Editable password) {
         if (TextUtils.isEmpty(telephone)) {
-            ToastHelper.showTip("请输入手机号");
+            ToastHelper.showToast("请输入手机号");
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            ToastHelper.showTip("请输入登录密码");
+            ToastHelper.showToast("请输入登录密码");
             return;
         }
 
@@ -107,7 +107,7 @@ public class UserPresenter extends BasePresenter<LoginActivity> {
 
                     } else {
                         if (!TextUtils.isEmpty(user.getMsg()))
-                            ToastHelper.showMessage(user.getMsg());
+                            ToastHelper.showToast(user.getMsg());
                     }
                 }
             }
@@ -127,7 +127,7 @@ public class UserPresenter extends BasePresenter<LoginActivity> {
     public void thirdPartyLogin(final String openId, final int loginType, final String token) {
 
         if (TextUtils.isEmpty(openId)) {
-            ToastHelper.showTip("第三方登录信息错误");
+            ToastHelper.showToast("第三方登录信息错误");
             return;
         }
         executeTask("user thirdLogin", new SimpleTask(getLoading()) {
@@ -196,7 +196,7 @@ public class UserPresenter extends BasePresenter<LoginActivity> {
 
                     } else {
                         if (!TextUtils.isEmpty(user.getMsg()))
-                            ToastHelper.showMessage(user.getMsg());
+                            ToastHelper.showToast(user.getMsg());
                     }
                 }
             }

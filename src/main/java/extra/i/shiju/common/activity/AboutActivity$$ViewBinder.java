@@ -2,7 +2,7 @@ package extra.i.shiju.common.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import extra.i.component.base.TempBaseActivity$$ViewBinder;
 import extra.i.shiju.R;
@@ -13,7 +13,7 @@ import extra.i.shiju.R;
  */
 public class AboutActivity$$ViewBinder<T extends AboutActivity> extends TempBaseActivity$$ViewBinder<T> {
   @Override
-  public void bind(ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
     // Parent bindings run first so base-class views exist before this screen's own views are set.
     super.bind(finder, target, source);
 

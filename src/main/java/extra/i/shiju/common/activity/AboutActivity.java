@@ -40,7 +40,7 @@ public class AboutActivity extends TempBaseActivity {
         ShareHelper.disableDialog(this);
         // The version name is formatted into a string resource, so the wording around the number
         // lives in resources.
-        String version = getString(R.string.common_version_text, DeviceHelper.getVersionName());
+        String version = getString(R.string.common_version_text, DeviceHelper.getAppVersionName());
         mVersion.setText(""+version);
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import extra.i.component.base.ILoading;
-import extra.i.component.constants.Extras$HOME$COMMMAND;
+import extra.i.component.constants.Extras;
 import extra.i.component.helper.ToastHelper;
 import extra.i.component.thread.SimpleTask;
 import extra.i.oldCode.manager.HttpManager;
@@ -47,7 +47,7 @@ class AdviceActivity$2 extends SimpleTask {
   }
   
   public ReturnObject requestAdvice() {
-    return HttpManager.submitSuggestion1(content, contactName, contactTel);
+    return HttpManager.submitSuggestion(content, contactName, contactTel);
   }
   
   /**
@@ -55,20 +55,20 @@ class AdviceActivity$2 extends SimpleTask {
    */
   public void handleResult(ReturnObject returnObject) {
     if (returnObject.getCode() == 0) {
-      ToastHelper.show("\u63d0\u4ea4\u6210\u529f\uff0c\u611f\u8c22\u60a8\u7684\u652f\u6301\u3002");
+      ToastHelper.showToast("\u63d0\u4ea4\u6210\u529f\uff0c\u611f\u8c22\u60a8\u7684\u652f\u6301\u3002");
       Intent intent = new Intent(activity, HomeActivity.class);
       // CLEAR_TOP removes screens above an existing home screen instead of stacking another copy.
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-      intent.putExtra("command", Extras$HOME$COMMMAND.thirdCommand);
+      intent.putExtra("command", Extras.HOME.COMMMAND.thirdCommand);
       activity.startActivity(intent);
       return;
     }
     // With no server message, a generic error string is shown instead of an empty toast.
     if (TextUtils.isEmpty(returnObject.getMessage()))
     {
-      ToastHelper.show(activity.getString(R.string.http_handle_error));
+      ToastHelper.showToast(activity.getString(R.string.http_handle_error));
       return;
     }
-    ToastHelper.show(returnObject.getMessage());
+    ToastHelper.showToast(returnObject.getMessage());
   }
 }

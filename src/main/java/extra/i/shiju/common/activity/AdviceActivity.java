@@ -74,20 +74,20 @@ public class AdviceActivity extends TempBaseActivity {
         // The limit is counted after trimming, so surrounding spaces do not count toward the 200
         // characters.
         if (msuggestion.length() > 200) {
-            ToastHelper.showWarning(R.string.advice_max_size);
+            ToastHelper.showAltToastRes(R.string.advice_max_size);
             return;
         }
         // Input made only of whitespace trims to zero length and is rejected here.
         if (msuggestion.length() == 0) {
-            ToastHelper.showWarning("\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+            ToastHelper.showAltToast("\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a\uff01");
             return;
         }
         if (TextUtils.isEmpty(mname)) {
-            ToastHelper.showWarning("\u8054\u7cfb\u4eba\u4e0d\u80fd\u4e3a\u7a7a");
+            ToastHelper.showAltToast("\u8054\u7cfb\u4eba\u4e0d\u80fd\u4e3a\u7a7a");
             return;
         }
         if (TextUtils.isEmpty(mtel)) {
-            ToastHelper.showWarning("\u8054\u7cfb\u4eba\u7535\u8bdd\u4e0d\u80fd\u4e3a\u7a7a");
+            ToastHelper.showAltToast("\u8054\u7cfb\u4eba\u7535\u8bdd\u4e0d\u80fd\u4e3a\u7a7a");
             return;
         }
         // The request runs as a named background task; this activity is also passed as the loading

@@ -2,7 +2,7 @@ package extra.i.shiju.common.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import extra.i.component.base.TempBaseActivity$$ViewBinder;
 import extra.i.shiju.R;
@@ -12,7 +12,7 @@ import extra.i.shiju.R;
  */
 public class AppDebugActivity$$ViewBinder<T extends AppDebugActivity> extends TempBaseActivity$$ViewBinder<T> {
   @Override
-  public void bind(ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
     View view;

@@ -50,7 +50,7 @@ public class AppDebugActivity extends TempBaseActivity {
                 .append(VariantsUtil.getTypeName())
                 .append('\n')
                 .append("APP\u7248\u672c: ")
-                .append(DeviceHelper.getVersionName())
+                .append(DeviceHelper.getAppVersionName())
                 .append('\n')
                 .append("APP\u6e20\u9053: ")
                 .append(DeviceHelper.getChannel());

@@ -74,7 +74,7 @@ public class GuidanceActivity extends TempBaseActivity {
         hookEdgeEffects();
         indicatorLayout = (LinearLayout) findViewById(2131755306);
         viewPager.setAdapter(new GuidanceAdapter(this));
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -90,7 +90,7 @@ public class GuidanceActivity extends TempBaseActivity {
             }
         });
         //保存当前版本号
-        SPHelper.putLong2("app_version_code", DeviceHelper.getVersionCode());
+        SPHelper.putLong2("app_version_code", DeviceHelper.getAppVersionCode());
     }
 
     /**

@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 import extra.i.component.base.IDialog;
 import extra.i.component.helper.SPHelper;
 import extra.i.component.sys.impl.JenkinsInit;
-import extra.i.component.ui.dialog.ListBottomDialog;
+import extra.i.component.ui.dialog.ListBottomDialog$OnItemClickListener;
 
 /**
  * Saves the chosen check interval and restarts the update check with it.
  */
-class JenkinsBuildActivity$2 implements ListBottomDialog.OnItemClickListener {
+class JenkinsBuildActivity$2 implements ListBottomDialog$OnItemClickListener {
   final JenkinsBuildActivity activity;
   
   JenkinsBuildActivity$2(JenkinsBuildActivity activity)

@@ -38,7 +38,7 @@ public class JenkinsBuildActivity extends TempBaseActivity {
 
     @Override
     public void inject(ActivityComponent component) {
-        component.inject(this);
+        component.injectJenkinsBuildActivity(this);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class JenkinsBuildActivity extends TempBaseActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void saveState(Bundle savedInstanceState) {
+        super.saveState(savedInstanceState);
         setTitle("测试版自动更新配置");
         localVersion = SysHelper.getBuildNumber();
         mLocalVersion.setText(localVersion);
@@ -98,7 +98,7 @@ public class JenkinsBuildActivity extends TempBaseActivity {
     @OnClick(R.id.change_check_time)
     public void chooseTime() {
         // The 17 is passed through to the dialog helper unchanged.
-        DialogHelper.showListDialog(this, "请选择间隔时间", checkTimeOptions, 17, new JenkinsBuildActivity$2(this));
+        DialogHelper.showListBottomDialog(this, "请选择间隔时间", checkTimeOptions, 17, new JenkinsBuildActivity$2(this));
     }
 
 

@@ -37,11 +37,11 @@ public class NetWorkLogActivity extends TempBaseActivity implements AdapterView.
 
     @Override
     public void inject(ActivityComponent component) {
-        component.inject(this);
+        component.injectNetWorkLogActivity(this);
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void saveState(Bundle savedInstanceState) {
         setTitle("网络日志");
         adapter = new NetWorkLogAdapter(this);
         pullToRefreshListView.setPullLoadEnabled(true);

@@ -75,11 +75,11 @@ public class NetWorkLogDetailActivity extends TempBaseActivity {
         uriContent = UIHelper.colorText("#ff4081",netWorkLog.getUrl());
         addDetailRow("", uriContent, true);
 
-        uriContent = UIHelper.colorText("#ff6c00",DateUtil.formatMillis(DateFormats.DATE_TIME,netWorkLog.getStartTime()));
+        uriContent = UIHelper.colorText("#ff6c00",DateUtil.formatMillis(DateFormats.dateTime,netWorkLog.getStartTime()));
         uriContent = String.format("开始时间: %s", uriContent);
         addDetailRow("", uriContent, false);
 
-        uriContent = UIHelper.colorText("#ff6c00",DateUtil.formatMillis(DateFormats.DATE_TIME,netWorkLog.getEndTime()));
+        uriContent = UIHelper.colorText("#ff6c00",DateUtil.formatMillis(DateFormats.dateTime,netWorkLog.getEndTime()));
         uriContent = String.format("完成时间: %s", uriContent);
         addDetailRow("", uriContent, false);
 
@@ -130,7 +130,7 @@ public class NetWorkLogDetailActivity extends TempBaseActivity {
         uriContent = String.format("P3P: %s", uriContent);
         addDetailRow("", uriContent, false);
 
-        uriContent = UIHelper.colorText("#1884d7",netWorkLog.getResponseContentType());
+        uriContent = UIHelper.colorText("#1884d7",netWorkLog.getContentType());
         uriContent = String.format("Content-Type: %s", uriContent);
         addDetailRow("", uriContent, false);
 
@@ -138,7 +138,7 @@ public class NetWorkLogDetailActivity extends TempBaseActivity {
         uriContent = String.format("Connection: %s", uriContent);
         addDetailRow("", uriContent, false);
 
-        uriContent = UIHelper.colorText("#1884d7",netWorkLog.getDate());
+        uriContent = UIHelper.colorText("#1884d7",netWorkLog.getResponseDate());
         uriContent = String.format("Date: %s", uriContent);
         addDetailRow("", uriContent, false);
 
@@ -146,13 +146,13 @@ public class NetWorkLogDetailActivity extends TempBaseActivity {
         uriContent = String.format("X-Frame-Options: %s", uriContent);
         addDetailRow("", uriContent, false);
 
-        uriContent = UIHelper.colorText("#1884d7",netWorkLog.getSetCookie());
+        uriContent = UIHelper.colorText("#1884d7",netWorkLog.getCookie());
         uriContent = String.format("Set-Cookie: %s", uriContent);
         addDetailRow("", uriContent, false);
 
         // The response body is run through JsonFormat before colouring, so a non-JSON body depends
         // on how formatJson handles it.
-        uriContent = UIHelper.colorText("#ba6dbe",JsonFormat.formatJson(netWorkLog.getResponseJson()));
+        uriContent = UIHelper.colorText("#ba6dbe",JsonFormat.formatJson(netWorkLog.getResponse()));
         addDetailRow("[Respones JSON]:", uriContent, true);
     }
 

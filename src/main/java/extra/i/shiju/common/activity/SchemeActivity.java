@@ -29,10 +29,10 @@ public class SchemeActivity extends TempBaseActivity {
         if (uri != null) {
             // When the app is not running, opens the home screen first so there is somewhere to
             // return to behind the target screen.
-            if (!ActivityHelper.isAppAlive()) {
+            if (!ActivityHelper.isHomeActivityRunning()) {
                 startActivity(new Intent(this, HomeActivity.class));
             }
-            HttpActionHelper.handleUrl(this, uri.toString());
+            HttpActionHelper.openUrl(this, uri.toString());
         }
         // Finishes even when there is no URI, so this screen never stays visible.
         finish();

@@ -29,12 +29,12 @@ class SettingActivity$2 extends ApiCallback<AppUpdate> {
     if (null != app) {
       // A missing flag or version name is treated as already up to date.
       if (TextUtils.isEmpty(app.getIsLatest()) || TextUtils.isEmpty(app.getVersionName())) {
-        ToastHelper.show(R.string.update_already_latest_version);
+        ToastHelper.showToastRes(R.string.update_already_latest_version);
       } else {
         // Only "y" and "n" are acted on; any other value shows nothing.
         switch (app.getIsLatest()) {
           case "y":
-            ToastHelper.show(R.string.update_already_latest_version);
+            ToastHelper.showToastRes(R.string.update_already_latest_version);
             break;
           case "n":
             DialogHelper.showUpdateDialog(activity, app);

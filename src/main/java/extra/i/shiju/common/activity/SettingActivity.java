@@ -83,7 +83,7 @@ public class SettingActivity extends TempBaseActivity {
             Intent legal = new Intent(this, WebViewActivity.class);
             // The contract URL comes from the default info in SysHelper; the page opens with
             // whatever it holds.
-            legal.putExtra("url", SysHelper.getDefaultInfo().getContractUrl());
+            legal.putExtra("url", SysHelper.getAxdDefaultInfo().getContractUrl());
             startActivity(legal);
         }
     }
@@ -128,15 +128,15 @@ public class SettingActivity extends TempBaseActivity {
      */
     private void requireLogin(final int requestCode) {
         // 转登录
-        LoginDialog.create(this)
-                .setLoginListener(new SettingActivity$1(this, requestCode))
-                .show();
+        LoginDialog.newBuilder(this)
+                .setListener(new SettingActivity$1(this, requestCode))
+                .build();
     }
 
     private void checkUpdate(){
         // Sends device parameters to the update API; the activity also acts as the loading
         // indicator.
-        presenter.sendApiWithParams(Apis.APP_UPDATE, mSysManager.getDeviceParams(), new SettingActivity$2(this, this));
+        presenter.sendApiWithParams(Apis.versionCheck, mSysManager.getDeviceParams(), new SettingActivity$2(this, this));
     }
 
 }

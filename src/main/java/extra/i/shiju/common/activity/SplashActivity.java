@@ -23,7 +23,7 @@ public class SplashActivity extends TempBaseActivity {
     @Override public void saveState(Bundle savedInstanceState) {
         // The post is made before the clearing calls, but the delay means HomeActivity starts only
         // after both have run.
-        ThreadHelper.postDelayed(new Runnable() {
+        ThreadHelper.postOnMainDelayed(new Runnable() {
             @Override
             public void run() {
                 gotoHome();

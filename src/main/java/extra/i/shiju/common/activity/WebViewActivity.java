@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import extra.i.component.base.TempBaseActivity;
 import extra.i.component.cdi.cmp.ActivityComponent;
 import extra.i.component.constants.Logs;
-import extra.i.shiju.common.fragment.WebViewFragment$OnReceivedTitleListener;
+import extra.i.shiju.common.fragment.WebViewFragment;
 import extra.i.shiju.common.presenter.WebActPresenter;
 
 import javax.inject.Inject;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
 /**
  * 配合common.presenter.WebActPresenter 使用
  */
-public final class WebViewActivity extends TempBaseActivity implements WebViewFragment$OnReceivedTitleListener {
+public final class WebViewActivity extends TempBaseActivity implements WebViewFragment.OnReceivedTitleListener {
     private ImageButton actionButton;
     /**
      * Must be injected before onBackPressed, handleAction or setEdgeTracking runs, since each of

@@ -27,20 +27,20 @@ public class ErrorLogAdapter extends BaseAdapter<ErrorLog> {
 
         // A null item leaves the recycled row with whatever text and colors it had before.
         if (errorLog != null) {
-            if ("error".equals(errorLog.getLevel())) {
+            if ("error".equals(errorLog.getStackTrace())) {
                 methodTxtView.setTextColor(UIHelper.getColor2(R.color.Red));
                 timeTxtView.setTextColor(UIHelper.getColor2(R.color.Red));
                 contentTxtView.setTextColor(UIHelper.getColor2(R.color.Red));
-            } else if ("warning".equals(errorLog.getLevel())) {
+            } else if ("warning".equals(errorLog.getStackTrace())) {
                 methodTxtView.setTextColor(UIHelper.getColor2(R.color.Yellow));
                 timeTxtView.setTextColor(UIHelper.getColor2(R.color.Yellow));
                 contentTxtView.setTextColor(UIHelper.getColor2(R.color.Yellow));
             }
 
             // Example: method "load" with level "error" is shown as "load(error)".
-            methodTxtView.setText(String.format("%s(%s)", errorLog.getMethod(), errorLog.getLevel()));
+            methodTxtView.setText(String.format("%s(%s)", errorLog.getMessage(), errorLog.getStackTrace()));
             timeTxtView.setText(DateUtil.formatDateTime(errorLog.getTime()));
-            contentTxtView.setText(errorLog.getContent());
+            contentTxtView.setText(errorLog.getSource());
         }
     }
 }

@@ -28,13 +28,13 @@ public class NetWorkLogAdapter extends BaseAdapter<NetWorkLog> {
         NetWorkLog networkLog = getItem(position);
 
         if (networkLog != null) {
-            contentTxtView.setText(networkLog.getContent());
+            contentTxtView.setText(networkLog.getResponse());
             timeTxtView.setText(DateUtil.formatDateTime(networkLog.getTime()));
             methodTxtView.setText(String.format("%s %s", networkLog.getMethod(), networkLog.getUrl()));
 
             // The code is compared as a string, so "200" must match exactly.
-            if ("200".equals(networkLog.getCode())) {
-                messageTxtView.setText(networkLog.getCode());
+            if ("200".equals(networkLog.getStatusCode())) {
+                messageTxtView.setText(networkLog.getStatusCode());
                 messageTxtView.setTextColor(UIHelper.getColor2(R.color.material_green));
 
                 contentTxtView.setTextColor(UIHelper.getColor2(R.color.Black1));

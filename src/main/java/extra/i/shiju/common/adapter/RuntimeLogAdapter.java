@@ -26,9 +26,9 @@ public class RuntimeLogAdapter extends BaseAdapter<RuntimeLog> {
 
         if (trace != null) {
             // Example: method "init" with level "info" is shown as "init(info)".
-            methodTxtView.setText(String.format("%s(%s)", trace.getMethod(), trace.getLevel()));
+            methodTxtView.setText(String.format("%s(%s)", trace.getMessage(), trace.getStackTrace()));
             timeTxtView.setText(DateUtil.formatDateTime(trace.getTime()));
-            contentTxtView.setText(trace.getContent());
+            contentTxtView.setText(trace.getSource());
         }
     }
 }

@@ -6,10 +6,9 @@ import android.webkit.WebView;
 
 import extra.i.component.base.BasePresenter;
 import extra.i.component.base.IView;
-import extra.i.component.constants.Extras$HOME$COMMMAND;
+import extra.i.component.constants.Extras;
 import extra.i.component.web.Protocols;
 import extra.i.component.web.bean.WebCall;
-import extra.i.component.web.bean.WebCall$WebFunc;
 import extra.i.shiju.R;
 import extra.i.shiju.common.activity.WebViewActivity;
 import extra.i.shiju.common.fragment.WebViewFragment;
@@ -70,7 +69,7 @@ public class WebActPresenter extends BasePresenter<WebViewActivity>
 		if (fragment != null)
 		{
 			fragment.handleCall(
-					WebCall.create("andJs.doExecute", null, Protocols.shareProtocol.getName(), new WebCall$WebFunc(function), null)
+					WebCall.create("andJs.doExecute", null, Protocols.shareProtocol.getName(), new WebCall.WebFunc(function), null)
 			);
 		}
 	}
@@ -84,11 +83,11 @@ public class WebActPresenter extends BasePresenter<WebViewActivity>
 			{
 				case 1:
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent.putExtra("command", Extras$HOME$COMMMAND.nullArgCommand);
+					intent.putExtra("command", Extras.HOME.COMMMAND.nullArgCommand);
 					break;
 				case 2:
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent.putExtra("command", Extras$HOME$COMMMAND.emptyCommand);
+					intent.putExtra("command", Extras.HOME.COMMMAND.emptyCommand);
 					break;
 			}
 			startActivity(intent);

@@ -2,9 +2,9 @@ package extra.i.shiju.common.presenter;
 
 import android.content.DialogInterface;
 
-import extra.i.component.ui.dialog.CommonDialog$OnCancelListener;
+import extra.i.component.ui.dialog.CommonDialog;
 
-class WebPresenter$2 implements CommonDialog$OnCancelListener
+class WebPresenter$2 implements CommonDialog.OnCancelListener
 {
 	final WebPresenter presenter;
 

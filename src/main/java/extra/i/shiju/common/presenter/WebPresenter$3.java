@@ -3,9 +3,9 @@ package extra.i.shiju.common.presenter;
 import android.widget.AdapterView;
 
 import extra.i.component.base.IDialog;
-import extra.i.component.ui.dialog.CommonDialog$OnItemClickListener;
+import extra.i.component.ui.dialog.CommonDialog;
 
- class WebPresenter$3 implements CommonDialog$OnItemClickListener
+ class WebPresenter$3 implements CommonDialog.OnItemClickListener
 {
 	final WebPresenter presenter;
 

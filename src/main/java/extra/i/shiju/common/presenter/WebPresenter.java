@@ -24,8 +24,6 @@ import extra.i.component.helper.ShareHelper;
 import extra.i.component.helper.SysHelper;
 import extra.i.component.helper.ToastHelper;
 import extra.i.component.ui.dialog.CommonDialog;
-import extra.i.component.ui.dialog.CommonDialog$CancelDialogBtn;
-import extra.i.component.ui.dialog.CommonDialog$DialogBtn;
 import extra.i.component.web.MyUrlIntercepter;
 import extra.i.component.web.Protocols;
 import extra.i.component.web.WebInterface;
@@ -77,7 +75,7 @@ public class WebPresenter extends BasePresenter<WebViewFragment>
 			webPlugin = new WebPlugin(wi, Protocols.shareOnlyProtocols);
 			urlInterceptor = new MyUrlIntercepter(wi, Protocols.allProtocols);
 			getView().addPlugin(webPlugin);
-			getView().addPlugin(urlInterceptor);
+			getView().setUrlIntercepter(urlInterceptor);
 			if ("from_sale_dialog".equals(fromType) && !TextUtils.isEmpty(referer)) {
 				Map<String,String> header=new HashMap<>();
 				header.put("Referer",referer);
@@ -185,17 +183,17 @@ public class WebPresenter extends BasePresenter<WebViewFragment>
 
 	protected final void showChooser()
 	{
-		if (!DeviceHelper.isStorageAvailable())
+		if (!DeviceHelper.isExternalStorageMounted())
 		{
-			ToastHelper.show("未检测到存储空间");
+			ToastHelper.showToast("未检测到存储空间");
 			return;
 		}
 		String[] titles = new String[]{"相机", "图库"};
 		SimpleTextAdapter adapter = new SimpleTextAdapter(getContext(), titles);
-		CommonDialog.create(getActivity())
+		CommonDialog.with(getActivity())
 				.setAdapter(adapter, new WebPresenter$3(this))
 				.setOnCancelListener(new WebPresenter$2(this))
-				.setButtons(new CommonDialog$DialogBtn[]{new CommonDialog$CancelDialogBtn()}).show();
+				.setButtons(new CommonDialog.DialogBtn[]{new CommonDialog.CancelDialogBtn()}).show();
 	}
 
 	private File photoFile;
@@ -217,7 +215,7 @@ public class WebPresenter extends BasePresenter<WebViewFragment>
 		}
 		else
 		{
-			ToastHelper.show("缺少SD卡");
+			ToastHelper.showToast("缺少SD卡");
 		}
 	}
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)

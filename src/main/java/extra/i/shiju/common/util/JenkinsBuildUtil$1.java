@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import extra.i.component.base.IDialog;
 import extra.i.component.sys.impl.JenkinsInit;
-import extra.i.component.ui.dialog.CommonDialog$CancelDialogBtn;
+import extra.i.component.ui.dialog.CommonDialog;
 
-final class JenkinsBuildUtil$1 extends CommonDialog$CancelDialogBtn
+final class JenkinsBuildUtil$1 extends CommonDialog.CancelDialogBtn
 {
 
  final boolean initSdk;

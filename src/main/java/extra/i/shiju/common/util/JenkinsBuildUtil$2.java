@@ -5,9 +5,9 @@ import android.app.Activity;
 import extra.i.component.base.IDialog;
 import extra.i.component.helper.SysHelper;
 import extra.i.component.sys.impl.JenkinsInit;
-import extra.i.component.ui.dialog.CommonDialog$CustomerDialogBtn;
+import extra.i.component.ui.dialog.CommonDialog;
 
-final class JenkinsBuildUtil$2 extends CommonDialog$CustomerDialogBtn
+final class JenkinsBuildUtil$2 extends CommonDialog.CustomerDialogBtn
 {
 	final boolean initSdk;
 	final Activity activity;

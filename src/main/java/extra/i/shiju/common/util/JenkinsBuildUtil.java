@@ -5,7 +5,7 @@ import android.app.Activity;
 import extra.i.component.base.BaseActivity;
 import extra.i.component.helper.DialogHelper;
 import extra.i.component.helper.UIHelper;
-import extra.i.component.ui.dialog.CommonDialog$DialogBtn;
+import extra.i.component.ui.dialog.CommonDialog;
 import extra.i.shiju.common.model.BuildNumber;
 
 public class JenkinsBuildUtil {
@@ -20,7 +20,7 @@ public class JenkinsBuildUtil {
         sb.append("<br>");
         sb.append("远端APP版本号为: ").append(UIHelper.colorText("#5db826", buildNumber.getAppVersion()));
 
-        DialogHelper.showDialog(((BaseActivity)activity), "发现新的构建版本", sb, 16, new CommonDialog$DialogBtn[]{
+        DialogHelper.showCommonDialog(((BaseActivity)activity), "发现新的构建版本", sb, 16, new CommonDialog.DialogBtn[]{
                 new JenkinsBuildUtil$1(initSdk, activity),
                 new JenkinsBuildUtil$2(2131296718, initSdk, activity)}).setCancelable(false);
     }

@@ -186,7 +186,7 @@ public class HomeActivity extends TempBaseActivity {
             } else if ("home_push".equals(command.getName())) {
                 mTabHost.setCurrentTab(command.getType());
                 homeFootTab.selectTab(command.getType(), false);
-                HttpActionHelper.handleAction(this, command.getLabel());
+                HttpActionHelper.openUrl(this, command.getLabel());
             }
         }
     }
@@ -199,7 +199,7 @@ public class HomeActivity extends TempBaseActivity {
             // so this activity stays alive. Otherwise the press only shows the hint and is
             // consumed.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                ToastHelper.show("再按一次退出程序");
+                ToastHelper.showToast("再按一次退出程序");
                 lastBackPressTime = System.currentTimeMillis();
                 return true;
             } else {

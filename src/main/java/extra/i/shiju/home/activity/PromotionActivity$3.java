@@ -17,9 +17,9 @@ class PromotionActivity$3 extends RecyclerView.OnScrollListener {
 
   @Override public void onScrolled(RecyclerView view, int dx, int dy) {
     super.onScrolled(view, dx, dy);
-    LinearLayoutManager lm = (LinearLayoutManager) activity.recyclerView.c();
-    int lastVisiblePosition = lm.j();
-    int itemCount = lm.B();
+    LinearLayoutManager lm = (LinearLayoutManager) activity.recyclerView.getLayoutManager();
+    int lastVisiblePosition = lm.findLastVisibleItemPosition();
+    int itemCount = lm.getItemCount();
     int triggerRow = 8;
     int start = 5;
     if (itemCount > start

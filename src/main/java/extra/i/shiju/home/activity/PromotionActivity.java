@@ -91,7 +91,7 @@ public class PromotionActivity extends TempBaseActivity {
     }
 
     void loadPage(final int page) {
-        promotionPresenter.a(page, new HttpCallBack<IResult<PagedList<Subject>>>() {
+        promotionPresenter.loadSubjects(page, new HttpCallBack<IResult<PagedList<Subject>>>() {
 
             @Override
             public void onStart() {
@@ -139,7 +139,7 @@ public class PromotionActivity extends TempBaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PromotionAdapter(this, subjects, promotionPresenter);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newStage) {
                 super.onScrollStateChanged(recyclerView, newStage);
@@ -149,9 +149,9 @@ public class PromotionActivity extends TempBaseActivity {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 super.onScrolled(view, dx, dy);
-                LinearLayoutManager lm = (LinearLayoutManager) recyclerView.c();
-                int lastVisiblePosition = lm.j();
-                int itemCount = lm.B();
+                LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+                int lastVisiblePosition = lm.findLastVisibleItemPosition();
+                int itemCount = lm.getItemCount();
                 int triggerRow = 8;
                 int start = 5;
                 // Needs more than 5 items, more pages and a gap under 8. For example, itemCount 20

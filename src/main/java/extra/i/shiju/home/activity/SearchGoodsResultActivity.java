@@ -83,14 +83,14 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
     int[] selectedSortIndex = new int[1];
     /**
      * 0 means no tab is chosen; 1 is sort, 2 is sales and 3 is price, matching the indexes passed
-     * to setTabSelected.
+     * to updateFilterTab.
      */
     int selectedTab = 0;
     private List<Integer> sortIconIds = new ArrayList<>();
 
     @Override
     public void inject(ActivityComponent activityComponent) {
-        activityComponent.inject(this);
+        activityComponent.injectSearchGoodsResultActivity(this);
     }
 
     @Override
@@ -130,12 +130,12 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
 
         pullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
-            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadGoods(0, sortQuery);
             }
 
             @Override
-            public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The next page is requested by item offset: the count already in the adapter, so
                 // 20 loaded items ask from offset 20.
                 loadGoods(productAdapter.getCount(), sortQuery);
@@ -178,8 +178,8 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
                 // Opening the sort tab clears the sales tab highlight, since both set the ordering
                 // of results.
                 selectedTab = 1;
-                mPresenter.setTabSelected(sortLayout, true, 1);
-                mPresenter.setTabSelected(salesLayout, false, 2);
+                mPresenter.updateFilterTab(sortLayout, true, 1);
+                mPresenter.updateFilterTab(salesLayout, false, 2);
 
                 showSortPopup();
             }
@@ -189,7 +189,7 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
             @Override
             public void onClick(View view) {
                 selectedTab = 3;
-                mPresenter.setTabSelected(priceLayout, true, 3);
+                mPresenter.updateFilterTab(priceLayout, true, 3);
 
                 showPricePopup();
             }
@@ -199,10 +199,10 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
             @Override
             public void onClick(View view) {
                 selectedTab = 2;
-                mPresenter.setTabSelected(salesLayout, true, 2);
+                mPresenter.updateFilterTab(salesLayout, true, 2);
                 // Sales ordering is applied at once with a reload from offset 0; no popup is
                 // involved.
-                sortQuery.setSortBySales("y");
+                sortQuery.setNewOnly("y");
                 loadGoods(0, sortQuery);
             }
         });
@@ -211,8 +211,8 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
     }
 
     public void showSearchWords() {
-        sortQuery.setKeywords(searchWords);
-        mTvSearch.setText(Util.toDisplayText(searchWords));
+        sortQuery.setSortBy(searchWords);
+        mTvSearch.setText(Util.nullToEmpty(searchWords));
     }
 
     /**
@@ -233,14 +233,14 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
                 showErrorView();
             }
         };
-        mPresenter.searchProducts(page, callback, sortVo);
+        mPresenter.loadProducts(page, callback, sortVo);
     }
 
     private void updateFilterTabs(ViewGroup group, int selectedIndex, Boolean callback) {
         mListFakeHeader.setVisibility(View.VISIBLE);
         // Needs sortItems to be filled and the stored index to be in range; otherwise get throws.
         sortLabel.setText(sortItems.get(selectedSortIndex[0]));
-        mPresenter.setTabSelected(salesLayout, selectedIndex == 2, 2);
+        mPresenter.updateFilterTab(salesLayout, selectedIndex == 2, 2);
 
         // When callback is false, only the label and the sales tab are refreshed. No popup opens
         // and no load starts.
@@ -248,7 +248,7 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
             for (int index = 0; index < 3; index++) {
                 // Filter tabs are assumed to sit at even child positions of the group, with
                 // separators between them: child 0, 2 and 4 map to tabs 1, 2 and 3.
-                mPresenter.setTabSelected((RelativeLayout) group.getChildAt(index * 2), index + 1 == selectedIndex, index + 1);
+                mPresenter.updateFilterTab((RelativeLayout) group.getChildAt(index * 2), index + 1 == selectedIndex, index + 1);
             }
 
             switch (selectedIndex) {
@@ -256,7 +256,7 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
                     showSortPopup();
                     break;
                 case 2:
-                    sortQuery.setSortBySales("y");
+                    sortQuery.setNewOnly("y");
                     loadGoods(0, sortQuery);
                     break;
                 case 3:
@@ -282,15 +282,15 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
                         selectedSortIndex[0] = position;
                         switch (position) {
                             case 0:
-                                sortQuery.setSortByNew("y");
+                                sortQuery.setHotOnly("y");
                                 sortLabel.setText(R.string.sort_by_new);
                                 break;
                             case 1:
-                                sortQuery.setSortByLowPrice("y");
+                                sortQuery.setFreeOnly("y");
                                 sortLabel.setText(R.string.sort_by_low_price);
                                 break;
                             case 2:
-                                sortQuery.setSortByHighPrice("y");
+                                sortQuery.setSaleOnly("y");
                                 sortLabel.setText(R.string.sort_by_high_price);
                                 break;
 
@@ -309,7 +309,7 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
                 new PopupWindowsUtil.DismissCallBack() {
                     @Override
                     public void onDismissed() {
-                        mPresenter.setTabSelected(sortLayout, false, 1);
+                        mPresenter.updateFilterTab(sortLayout, false, 1);
                     }
                 }
         );
@@ -331,20 +331,20 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
                         public void onConfirm(String minPrice, String maxPrice) {
                             // Both bounds are cleared first, so a field left empty on this confirm
                             // drops any earlier bound instead of keeping it.
-                            sortQuery.setMinPrice("");
-                            sortQuery.setMaxPrice("");
+                            sortQuery.setSortOrder("");
+                            sortQuery.setKeyword("");
 
                             if (!TextUtils.isEmpty(minPrice)) {
                                 // The typed price is multiplied by 1000 before it goes into the
                                 // query, so "25" becomes "25000". Integer.parseInt throws on
                                 // non-numeric or overflowing input.
                                 SearchGoodsResultActivity.this.minPrice = String.valueOf(Integer.parseInt(minPrice) * 1000);
-                                sortQuery.setMinPrice(SearchGoodsResultActivity.this.minPrice);
+                                sortQuery.setSortOrder(SearchGoodsResultActivity.this.minPrice);
                             }
 
                             if (!TextUtils.isEmpty(maxPrice)) {
                                 SearchGoodsResultActivity.this.maxPrice = String.valueOf(Integer.parseInt(maxPrice) * 1000);
-                                sortQuery.setMaxPrice(SearchGoodsResultActivity.this.maxPrice);
+                                sortQuery.setKeyword(SearchGoodsResultActivity.this.maxPrice);
                             }
 
                             loadGoods(0, sortQuery);
@@ -355,7 +355,7 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
                     new PopupWindowsUtil.DismissCallBack() {
                         @Override
                         public void onDismissed() {
-                            mPresenter.setTabSelected(priceLayout, false, 3);
+                            mPresenter.updateFilterTab(priceLayout, false, 3);
                         }
                     });
         } else if (pricePopup.isShowing()) {
@@ -381,7 +381,7 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             String searchWords = data.getStringExtra("words");
             mTvSearch.setText(searchWords);
-            sortQuery.setKeywords(searchWords);
+            sortQuery.setSortBy(searchWords);
             loadGoods(0, sortQuery);
         }
     }

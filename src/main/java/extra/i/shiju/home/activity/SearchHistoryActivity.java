@@ -70,7 +70,7 @@ public class SearchHistoryActivity extends TempBaseActivity {
 
     @Override
     public void inject(ActivityComponent activityComponent) {
-        activityComponent.inject(this);
+        activityComponent.injectSearchHistoryActivity(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SearchHistoryActivity extends TempBaseActivity {
         searchButton = (Button) findViewById(R.id.common_search_button);
         // A non-blank searchWord becomes the hint and enables the button; Enter then submits that
         // hint instead of the typed text.
-        if(!TextUtils.isEmpty(Util.filterString(searchWord))){
+        if(!TextUtils.isEmpty(Util.nullToEmpty(searchWord))){
             searchInput.setHint(searchWord);
             searchButton.setEnabled(true);
         }
@@ -232,7 +232,7 @@ public class SearchHistoryActivity extends TempBaseActivity {
         searchButton.setEnabled(true);
         searchResultList.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
-        searchPresenter.search(title);
+        searchPresenter.loadSuggestions(title);
     }
 
     private void refreshHistory() {
@@ -337,7 +337,7 @@ public class SearchHistoryActivity extends TempBaseActivity {
         // Both key-down and key-up reach here, so Enter can submit and finish twice; the event is
         // still passed on.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-            if(!TextUtils.isEmpty(Util.filterString(searchWord))){
+            if(!TextUtils.isEmpty(Util.nullToEmpty(searchWord))){
                 onTitleReceived(searchInput.getHint().toString());
             }else{
                 onTitleReceived(searchInput.getText().toString());

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import extra.i.component.base.BaseAdapter;
+import extra.i.component.base.BaseAdapter$ViewHolderFactory;
 import extra.i.component.helper.ImgHelper;
 import extra.i.oldCode.model.Good;
 
@@ -22,12 +23,12 @@ public class AllCommentAdapter extends BaseAdapter<Good> {
     }
 
     @Override
-    public void bindView(ViewHolderFactory holderFactory, int position) {
+    public void bindView(BaseAdapter$ViewHolderFactory holderFactory, int position) {
         final Good item = getItem(position);
-        TextView nameView= holderFactory.findView(R.id.name_tv);
-        TextView summaryView = holderFactory.findView(R.id.summary_tv);
-        ImageView imageView = holderFactory.findView(R.id.image_View);
-        TextView date_tv = holderFactory.findView(R.id.date_tv);
+        TextView nameView= (TextView) holderFactory.findView(R.id.name_tv);
+        TextView summaryView = (TextView) holderFactory.findView(R.id.summary_tv);
+        ImageView imageView = (ImageView) holderFactory.findView(R.id.image_View);
+        TextView date_tv = (TextView) holderFactory.findView(R.id.date_tv);
 
         // getName, getDate and getSummary go to setText without nullToEmpty, unlike the sibling
         // adapters.

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import extra.i.component.base.BaseAdapter;
+import extra.i.component.base.BaseAdapter$ViewHolderFactory;
 import extra.i.component.helper.ImgHelper;
 import extra.i.component.helper.Util;
 import extra.i.oldCode.Constants;
@@ -27,14 +28,14 @@ public class DeepNewsAdapter extends BaseAdapter<Good> {
     }
 
     @Override
-    public void bindView(ViewHolderFactory holderFactory, int position) {
+    public void bindView(BaseAdapter$ViewHolderFactory holderFactory, int position) {
         final Good item = getItem(position);
         View view = holderFactory.findView(R.id.fl_item);
-        TextView nameView = holderFactory.findView(R.id.name_tv);
+        TextView nameView = (TextView) holderFactory.findView(R.id.name_tv);
         // The pay_time_tv view shows the item's date here, not a summary.
-        TextView summaryView = holderFactory.findView(R.id.pay_time_tv);
-        TextView sellNum_tv = holderFactory.findView(R.id.sell_num_tv);
-        ImageView imageView = holderFactory.findView(R.id.image_View);
+        TextView summaryView = (TextView) holderFactory.findView(R.id.pay_time_tv);
+        TextView sellNum_tv = (TextView) holderFactory.findView(R.id.sell_num_tv);
+        ImageView imageView = (ImageView) holderFactory.findView(R.id.image_View);
 
         if (item != null) {
             ImgHelper.displayImage(imageView, item.getImageUrl());
@@ -50,7 +51,7 @@ public class DeepNewsAdapter extends BaseAdapter<Good> {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context4, EntityInfoActivity.class);
-                    intent.putExtra(Constants.EXTRA_ID, item.getId());
+                    intent.putExtra(Constants.nidKey, item.getId());
                     context4.startActivity(intent);
                 }
             });

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import extra.i.component.base.BaseAdapter;
+import extra.i.component.base.BaseAdapter$ViewHolderFactory;
 import extra.i.component.helper.HttpActionHelper;
 import extra.i.component.helper.ImgHelper;
 import extra.i.component.helper.UIHelper;
@@ -27,12 +28,12 @@ public class DiscoveryAdapter extends BaseAdapter<Discovery> {
     }
 
     @Override
-    public void bindView(ViewHolderFactory holderFactory, int position) {
+    public void bindView(BaseAdapter$ViewHolderFactory holderFactory, int position) {
         final Discovery item = getItem(position);
         View item_view = holderFactory.findView(R.id.item_view);
-        TextView nameView = holderFactory.findView(R.id.name_tv);
-        TextView summaryView = holderFactory.findView(R.id.summary_tv);
-        ImageView imageView = holderFactory.findView(R.id.image_View);
+        TextView nameView = (TextView) holderFactory.findView(R.id.name_tv);
+        TextView summaryView = (TextView) holderFactory.findView(R.id.summary_tv);
+        ImageView imageView = (ImageView) holderFactory.findView(R.id.image_View);
 
         if (item != null) {
             ImgHelper.displayImage(imageView, item.getImageUrl());
@@ -48,7 +49,7 @@ public class DiscoveryAdapter extends BaseAdapter<Discovery> {
                     if (!TextUtils.isEmpty(item.getActionUrl())) {
                         // The cast requires the adapter's context to be a FragmentActivity; any
                         // other context throws ClassCastException on tap.
-                        HttpActionHelper.handleAction((FragmentActivity) getContext(), item.getActionUrl());
+                        HttpActionHelper.openUrl((FragmentActivity) getContext(), item.getActionUrl());
                     }
                 }
             });

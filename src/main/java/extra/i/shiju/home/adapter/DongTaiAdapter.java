@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import extra.i.component.base.BaseAdapter;
+import extra.i.component.base.BaseAdapter$ViewHolderFactory;
 import extra.i.component.helper.Util;
 import extra.i.oldCode.model.Good;
 
@@ -19,17 +20,17 @@ public class DongTaiAdapter extends BaseAdapter<Good> {
     }
 
     @Override
-    public void bindView(ViewHolderFactory holderFactory, int position) {
+    public void bindView(BaseAdapter$ViewHolderFactory holderFactory, int position) {
         final Good item = getItem(position);
-        TextView orderNo = holderFactory.findView(R.id.orderNo_textView) ;
-        TextView status_textView = holderFactory.findView(R.id.status_textView) ;
-        TextView orderTime = holderFactory.findView(R.id.pay_time_tv) ;
+        TextView orderNo = (TextView) holderFactory.findView(R.id.orderNo_textView) ;
+        TextView status_textView = (TextView) holderFactory.findView(R.id.status_textView) ;
+        TextView orderTime = (TextView) holderFactory.findView(R.id.pay_time_tv) ;
         View divderview = holderFactory.findView(R.id.divderview);
         View selected_tip = holderFactory.findView(R.id.selected_tip);
         if (item != null) {
             orderNo.setText(Util.nullToEmpty(item.getName()));
             status_textView.setText(Util.nullToEmpty(item.getName()));
-            String date = Util.nullToEmpty(item.getDateTime());
+            String date = Util.nullToEmpty(item.getDate());
 
             // 最多显示前10个字符
             if(date.length() > 10){

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import extra.i.component.base.BaseAdapter;
+import extra.i.component.base.BaseAdapter$ViewHolderFactory;
 import extra.i.component.helper.Util;
 import extra.i.shiju.account.model.OrderInfo;
 
@@ -21,17 +22,17 @@ public class FaPiaoHistoryAdapter extends BaseAdapter<OrderInfo> {
     }
 
     @Override
-    public void bindView(ViewHolderFactory holderFactory, int position) {
+    public void bindView(BaseAdapter$ViewHolderFactory holderFactory, int position) {
         final OrderInfo item = getItem(position);
-        TextView orderNo_tv = holderFactory.findView(R.id.orderNo_tv) ;
-        TextView status_tv = holderFactory.findView(R.id.status_tv) ;
-        TextView item_price_tv = holderFactory.findView(R.id.item_price_tv) ;
-        TextView pay_time_tv = holderFactory.findView(R.id.pay_time_tv) ;
+        TextView orderNo_tv = (TextView) holderFactory.findView(R.id.orderNo_tv) ;
+        TextView status_tv = (TextView) holderFactory.findView(R.id.status_tv) ;
+        TextView item_price_tv = (TextView) holderFactory.findView(R.id.item_price_tv) ;
+        TextView pay_time_tv = (TextView) holderFactory.findView(R.id.pay_time_tv) ;
 
-        TextView address_tv = holderFactory.findView(R.id.address_tv) ;
-        TextView star_time_tv = holderFactory.findView(R.id.star_time_tv) ;
-        TextView end_time_tv = holderFactory.findView(R.id.end_time_tv) ;
-        TextView count_tv = holderFactory.findView(R.id.count_tv) ;
+        TextView address_tv = (TextView) holderFactory.findView(R.id.address_tv) ;
+        TextView star_time_tv = (TextView) holderFactory.findView(R.id.star_time_tv) ;
+        TextView end_time_tv = (TextView) holderFactory.findView(R.id.end_time_tv) ;
+        TextView count_tv = (TextView) holderFactory.findView(R.id.count_tv) ;
         if (item != null) {
             orderNo_tv.setText("发票号："+Util.nullToEmpty(item.getOrderSn()));
             status_tv.setText(Util.nullToEmpty(item.getTitle()));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import extra.i.common.util.DateUtil;
 import extra.i.component.base.BaseAdapter;
+import extra.i.component.base.BaseAdapter$ViewHolderFactory;
 import extra.i.component.helper.ImgHelper;
 import extra.i.component.helper.Util;
 import extra.i.oldCode.Constants;
@@ -33,14 +34,14 @@ public class HomeProgramsAdapter extends BaseAdapter<Good> {
     }
 
     @Override
-    public void bindView(ViewHolderFactory holderFactory, int position) {
+    public void bindView(BaseAdapter$ViewHolderFactory holderFactory, int position) {
         final Good item = getItem(position);
         View view = holderFactory.findView(R.id.fl_item);
-        TextView nameView = holderFactory.findView(R.id.name_tv);
-        TextView timeTv = holderFactory.findView(R.id.summary_tv);
-        TextView validPeriodTv = holderFactory.findView(R.id.validPeriod_tv);
-        ImageView imageView = holderFactory.findView(R.id.image_View);
-        TextView summaryView = holderFactory.findView(R.id.price_tv);
+        TextView nameView = (TextView) holderFactory.findView(R.id.name_tv);
+        TextView timeTv = (TextView) holderFactory.findView(R.id.summary_tv);
+        TextView validPeriodTv = (TextView) holderFactory.findView(R.id.validPeriod_tv);
+        ImageView imageView = (ImageView) holderFactory.findView(R.id.image_View);
+        TextView summaryView = (TextView) holderFactory.findView(R.id.price_tv);
 
         if (item != null) {
             ImgHelper.displayImage(imageView, item.getImageUrl());
@@ -65,7 +66,7 @@ public class HomeProgramsAdapter extends BaseAdapter<Good> {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context6, ProgramInfoActivity.class);
-                    intent.putExtra(Constants.EXTRA_ID, item.getId());
+                    intent.putExtra(Constants.nidKey, item.getId());
                     context6.startActivity(intent);
                 }
             });

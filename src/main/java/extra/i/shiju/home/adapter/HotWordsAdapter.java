@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.Button;
 
 import extra.i.component.base.BaseAdapter;
+import extra.i.component.base.BaseAdapter$ViewHolderFactory;
 import extra.i.component.helper.Util;
 
 /**
@@ -17,8 +18,8 @@ public class HotWordsAdapter extends BaseAdapter<String> {
     }
 
     @Override
-    public void bindView(ViewHolderFactory holderFactory, int position) {
-        Button hotTv = holderFactory.findView(R.id.hotwords_tv);
+    public void bindView(BaseAdapter$ViewHolderFactory holderFactory, int position) {
+        Button hotTv = (Button) holderFactory.findView(R.id.hotwords_tv);
         String item = getItem(position);
         if (item != null) {
             Util.setHtmlText(hotTv, getItem(position));

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import extra.i.component.base.BaseAdapter;
+import extra.i.component.base.BaseAdapter$ViewHolderFactory;
 import extra.i.component.helper.Util;
 import extra.i.shiju.account.model.OrderInfo;
 
@@ -22,12 +23,12 @@ public abstract class MyNoPiaoOrdersAdapter extends BaseAdapter<OrderInfo> {
     }
 
     @Override
-    public void bindView(ViewHolderFactory holderFactory, int position) {
+    public void bindView(BaseAdapter$ViewHolderFactory holderFactory, int position) {
         final OrderInfo item = getItem(position);
-        TextView orderNo_tv = holderFactory.findView(R.id.orderNo_tv) ;
-        TextView item_price_tv = holderFactory.findView(R.id.item_price_tv) ;
-        TextView pay_time_tv = holderFactory.findView(R.id.pay_time_tv) ;
-        final CheckBox checkBox = holderFactory.findView(R.id.checkbox);
+        TextView orderNo_tv = (TextView) holderFactory.findView(R.id.orderNo_tv) ;
+        TextView item_price_tv = (TextView) holderFactory.findView(R.id.item_price_tv) ;
+        TextView pay_time_tv = (TextView) holderFactory.findView(R.id.pay_time_tv) ;
+        final CheckBox checkBox = (CheckBox) holderFactory.findView(R.id.checkbox);
 
         if (item != null) {
             orderNo_tv.setText("订单号："+Util.nullToEmpty(item.getProductName()));

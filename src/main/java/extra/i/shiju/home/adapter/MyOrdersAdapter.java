@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import extra.i.component.base.BaseAdapter;
+import extra.i.component.base.BaseAdapter$ViewHolderFactory;
 import extra.i.component.helper.ImgHelper;
 import extra.i.component.helper.Util;
 import extra.i.shiju.account.model.OrderAct;
@@ -31,15 +32,15 @@ public class MyOrdersAdapter extends BaseAdapter<OrderInfo> {
     }
 
     @Override
-    public void bindView(ViewHolderFactory holderFactory, int position) {
+    public void bindView(BaseAdapter$ViewHolderFactory holderFactory, int position) {
 
         final OrderInfo item = getItem(position);
-        TextView orderNo_tv = holderFactory.findView(R.id.orderNo_tv);
-        TextView status_tv = holderFactory.findView(R.id.status_tv);
-        LinearLayout programs_ll = holderFactory.findView(R.id.programs_ll);
-        TextView item_price_tv = holderFactory.findView(R.id.item_price_tv);
-        Button pay_btn = holderFactory.findView(R.id.pay_btn);
-        Button payLater_btn = holderFactory.findView(R.id.payLater_btn);
+        TextView orderNo_tv = (TextView) holderFactory.findView(R.id.orderNo_tv);
+        TextView status_tv = (TextView) holderFactory.findView(R.id.status_tv);
+        LinearLayout programs_ll = (LinearLayout) holderFactory.findView(R.id.programs_ll);
+        TextView item_price_tv = (TextView) holderFactory.findView(R.id.item_price_tv);
+        Button pay_btn = (Button) holderFactory.findView(R.id.pay_btn);
+        Button payLater_btn = (Button) holderFactory.findView(R.id.payLater_btn);
 
         if (item != null) {
             orderNo_tv.setText("订单号：" + Util.nullToEmpty(item.getProductName()));
@@ -73,7 +74,7 @@ public class MyOrdersAdapter extends BaseAdapter<OrderInfo> {
                 public void onClick(View view) {
                     // The button clicks do nothing unless the context implements OrderAct.
                     if (context7 instanceof OrderAct) {
-                        ((OrderAct) context7).onOrderCreated(item);
+                        ((OrderAct) context7).onOrderPaid(item);
                     }
                 }
             });
@@ -81,7 +82,7 @@ public class MyOrdersAdapter extends BaseAdapter<OrderInfo> {
                 @Override
                 public void onClick(View view) {
                     if (context7 instanceof OrderAct){
-                        ((OrderAct) context7).onOrderPaid(item);
+                        ((OrderAct) context7).onOrderCreated(item);
                     }
                 }
             });
@@ -105,11 +106,10 @@ public class MyOrdersAdapter extends BaseAdapter<OrderInfo> {
 
             // Null entries are skipped, so no view is added for them.
             if (item != null) {
-                // getReviewStatus is passed as the image source.
-                ImgHelper.displayImage(imageView, item.getReviewStatus());
-                Util.setHtmlText(nameView, Util.nullToEmpty(item.getProgramId())+"（"+ Util.nullToEmpty(item.getCapacity())+"）");
-                Util.setHtmlText(summaryView, Util.nullToEmpty(item.getOrganizer()) + "&#160;&#160;&#160;&#160;" + Util.nullToEmpty(item.getStartDate()));
-                item_price_tv.setText(Util.nullToEmpty(item.getSpec()));
+                ImgHelper.displayImage(imageView, item.getImageUrl());
+                Util.setHtmlText(nameView, Util.nullToEmpty(item.getName())+"（"+ Util.nullToEmpty(item.getEnterpriseType())+"）");
+                Util.setHtmlText(summaryView, Util.nullToEmpty(item.getRegion()) + "&#160;&#160;&#160;&#160;" + Util.nullToEmpty(item.getInvestmentAmount()));
+                item_price_tv.setText(Util.nullToEmpty(item.getPrice()));
                 linearLayout.addView(view);
             }
         }

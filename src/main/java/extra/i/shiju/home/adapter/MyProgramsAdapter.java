@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import extra.i.component.base.BaseAdapter;
+import extra.i.component.base.BaseAdapter$ViewHolderFactory;
 import extra.i.component.helper.ImgHelper;
 import extra.i.component.helper.Util;
 import extra.i.oldCode.Constants;
@@ -27,12 +28,12 @@ public class MyProgramsAdapter extends BaseAdapter<Good> {
     }
 
     @Override
-    public void bindView(ViewHolderFactory holderFactory, int position) {
+    public void bindView(BaseAdapter$ViewHolderFactory holderFactory, int position) {
         final Good item = getItem(position);
         View view = holderFactory.findView(R.id.fl_item);
-        TextView nameView = holderFactory.findView(R.id.name_tv);
-        TextView summaryView = holderFactory.findView(R.id.summary_tv);
-        ImageView imageView = holderFactory.findView(R.id.image_View);
+        TextView nameView = (TextView) holderFactory.findView(R.id.name_tv);
+        TextView summaryView = (TextView) holderFactory.findView(R.id.summary_tv);
+        ImageView imageView = (ImageView) holderFactory.findView(R.id.image_View);
 
         if (item != null) {
             ImgHelper.displayImage(imageView, item.getImageUrl());
@@ -47,7 +48,7 @@ public class MyProgramsAdapter extends BaseAdapter<Good> {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context8, ProgramInfoActivity.class);
-                    intent.putExtra(Constants.EXTRA_ID, item.getId());
+                    intent.putExtra(Constants.nidKey, item.getId());
                     context8.startActivity(intent);
                 }
             });

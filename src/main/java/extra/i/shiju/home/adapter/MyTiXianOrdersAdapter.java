@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import extra.i.component.base.BaseAdapter;
+import extra.i.component.base.BaseAdapter$ViewHolderFactory;
 import extra.i.component.helper.Util;
 import extra.i.oldCode.model.Good;
 
@@ -20,15 +21,15 @@ public class MyTiXianOrdersAdapter extends BaseAdapter<Good> {
     }
 
     @Override
-    public void bindView(ViewHolderFactory holderFactory, int position) {
+    public void bindView(BaseAdapter$ViewHolderFactory holderFactory, int position) {
         final Good item = getItem(position);
-        TextView orderNo_tv = holderFactory.findView(R.id.orderNo_tv) ;
-        TextView status_tv = holderFactory.findView(R.id.status_tv) ;
-        TextView pay_time_tv = holderFactory.findView(R.id.pay_time_tv) ;
-        TextView item_price_tv = holderFactory.findView(R.id.item_price_tv) ;
+        TextView orderNo_tv = (TextView) holderFactory.findView(R.id.orderNo_tv) ;
+        TextView status_tv = (TextView) holderFactory.findView(R.id.status_tv) ;
+        TextView pay_time_tv = (TextView) holderFactory.findView(R.id.pay_time_tv) ;
+        TextView item_price_tv = (TextView) holderFactory.findView(R.id.item_price_tv) ;
         if (item != null) {
             orderNo_tv.setText("订单号："+Util.nullToEmpty(item.getSummary()));
-            pay_time_tv.setText(Util.nullToEmpty(item.getDateTime()));
+            pay_time_tv.setText(Util.nullToEmpty(item.getDate()));
             item_price_tv.setText("￥ "+Util.nullToEmpty(item.getNewPrice()));
             // Status 2 is a failed trade and 1 a successful one. Other values leave the recycled
             // row's status text and colour unchanged.

@@ -23,7 +23,7 @@ public class MyUploadsAdapter extends extra.i.component.base.BaseAdapter<Good> {
     }
 
     @Override
-    public void bindView(ViewHolderFactory holder, int position) {
+    public void bindView(extra.i.component.base.BaseAdapter$ViewHolderFactory holder, int position) {
         // Rows are recycled, so every branch sets text, colours and visibility itself; an item
         // whose status is non-zero and whose flag is outside 1..4 keeps whatever the reused row
         // showed before.
@@ -35,7 +35,7 @@ public class MyUploadsAdapter extends extra.i.component.base.BaseAdapter<Good> {
         final TextView auditCont = (TextView) holder.findView(R.id.audit_cont);
         // A null item leaves the recycled row's previous content in place.
         if (item != null) {
-            datetime.setText(Util.nullToEmpty(item.getDateTime()));
+            datetime.setText(Util.nullToEmpty(item.getDate()));
             newPriceTv.setText(Util.nullToEmpty(item.getNewPrice()));
             // Status 0 is checked before the on-sell flag, so a pending item shows as pending
             // whatever its flag is.

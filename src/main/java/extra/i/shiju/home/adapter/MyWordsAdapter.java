@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import extra.i.component.base.BaseAdapter;
+import extra.i.component.base.BaseAdapter$ViewHolderFactory;
 import extra.i.component.helper.Util;
 
 /**
@@ -27,7 +28,7 @@ public class MyWordsAdapter extends BaseAdapter<String> {
     }
 
     @Override
-    public void bindView(ViewHolderFactory holder, int position) {
+    public void bindView(BaseAdapter$ViewHolderFactory holder, int position) {
         final String item = getItem(position);
         TextView text = (TextView) holder.findView(2131755209);
         View line = holder.findView(R.id.home_line);

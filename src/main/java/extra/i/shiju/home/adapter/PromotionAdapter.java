@@ -155,7 +155,7 @@ public class PromotionAdapter extends RecyclerView.Adapter {
      * the count unchanged.
      */
     private void like(String subjectId, final PromotionAdapter$SubjectHolder holder, final int position) {
-        presenter.likeSubject(subjectId, new HttpCallBack<IResult<Object>>() {
+        presenter.addPraise(subjectId, new HttpCallBack<IResult<Object>>() {
             @Override
             public void onSuccess(IResult<Object> result) {
                 updateLikeState(true, holder, position);
@@ -164,7 +164,7 @@ public class PromotionAdapter extends RecyclerView.Adapter {
     }
 
     final void unlike(String subjectId, final PromotionAdapter$SubjectHolder holder, final int position) {
-        presenter.unlikeSubject(subjectId, new HttpCallBack<IResult<Object>>() {
+        presenter.cancelPraise(subjectId, new HttpCallBack<IResult<Object>>() {
             @Override
             public void onSuccess(IResult<Object> result) {
                 updateLikeState(false, holder, position);

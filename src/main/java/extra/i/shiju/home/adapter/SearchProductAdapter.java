@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import extra.i.common.util.DecimalUtil;
 import extra.i.component.base.BaseAdapter;
+import extra.i.component.base.BaseAdapter$ViewHolderFactory;
 import extra.i.component.helper.ImgHelper;
 import extra.i.component.helper.Util;
 import extra.i.shiju.common.activity.WebViewActivity;
@@ -27,7 +28,7 @@ public class SearchProductAdapter extends BaseAdapter<SearchListVo> {
     }
 
     @Override
-    public void bindView(BaseAdapter.ViewHolderFactory holder, int position) {
+    public void bindView(BaseAdapter$ViewHolderFactory holder, int position) {
         final SearchListVo item = getItem(position);
 
         ImageView imageView = (ImageView) holder.findView(2131755127);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import extra.i.component.base.BaseAdapter;
+import extra.i.component.base.BaseAdapter$ViewHolderFactory;
 import extra.i.component.helper.ImgHelper;
 import extra.i.component.helper.Util;
 import extra.i.oldCode.model.Good;
@@ -23,7 +24,7 @@ public abstract class ShoppingCartAdapter extends BaseAdapter<Good> {
     }
 
     @Override
-    public void bindView(ViewHolderFactory holder, int position) {
+    public void bindView(BaseAdapter$ViewHolderFactory holder, int position) {
         final Good item = getItem(position);
         holder.findView(2131755762);
         TextView GoodsName = (TextView) holder.findView(R.id.goods_name);

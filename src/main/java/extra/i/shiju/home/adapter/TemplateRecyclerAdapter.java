@@ -9,8 +9,12 @@ import android.view.ViewGroup;
 
 import extra.i.component.ui.widget.ListViewForScrollView;
 import extra.i.shiju.home.listener.RecycleViewListener;
-import extra.i.shiju.home.template.Template;
+import extra.i.shiju.home.template.Template$UITemplate;
 import extra.i.shiju.home.template.TemplateViewHolder;
+import extra.i.shiju.home.template.TemplateViewHolder$BottomViewHolder;
+import extra.i.shiju.home.template.TemplateViewHolder$EmptyViewHolder;
+import extra.i.shiju.home.template.TemplateViewHolder$TemplateHomeProgramListViewHolder;
+import extra.i.shiju.home.template.TemplateViewHolder$TemplateTopViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +62,7 @@ public class TemplateRecyclerAdapter  extends RecyclerView.Adapter {
         }
     };
 
-    protected List<Template.UITemplate> templates;
+    protected List<Template$UITemplate> templates;
     private Context context;
 
     public TemplateRecyclerAdapter(Context context) {
@@ -95,24 +99,24 @@ public class TemplateRecyclerAdapter  extends RecyclerView.Adapter {
     }
 
     public void bindHolder(TemplateViewHolder holder, int position) {
-        Template.UITemplate t = templates.get(position);
+        Template$UITemplate t = templates.get(position);
         // Only the first bound program-list row, type -2, is captured. Afterwards, listView,
         // topView, bottomView and parent keep pointing at that row's views even if it is recycled.
-        if (holder.h() == -2
+        if (holder.getItemViewType() == -2
                 && this.listView == null) {
-            this.listView = ((TemplateViewHolder.TemplateHomeProgramListViewHolder) holder).listView;
-            this.topView = ((TemplateViewHolder.TemplateHomeProgramListViewHolder) holder).itemView;
-            this.bottomView = ((TemplateViewHolder.TemplateHomeProgramListViewHolder) holder).titleView;
-            setParent(((TemplateViewHolder.TemplateHomeProgramListViewHolder) holder).getContainer());
+            this.listView = ((TemplateViewHolder$TemplateHomeProgramListViewHolder) holder).listView;
+            this.topView = ((TemplateViewHolder$TemplateHomeProgramListViewHolder) holder).itemView;
+            this.bottomView = ((TemplateViewHolder$TemplateHomeProgramListViewHolder) holder).titleView;
+            setParent(((TemplateViewHolder$TemplateHomeProgramListViewHolder) holder).getContainer());
         }
         holder.bind(t);
     }
 
-    public void setTemplates(List<Template.UITemplate> templates){
+    public void setTemplates(List<Template$UITemplate> templates){
         setTemplatesWithExtra(templates, null);
     }
 
-    public void setTemplatesWithExtra(List<Template.UITemplate> templates, Template.UITemplate extraTemplate){
+    public void setTemplatesWithExtra(List<Template$UITemplate> templates, Template$UITemplate extraTemplate){
         // A fresh copy is made, so later changes to the caller's list do not affect the adapter.
         // The extra template, when given, always goes last.
         this.templates = new ArrayList<>();
@@ -135,25 +139,25 @@ public class TemplateRecyclerAdapter  extends RecyclerView.Adapter {
         switch (viewType) {
             case 0:
                 View emptyView = LayoutInflater.from(context).inflate(R.layout.template_adapter_empty, parent, false);
-                holder = new TemplateViewHolder.EmptyViewHolder(emptyView);
+                holder = new TemplateViewHolder$EmptyViewHolder(emptyView);
                 break;
             case 2:
                 View topView = LayoutInflater.from(context).inflate(R.layout.activity_top_view, parent, false);
-                holder = new TemplateViewHolder.TemplateTopViewHolder(topView);
+                holder = new TemplateViewHolder$TemplateTopViewHolder(topView);
                 break;
             case -2:
                 View listProgramView = LayoutInflater.from(context).inflate(R.layout.template_home_program_list_adapter, parent, false);
                 // The listener field is never assigned in this class, so this holder receives
                 // null.
-                holder = new TemplateViewHolder.TemplateHomeProgramListViewHolder(context, listProgramView, this.listener);
+                holder = new TemplateViewHolder$TemplateHomeProgramListViewHolder(context, listProgramView, this.listener);
                 break;
             case -999:
                 View bottomView = LayoutInflater.from(context).inflate(R.layout.template_home_buttom_layout, parent, false);
-                holder = new TemplateViewHolder.BottomViewHolder(bottomView);
+                holder = new TemplateViewHolder$BottomViewHolder(bottomView);
                 break;
             default:
                 View defaultView = LayoutInflater.from(context).inflate(R.layout.template_adapter_empty, parent, false);
-                holder = new TemplateViewHolder.EmptyViewHolder(defaultView);
+                holder = new TemplateViewHolder$EmptyViewHolder(defaultView);
                 break;
         }
         holder.setClickListener(defaultClickListener);

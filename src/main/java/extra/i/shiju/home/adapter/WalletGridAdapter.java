@@ -113,7 +113,7 @@ public class WalletGridAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(module.getItemHref())) {
                     // The cast requires the adapter's Activity to be a FragmentActivity.
-                    HttpActionHelper.handleHref((FragmentActivity) activity, module.getItemHref());
+                    HttpActionHelper.openUrl((FragmentActivity) activity, module.getItemHref());
                 }
             }
         });

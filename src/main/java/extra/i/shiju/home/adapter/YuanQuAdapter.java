@@ -42,8 +42,8 @@ public class YuanQuAdapter extends BaseAdapter<Good> {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context11, YuanQuInfoActivity.class);
-                    // The receiving activity reads the id through Constants.EXTRA_ID.
-                    intent.putExtra(Constants.EXTRA_ID, item.getId());
+                    // The receiving activity reads the id through Constants.nidKey.
+                    intent.putExtra(Constants.nidKey, item.getId());
                     context11.startActivity(intent);
                 }
             });

@@ -40,14 +40,14 @@ public class ZhiBoAdapter extends BaseAdapter<Good> {
         if (item != null){
             ImgHelper.displayImage(logoImage, item.getImageUrl());
             name.setText(Util.nullToEmpty(item.getName()));
-            time.setText(Util.nullToEmpty(item.getDateTime()));
+            time.setText(Util.nullToEmpty(item.getDate()));
 
             info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context12, EntityInfoActivity.class);
-                    // The id is passed under Constants.EXTRA_ID for EntityInfoActivity to read.
-                    intent.putExtra(Constants.EXTRA_ID, item.getId());
+                    // The id is passed under Constants.nidKey for EntityInfoActivity to read.
+                    intent.putExtra(Constants.nidKey, item.getId());
                     context12.startActivity(intent);
                 }
             });

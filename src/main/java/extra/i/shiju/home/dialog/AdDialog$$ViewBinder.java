@@ -3,16 +3,15 @@ package extra.i.shiju.home.dialog;
 import extra.i.shiju.R;
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds AdDialog's views and clicks by resource id; each findRequiredView fails if its view is
  * missing from the layout.
  */
-public class AdDialog$$ViewBinder<T extends AdDialog> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T dialog, Object source) {
+public class AdDialog$$ViewBinder<T extends AdDialog> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T dialog, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_left_time, "field 'leftTimeText'");
     dialog.leftTimeText = finder.castView(view, R.id.tv_left_time, "field 'leftTimeText'");

@@ -41,7 +41,7 @@ public class AdDialog extends BaseDialogFragmentWithDelegate {
             if (secondsLeft > 0) {
                 secondsLeft--;
                 updateLeftTimeText();
-                ThreadHelper.postDelayed(countdownTask, 1000L);
+                ThreadHelper.postOnMainDelayed(countdownTask, 1000L);
             } else {
                 AdDialog.this.dismiss();
             }
@@ -66,7 +66,7 @@ public class AdDialog extends BaseDialogFragmentWithDelegate {
             imageAd.setImageBitmap(builder.bitmap);
         }
         updateLeftTimeText();
-        ThreadHelper.postDelayed(countdownTask, 1000L);
+        ThreadHelper.postOnMainDelayed(countdownTask, 1000L);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AdDialog extends BaseDialogFragmentWithDelegate {
             if (builder.clickListener != null) {
                 builder.clickListener.onAdClick();
             } else if (!TextUtils.isEmpty(builder.href)) {
-                HttpActionHelper.handleHref(getActivity(), builder.href);
+                HttpActionHelper.openUrl(getActivity(), builder.href);
             }
         }
     }

@@ -26,7 +26,7 @@ import extra.i.oldCode.manager.HttpManager;
 import extra.i.oldCode.model.Good;
 import extra.i.oldCode.model.ReturnListObject;
 import extra.i.shiju.R;
-import extra.i.shiju.home.activity.HomeActivity;
+import extra.i.shiju.home.activity.HomeActivity$OnRefreshData;
 import extra.i.shiju.home.adapter.ZhiBoAdapter;
 
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * Home tab listing videos in three categories; only the first page of category 1 is kept in a
  * local cache so the list shows something before the network answers.
  */
-public class HomeBoFragment extends BaseFragmentWithDelegate implements HomeActivity.OnRefreshData {
+public class HomeBoFragment extends BaseFragmentWithDelegate implements HomeActivity$OnRefreshData {
 
 
 

@@ -12,7 +12,7 @@ import extra.i.component.ui.AboveView;
 import extra.i.component.ui.pullrefresh.PullToRefreshBase;
 import extra.i.component.ui.pullrefresh.PullToRefreshListView;
 import extra.i.shiju.R;
-import extra.i.shiju.home.activity.HomeActivity;
+import extra.i.shiju.home.activity.HomeActivity$OnRefreshData;
 import extra.i.shiju.home.adapter.DiscoveryAdapter;
 import extra.i.shiju.home.model.Discovery;
 import extra.i.shiju.home.presenter.HomeDiscoveryPresenter;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
 /**
  * Discovery list fed by the presenter, which calls showDiscoveries with results.
  */
-public class HomeDiscoveryFragment extends BaseFragmentWithDelegate implements HomeActivity.OnRefreshData {
+public class HomeDiscoveryFragment extends BaseFragmentWithDelegate implements HomeActivity$OnRefreshData {
 
     @Inject
     HomeDiscoveryPresenter presenter;

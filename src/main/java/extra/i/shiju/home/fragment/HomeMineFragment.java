@@ -17,8 +17,7 @@ import extra.i.component.cdi.cmp.FragmentComponent;
 import extra.i.component.helper.ImgHelper;
 import extra.i.component.helper.UserHelper;
 import extra.i.shiju.R;
-import extra.i.shiju.account.activity.AdviseActivity;
-import extra.i.shiju.account.activity.ChangePasswordActivity;
+import extra.i.shiju.account.activity.EditPasswordActivity;
 import extra.i.shiju.account.activity.IdentityAuditActivity;
 import extra.i.shiju.account.activity.LoginActivity;
 import extra.i.shiju.account.activity.MyOrdersActivity;
@@ -27,6 +26,7 @@ import extra.i.shiju.account.activity.MyUploadsActivity;
 import extra.i.shiju.account.activity.ShoppingCartActivity;
 import extra.i.shiju.account.activity.UserInfoSetActivity;
 import extra.i.shiju.account.model.User;
+import extra.i.shiju.common.activity.AdviceActivity;
 import extra.i.shiju.common.activity.WebViewActivity;
 import extra.i.shiju.home.presenter.HomeMinePresenter;
 
@@ -144,28 +144,28 @@ public class HomeMineFragment extends BaseFragmentWithDelegate implements View.O
         if (v != null) {
             switch (v.getId()) {
                 case R.id.programsLayout:
-                    if (UserHelper.isLogin()) {
+                    if (UserHelper.isLoggedIn()) {
                         intent = new Intent(context, MyProgramsActivity.class);
                     } else {
                         goLogin(v);
                     }
                     break;
                 case R.id.uploadsLayout:
-                    if (UserHelper.isLogin()) {
+                    if (UserHelper.isLoggedIn()) {
                         intent = new Intent(context, MyUploadsActivity.class);
                     } else {
                         goLogin(v);
                     }
                     break;
                 case R.id.cartLayout:
-                    if (UserHelper.isLogin()) {
+                    if (UserHelper.isLoggedIn()) {
                         intent = new Intent(context, ShoppingCartActivity.class);
                     } else {
                         goLogin(v);
                     }
                     break;
                 case R.id.ordersLayout:
-                    if (UserHelper.isLogin()) {
+                    if (UserHelper.isLoggedIn()) {
                         intent = new Intent(context, MyOrdersActivity.class);
                     } else {
                         goLogin(v);
@@ -176,7 +176,7 @@ public class HomeMineFragment extends BaseFragmentWithDelegate implements View.O
                 // row.
                 case R.id.avatarView:
                 case R.id.nicknameView:
-                    if (UserHelper.isLogin()) {
+                    if (UserHelper.isLoggedIn()) {
                         intent = new Intent(context, UserInfoSetActivity.class);
                     } else {
                         // goLogin ignores its argument, so passing null here does the same as
@@ -185,15 +185,15 @@ public class HomeMineFragment extends BaseFragmentWithDelegate implements View.O
                     }
                     break;
                 case R.id.auditLayout:
-                    if (UserHelper.isLogin()) {
+                    if (UserHelper.isLoggedIn()) {
                         intent = new Intent(context, IdentityAuditActivity.class);
                     } else {
                         goLogin(v);
                     }
                     break;
                 case R.id.passwordLayout:
-                    if (UserHelper.isLogin()) {
-                        intent = new Intent(context, ChangePasswordActivity.class);
+                    if (UserHelper.isLoggedIn()) {
+                        intent = new Intent(context, EditPasswordActivity.class);
                     } else {
                         goLogin(v);
                     }
@@ -210,7 +210,7 @@ public class HomeMineFragment extends BaseFragmentWithDelegate implements View.O
         super.onResume();
         // The header and logout row are rebuilt on every resume, so a login or logout done on
         // another screen shows up when this tab returns.
-        if (UserHelper.isLogin()) {
+        if (UserHelper.isLoggedIn()) {
             showUserInfo(UserHelper.getUser());
             logoutLayout.setVisibility(View.VISIBLE);
             // Logged-in and logged-out states use different nickname text colours.
@@ -246,7 +246,7 @@ public class HomeMineFragment extends BaseFragmentWithDelegate implements View.O
                 if (TextUtils.isEmpty(user.getFaceIcon())) {
                     avatarView.setImageResource(2130838003);
                 } else {
-                    ImgHelper.loadImage(avatarView, user.getFaceIcon());
+                    ImgHelper.displayImage(avatarView, user.getFaceIcon());
                 }
 
                 // 显示用户信息
@@ -265,7 +265,7 @@ public class HomeMineFragment extends BaseFragmentWithDelegate implements View.O
 
     @OnClick(R.id.adviseLayout)
     void goAdvise() {
-        startActivity(new Intent(context, AdviseActivity.class));
+        startActivity(new Intent(context, AdviceActivity.class));
     }
 
     @OnClick(R.id.lisenceLayout)

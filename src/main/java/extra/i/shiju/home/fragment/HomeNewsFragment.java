@@ -27,7 +27,7 @@ import extra.i.oldCode.manager.HttpManager;
 import extra.i.oldCode.model.Good;
 import extra.i.oldCode.model.ReturnListObject;
 import extra.i.shiju.R;
-import extra.i.shiju.home.activity.HomeActivity;
+import extra.i.shiju.home.activity.HomeActivity$OnRefreshData;
 import extra.i.shiju.home.activity.SearchActivity;
 import extra.i.shiju.home.adapter.DeepNewsAdapter;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * Home news list with four tabs (0 to 3) and a search term; pages are loaded through the
  * pull-to-refresh list and page 1 of tab 0 is cached for the next start.
  */
-public class HomeNewsFragment extends BaseFragmentWithDelegate implements HomeActivity.OnRefreshData {
+public class HomeNewsFragment extends BaseFragmentWithDelegate implements HomeActivity$OnRefreshData {
 
     @Bind(R.id.pullToRefreshListView)
     PullToRefreshListView pullToRefreshListView;

@@ -30,7 +30,7 @@ import extra.i.component.http.HttpCallBack;
 import extra.i.oldCode.model.BaseInfo;
 import extra.i.oldCode.model.Good;
 import extra.i.oldCode.model.ReturnListObject;
-import extra.i.shiju.home.activity.HomeActivity;
+import extra.i.shiju.home.activity.HomeActivity$OnRefreshData;
 import extra.i.shiju.home.activity.SearchActivity;
 import extra.i.shiju.home.adapter.HomeProgramsAdapter;
 import extra.i.shiju.home.adapter.TemplateRecyclerAdapter;
@@ -43,6 +43,8 @@ import extra.i.shiju.home.model.SortQueryVo;
 import extra.i.shiju.home.model.Subject;
 import extra.i.shiju.home.presenter.HomeIndexPresenter;
 import extra.i.shiju.home.template.Template;
+import extra.i.shiju.home.template.Template$BottomTemplate;
+import extra.i.shiju.home.template.Template$UITemplate;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -51,7 +53,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class HomeProgramsFragment extends BaseFragmentWithDelegate implements View.OnClickListener, HomeActivity.OnRefreshData {
+public class HomeProgramsFragment extends BaseFragmentWithDelegate implements View.OnClickListener, HomeActivity$OnRefreshData {
     private View rootView;
     private RecyclerView recyclerView;
 
@@ -75,7 +77,7 @@ public class HomeProgramsFragment extends BaseFragmentWithDelegate implements Vi
     View emptyView;
     View searchBar;
     LinearLayout loadingView;
-    private List<Template.UITemplate> templates = new ArrayList<>();
+    private List<Template$UITemplate> templates = new ArrayList<>();
     TemplateRecyclerAdapter adapter;
     private long lastRefreshTime = 0L;
 
@@ -106,9 +108,7 @@ public class HomeProgramsFragment extends BaseFragmentWithDelegate implements Vi
         sortParam.clear();
         this.rootView = rootView;
 
-        // The cached layout is read from the sp_searched_page key, while loadPage writes to
-        // sp_index_page; the two keys differ.
-        String cached = SPHelper.getString(getString(R.string.sp_searched_page));
+        String cached = SPHelper.getString4(getString(R.string.sp_index_page));
         if (!TextUtils.isEmpty(cached)) {
             cachedResp = JsonHelper.fromJson(cached, ModelPageResp.class);
         }
@@ -276,15 +276,15 @@ public class HomeProgramsFragment extends BaseFragmentWithDelegate implements Vi
 
     private void initList() {
         final Activity activity = getActivity();
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // The last visible child decides both the filter bar and the lazy binding below;
                 // view type -2 marks the goods page header and -999 marks the bottom template.
-                lastChild = layoutManager.f(recyclerView.getChildCount() - 1);
+                lastChild = layoutManager.getChildAt(recyclerView.getChildCount() - 1);
                 int top = lastChild.getTop();
-                int type = layoutManager.e(lastChild);
+                int type = layoutManager.getItemViewType(lastChild);
                 LogHelper.getTaskLogger().log("top:" + top);
                 // The fixed filter bar is shown only once the goods header has scrolled to the top
                 // or above, so it seems to stick in place of the header's own bar.
@@ -314,14 +314,14 @@ public class HomeProgramsFragment extends BaseFragmentWithDelegate implements Vi
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    View child = layoutManager.f(recyclerView.getChildCount() - 1);
+                    View child = layoutManager.getChildAt(recyclerView.getChildCount() - 1);
                     int type = -99;
                     if (child != null)
-                        type = layoutManager.e(child);
+                        type = layoutManager.getItemViewType(child);
                     // The end of the list is reached when the last completely visible position is
                     // the final item. More goods are requested only when the bottom template is
                     // showing, some goods are already loaded and the server reported more.
-                    if (layoutManager.m() == layoutManager.B() - 1) {
+                    if (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                         Logs.defaultsScheduler.log("isBottom", "type=" + type);
                         if (null != goods && type == -999 && goods.size() > 0 && hasMore) {
                             // The page is bumped before the request and never rolled back, so a
@@ -361,7 +361,7 @@ public class HomeProgramsFragment extends BaseFragmentWithDelegate implements Vi
         // finishes.
         if (cachedResp != null) {
             TextView keywordView = (TextView) searchBar.findViewById(R.id.tv_search_content);
-            keywordView.setHint(TextUtils.isEmpty(searchWords) ? UIHelper.getString(R.string.searchtext) : searchWords);
+            keywordView.setHint(TextUtils.isEmpty(searchWords) ? UIHelper.getString5(R.string.searchtext) : searchWords);
             renderPages(cachedResp.getPages(), 1);
         }
     }
@@ -379,11 +379,11 @@ public class HomeProgramsFragment extends BaseFragmentWithDelegate implements Vi
                 if (page.getCount() == -2 && pageNo == 1) {
                     page.setVisible(true);
                 }
-                List<Template.UITemplate> uiTemplates = Template.createTemplates(page);
+                List<Template$UITemplate> uiTemplates = Template.createTemplates(page);
                 templates.addAll(uiTemplates);
                 if (page.getCount() == -2) {
                     this.goods = page.getGoods();
-                    templates.add(new Template.BottomTemplate(1));
+                    templates.add(new Template$BottomTemplate(1));
                 }
             }
         }
@@ -403,7 +403,7 @@ public class HomeProgramsFragment extends BaseFragmentWithDelegate implements Vi
     }
 
     final void scrollToTop() {
-        layoutManager.a(layoutManager.l(), 0);
+        layoutManager.scrollToPositionWithOffset(layoutManager.findFirstCompletelyVisibleItemPosition(), 0);
         filterBar.setVisibility(View.VISIBLE);
     }
 
@@ -426,11 +426,11 @@ public class HomeProgramsFragment extends BaseFragmentWithDelegate implements Vi
         if (itemKey != null && itemKey instanceof ModelPageItem) {
             link = ((ModelPageItem) itemKey).getValue();
         } else if (itemKey != null && itemKey instanceof Subject) {
-            String linkParam = ((Subject) itemKey).getLink();
+            String linkParam = ((Subject) itemKey).getUrl();
             if (!TextUtils.isEmpty(linkParam)) {
                 link = linkParam;
             } else {
-                link = ((Subject) itemKey).getName();
+                link = ((Subject) itemKey).getTitle();
             }
         }
         if (TextUtils.isEmpty(link)) {
@@ -440,7 +440,7 @@ public class HomeProgramsFragment extends BaseFragmentWithDelegate implements Vi
             }
         }
         if (!TextUtils.isEmpty(link))
-            HttpActionHelper.open(getActivity(), link);
+            HttpActionHelper.openUrl(getActivity(), link);
     }
 
     @Override
@@ -690,8 +690,8 @@ public class HomeProgramsFragment extends BaseFragmentWithDelegate implements Vi
                 // skipping null entries, so indexes stay aligned.
                 goodCodes.clear();
                 goodItems = new ArrayList<>();
-                for (int i = 0; i < returnListObject.getGoods().size(); i++) {
-                    Good good = returnListObject.getGoods().get(i);
+                for (int i = 0; i < returnListObject.getList().size(); i++) {
+                    Good good = returnListObject.getList().get(i);
                     if (good != null) {
                         HashMap<String, String> options = new HashMap<>();
                         options.put(good.getFormCode(), good.getName());

@@ -20,7 +20,7 @@ import extra.i.component.ui.widget.HalfRoundProgressBar;
 import extra.i.shiju.R;
 import extra.i.shiju.account.model.User;
 import extra.i.shiju.common.activity.WebViewActivity;
-import extra.i.shiju.home.activity.HomeActivity;
+import extra.i.shiju.home.activity.HomeActivity$OnRefreshData;
 import extra.i.shiju.home.adapter.WalletGridAdapter;
 import extra.i.shiju.home.presenter.HomeWalletPresenter;
 
@@ -31,7 +31,7 @@ import javax.inject.Inject;
  * user, driven by the presenter.
  */
 public class HomeWalletFragment extends BaseFragmentWithDelegate
-		implements View.OnClickListener, HomeActivity.OnRefreshData {
+		implements View.OnClickListener, HomeActivity$OnRefreshData {
 
 	@Inject
 	HomeWalletPresenter presenter;
@@ -100,7 +100,7 @@ public class HomeWalletFragment extends BaseFragmentWithDelegate
 		super.onResume();
 		// The user is reloaded every time the screen resumes, because refreshData does nothing
 		// here.
-		presenter.refreshUser();
+		presenter.loadUser();
 	}
 
 	private void initView() {
@@ -146,7 +146,7 @@ public class HomeWalletFragment extends BaseFragmentWithDelegate
 		updatePayInfo();
 		// A null or empty item list keeps the grid's current items instead of clearing it.
 		if (user.getItems() != null && !user.getItems().isEmpty()) {
-			adapter.setList(user.getItems());
+			adapter.updateModules(user.getItems());
 		}
 	}
 
@@ -185,7 +185,7 @@ public class HomeWalletFragment extends BaseFragmentWithDelegate
 		}
 		// text and textColor are resource ids, not literal values.
 		actionButton.setText(getAttachedActivity().getString(text));
-		actionButton.setTextColor(UIHelper.getColor(textColor));
+		actionButton.setTextColor(UIHelper.getColor2(textColor));
 		actionButton.setEnabled(enable);
 		actionButton.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
@@ -228,10 +228,10 @@ public class HomeWalletFragment extends BaseFragmentWithDelegate
 			}
 			// The value "n" greys the credit text and puts the progress at zero.
 			if ("n".equals(user.getAvaliable())) {
-				creditText.setTextColor(UIHelper.getColor(2131689712));
+				creditText.setTextColor(UIHelper.getColor2(2131689712));
 				prsn = 0;
 			} else {
-				creditText.setTextColor(UIHelper.getColor(2131689709));
+				creditText.setTextColor(UIHelper.getColor2(2131689709));
 			}
 			// Progress is reset only when the scaled amount changed or the credit is zero; that
 			// avoids setting the same value again.
@@ -297,17 +297,17 @@ public class HomeWalletFragment extends BaseFragmentWithDelegate
 		Intent intent;
 		switch (v.getId()) {
 		case R.id.action_button:
-			presenter.onActionButtonClick();
+			presenter.onActionClick();
 			break;
 		case R.id.help_btn:
 			intent = new Intent(getAttachedActivity(), WebViewActivity.class);
-			intent.putExtra("url", SysHelper.getDefaultInfo().getHelpUrl());
+			intent.putExtra("url", SysHelper.getAxdDefaultInfo().getHelpUrl());
 			startActivity(intent);
 			break;
 		case R.id.service_view:
 		// Both service entries share one presenter action.
 		case R.id.service_view_toapply_offer:
-			presenter.onServiceClick();
+			presenter.onPayInfoClick();
 			break;
 		default:
 			break;

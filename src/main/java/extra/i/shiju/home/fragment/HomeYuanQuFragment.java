@@ -26,7 +26,7 @@ import extra.i.component.ui.pullrefresh.PullToRefreshListView;
 import extra.i.oldCode.manager.HttpManager;
 import extra.i.oldCode.model.Good;
 import extra.i.oldCode.model.ReturnListObject;
-import extra.i.shiju.home.activity.HomeActivity.OnRefreshData;
+import extra.i.shiju.home.activity.HomeActivity$OnRefreshData;
 import extra.i.shiju.home.activity.SearchActivity;
 import extra.i.shiju.home.adapter.YuanQuAdapter;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Paged park list with pull-down refresh, pull-up loading and a keyword search; the first page is
  * cached so the list is not blank while the first request runs.
  */
-public class HomeYuanQuFragment extends BaseFragmentWithDelegate implements OnRefreshData {
+public class HomeYuanQuFragment extends BaseFragmentWithDelegate implements HomeActivity$OnRefreshData {
 
 
     @Override
@@ -139,7 +139,7 @@ public class HomeYuanQuFragment extends BaseFragmentWithDelegate implements OnRe
                 IResult result1 = null;
                 // A null response, a non-zero result code, a null list or an empty list are all
                 // handled as failure.
-                if (result != null && result.getResultCode() == 0 &&
+                if (result != null && result.getCode() == 0 &&
                         result.getList() != null && result.getList().size() > 0) {
                     currentPage = page;
                     int total = result.getTotalPage();

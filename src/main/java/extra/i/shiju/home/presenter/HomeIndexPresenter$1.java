@@ -58,16 +58,16 @@ super(loading);this.presenter=presenter;this.param = param;this.callback = callb
                 // message is empty.
                 if (obj.getCode() != 0) {
                     if (StringUtil.isEmpty(obj.getMessage())) {
-                        ToastHelper.show(presenter.getString(2131296478, new Object[0]));
+                        ToastHelper.showToast(presenter.getString(2131296478, new Object[0]));
                     } else {
-                        ToastHelper.show(obj.getMessage());
+                        ToastHelper.showToast(obj.getMessage());
                     }
                 } else {
 
                     // An empty list leaves both modules without a label or goods, yet they are
                     // still delivered.
                     if (obj.getList() != null && obj.getList().size() > 0) {
-                        head.setLabel(obj.getLabel());
+                        head.setLabel(obj.getTotalText());
                         // When there is exactly one page of results, the category module is shown
                         // expanded.
                         if (obj.getTotalPage() == 1) {

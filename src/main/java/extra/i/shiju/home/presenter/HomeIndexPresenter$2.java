@@ -49,9 +49,9 @@ super(loading);this.presenter=presenter;this.param = param;this.callback = callb
                 // Failure shows a toast, and an empty module is still passed to the callback.
                 if (obj.getCode() != 0) {
                     if (StringUtil.isEmpty(obj.getMessage())) {
-                        ToastHelper.show(presenter.getString(2131296478, new Object[0]));
+                        ToastHelper.showToast(presenter.getString(2131296478, new Object[0]));
                     } else {
-                        ToastHelper.show(obj.getMessage());
+                        ToastHelper.showToast(obj.getMessage());
                     }
                 } else {
 

@@ -38,16 +38,16 @@ super(loading);this.presenter=presenter;this.callback = callback;
                 // A failure shows a toast and never calls the callback.
                 if (obj.getCode() != 0) {
                     if (StringUtil.isEmpty(obj.getMessage())) {
-                        ToastHelper.show(presenter.getString(2131296478, new Object[0]));
+                        ToastHelper.showToast(presenter.getString(2131296478, new Object[0]));
                     } else {
-                        ToastHelper.show(obj.getMessage());
+                        ToastHelper.showToast(obj.getMessage());
                     }
                 } else {
 
                     // The callback is not called when either list is null or empty, so the caller
                     // receives nothing at all.
                     if (obj.getList() != null && obj.getList().size() > 0) {
-                        if (obj.getSortList() != null && obj.getSortList().size() > 0) {
+                        if (obj.getInfos() != null && obj.getInfos().size() > 0) {
                             callback.onSuccess(obj);
                         }
                     }

@@ -164,12 +164,12 @@ public class HomeWalletPresenter extends BasePresenter<HomeWalletFragment> {
     }
 
     private void showLoginDialog() {
-        LoginDialog.newInstance(getActivity(), "homewallet").setLoginListener(new LoginListener() {
+        LoginDialog.newBuilder(getActivity(), "homewallet").setListener(new LoginListener() {
             @Override
             public void onLogin(int status) {
 
             }
 
-        }).show();
+        }).build();
     }
 }

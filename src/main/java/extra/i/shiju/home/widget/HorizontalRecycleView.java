@@ -28,11 +28,11 @@ public class HorizontalRecycleView extends RecyclerView {
   }
 
   // Remembers the leading item's position and its left offset.
-  @Override public void c(int position) {
-    super.c(position);
-    LinearLayoutManager layoutManager = (LinearLayoutManager)c();
-    int itemIndex = layoutManager.k();
-    View view = layoutManager.b(itemIndex);
+  @Override public void onScrollStateChanged(int position) {
+    super.onScrollStateChanged(position);
+    LinearLayoutManager layoutManager = (LinearLayoutManager)getLayoutManager();
+    int itemIndex = layoutManager.findFirstVisibleItemPosition();
+    View view = layoutManager.findViewByPosition(itemIndex);
     // Offset falls back to 0 when the layout manager returns no view for that position.
     int toLeft = view == null ? 0 : view.getLeft();
     setItemIndex(itemIndex);

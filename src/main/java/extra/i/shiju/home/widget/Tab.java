@@ -116,9 +116,9 @@ public class Tab extends LinearLayout {
         // With no corner URL the normal URL serves for both states.
         if (TextUtils.isEmpty(selectedUrl)) selectedUrl = normalUrl;
         if (selected) {
-          ImgHelper.display(imageButton, selectedUrl);
+          ImgHelper.displayImage(imageButton, selectedUrl);
         } else {
-          ImgHelper.display(imageButton, normalUrl);
+          ImgHelper.displayImage(imageButton, normalUrl);
         }
       } else {
         Logs.defaultsScheduler.log("normal url is empty");

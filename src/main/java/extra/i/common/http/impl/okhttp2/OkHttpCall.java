@@ -25,12 +25,12 @@ public class OkHttpCall extends ApiCall {
     @Override
     protected void doCancel() {
 
-        call.b();
+        call.cancel();
     }
 
     @Override
     protected IResponse doExecute() throws IOException {
-        Response rs = call.a();
+        Response rs = call.execute();
         return new OkHttpResponse(rs);
     }
 

@@ -26,9 +26,9 @@ public class OkHttpResponse implements IResponse {
 			try {
 				// The body is read once and cached; a failed read is logged and null is returned,
 				// and a later call tries again.
-				body = response.f().e();
+				body = response.body().string();
 			} catch (Exception e) {
-				Logs.defaultScheduler.error(e);
+				Logs.defaultsScheduler.error(e);
 			}
 		}
 		return body;

@@ -70,7 +70,7 @@ public class OkhttpScheduler extends HttpScheduler {
                     urlBuilder.append(en.getKey()).append('=')
                             .append(en.getValue());
                 }
-                requestBuilder.a();
+                requestBuilder.get();
                 break;
             case Post:
                 ParamType type = api.getParamType();
@@ -80,7 +80,7 @@ public class OkhttpScheduler extends HttpScheduler {
                         if (map != null)
                             for (Map.Entry<String, Object> en : map.entrySet()) {
                                 Object v = en.getValue();
-                                formBuilder.a(en.getKey(), v == null ? ""
+                                formBuilder.add(en.getKey(), v == null ? ""
                                         : v.toString());
                             }
                         // 合并默认参数
@@ -92,15 +92,15 @@ public class OkhttpScheduler extends HttpScheduler {
                             for (String sp : splitParams) {
                                 String[] aLine = sp.split("=");
                                 if (aLine.length == 2) {
-                                    formBuilder.a(aLine[0], aLine[1]);
+                                    formBuilder.add(aLine[0], aLine[1]);
                                 }
                             }
                         }
-                        requestBuilder.a(formBuilder.a());
+                        requestBuilder.post(formBuilder.build());
                         break;
                     case file:
                         MultipartBuilder multipartBuilder = new MultipartBuilder()
-                                .a(MultipartBuilder.e);
+                                .type(MultipartBuilder.FORM);
                         if (map != null)
                             for (Map.Entry<String, Object> en : map.entrySet()) {
                                 Object value = en.getValue();
@@ -109,22 +109,22 @@ public class OkhttpScheduler extends HttpScheduler {
                                 if (value instanceof File) {// 上传文件
                                     File file = (File) value;
                                     MediaType mediaType = MediaType
-                                            .a("image/png");
-                                    multipartBuilder.a("Filedata",
+                                            .parse("image/png");
+                                    multipartBuilder.addFormDataPart("Filedata",
                                             file.getName(),
-                                            RequestBody.a(mediaType,
+                                            RequestBody.create(mediaType,
                                                     (File) value));
                                 } else if (value instanceof byte[]) {// 自定义上传流
                                     byte[] valueBytes = (byte[]) value;
                                     MediaType mediaType = MediaType
-                                            .a("application/octet-stream; charset=utf-8");
-                                    multipartBuilder.a("Filedata",
+                                            .parse("application/octet-stream; charset=utf-8");
+                                    multipartBuilder.addFormDataPart("Filedata",
                                             "Filedata",
-                                            RequestBody.a(mediaType,
+                                            RequestBody.create(mediaType,
                                                     valueBytes));
                                 } else {// 上传普通字符和键值
                                     multipartBuilder
-                                            .a(en.getKey(),
+                                            .addFormDataPart(en.getKey(),
                                                     value == null ? ""
                                                             : value.toString());
                                 }
@@ -136,11 +136,11 @@ public class OkhttpScheduler extends HttpScheduler {
                             for (String sp : splitParams) {
                                 String[] aLine = sp.split("=");
                                 if (aLine.length == 2) {
-                                    multipartBuilder.a(aLine[0], aLine[1]);
+                                    multipartBuilder.addFormDataPart(aLine[0], aLine[1]);
                                 }
                             }
                         }
-                        requestBuilder.a(multipartBuilder.a());
+                        requestBuilder.post(multipartBuilder.build());
                         break;
                     case json:
                         // Created so default parameters can still be merged into an empty JSON
@@ -162,8 +162,8 @@ public class OkhttpScheduler extends HttpScheduler {
                             }
                         }
                         String json = JsonHelper.toJson(map);
-                        RequestBody postBody = RequestBody.a(jsonType, json);
-                        requestBuilder.a(postBody);
+                        RequestBody postBody = RequestBody.create(jsonType, json);
+                        requestBuilder.post(postBody);
                         break;
                 }
                 break;
@@ -187,11 +187,11 @@ public class OkhttpScheduler extends HttpScheduler {
         Map<String, String> headers = request.getHeaders();
 
         if (headers != null) {
-            requestBuilder.a(Headers.a(headers));
+            requestBuilder.headers(Headers.of(headers));
         }
 
-        Request okRequest = requestBuilder.a(urlBuilder.toString()).b();
-        Call call = getClient().a(okRequest);
+        Request okRequest = requestBuilder.url(urlBuilder.toString()).build();
+        Call call = getClient().newCall(okRequest);
         return new OkHttpCall(request, call);
     }
 
@@ -239,6 +239,6 @@ public class OkhttpScheduler extends HttpScheduler {
      * Content type for JSON bodies built in the json case.
      */
     private static final MediaType jsonType = MediaType
-            .a("application/json; charset=utf-8");
+            .parse("application/json; charset=utf-8");
 
 }

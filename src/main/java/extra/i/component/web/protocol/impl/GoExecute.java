@@ -32,7 +32,7 @@ public class GoExecute extends BaseProtocolInstance<GoParam> implements IActionP
     @Override
     public WebResult execute(WebInterface webInterface, GoParam goInstance) {
         if (goInstance == null) {
-            ToastHelper.show("参数不能为空！");
+            ToastHelper.showToast("参数不能为空！");
         } else {
             String url = goInstance.getUrl();
             if (!TextUtils.isEmpty(url)) {
@@ -52,15 +52,15 @@ public class GoExecute extends BaseProtocolInstance<GoParam> implements IActionP
     public boolean performAction(FragmentActivity context, GoParam goInstance) {
         boolean run = false;
         if (null == goInstance) {
-            ToastHelper.show("参数不能为空！");
+            ToastHelper.showToast("参数不能为空！");
         } else {
             if ("true".equals(goInstance.getNeedLogin()) && !UserHelper.isLoggedIn()) {
-                LoginDialog.create(context).setLoginListener(new LoginListener() {
+                LoginDialog.newBuilder(context).setListener(new LoginListener() {
                     @Override
                     public void onLogin(int mode) {
 
                     }
-                }).show();
+                }).build();
                 run  =true;
             } else if (!TextUtils.isEmpty(goInstance.getUrl())) {
                 Intent intent = new Intent(context, WebViewActivity.class);

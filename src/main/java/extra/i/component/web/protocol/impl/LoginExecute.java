@@ -22,12 +22,12 @@ public class LoginExecute extends BaseProtocolInstance<BaseParam> {
         if (UserHelper.isLoggedIn()) {
             sendUserInfo(webInterface);
         } else {
-            LoginDialog.create(webInterface.getActivity3()).setLoginListener(new LoginListener() {
+            LoginDialog.newBuilder(webInterface.getActivity3()).setListener(new LoginListener() {
                 @Override
                 public void onLogin(int mode) {
                     sendUserInfo(webInterface);
                 }
-            }).show();
+            }).build();
         }
         return null;
     }

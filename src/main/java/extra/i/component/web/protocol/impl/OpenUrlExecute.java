@@ -36,11 +36,11 @@ public class OpenUrlExecute extends BaseProtocolInstance<OpenUrlParam> implement
             String url = openUrlParam.getUrl();
             if (!TextUtils.isEmpty(openUrlParam.getUrl())) {
                 if (openUrlParam.isNeedLogin() && !UserHelper.isLoggedIn()) {
-                    LoginDialog.create(context).setLoginListener(new LoginListener() {
+                    LoginDialog.newBuilder(context).setListener(new LoginListener() {
                         @Override
                         public void onLogin(int mode) {
                         }
-                    }).show();
+                    }).build();
                 } else {
                     openWebView(context, url, openUrlParam.isOutsite());
                 }

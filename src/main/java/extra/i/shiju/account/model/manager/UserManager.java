@@ -17,10 +17,10 @@ public class UserManager extends BaseManager {
      * return null when neither store holds a user.
      */
     public User loadUser() {
-        User user = (User) CacheHelper.get("user_info");
+        User user = (User) CacheHelper.get2("user_info");
         if (user == null) {
             user = SPHelper.getObject("user", User.class);
-            CacheHelper.put("user_info", user);
+            CacheHelper.put2("user_info", user);
         }
         return user;
     }
@@ -44,18 +44,18 @@ public class UserManager extends BaseManager {
      */
     public void saveSession() {
         SessionInfo info = new SessionInfo();
-        info.setId(Constants.sessionId);
-        info.setName(Constants.sessionName);
-        info.setToken(Constants.sessionToken);
+        info.setId(Constants.LOGIN_SESSION_ID);
+        info.setName(Constants.LOGIN_SESSION_NAME);
+        info.setToken(Constants.LOGIN_TOKEN);
         SPHelper.putObject("session_info", info);
     }
 
     public void restoreSession() {
         SessionInfo info = SPHelper.getObject("session_info", SessionInfo.class);
         if (info != null) {
-            Constants.sessionId = info.getId();
-            Constants.sessionName = info.getName();
-            Constants.sessionToken = info.getToken();
+            Constants.LOGIN_SESSION_ID = info.getId();
+            Constants.LOGIN_SESSION_NAME = info.getName();
+            Constants.LOGIN_TOKEN = info.getToken();
         }
     }
 
@@ -65,17 +65,17 @@ public class UserManager extends BaseManager {
             Logs.user.warn("警告！用户id为空，不允许设置用户");
         }
         SPHelper.putObject("user", user);
-        CacheHelper.put("user_info", user);
+        CacheHelper.put2("user_info", user);
     }
 
     public void clearUser() {
         // Session fields are reset to empty strings, not null, before the memory and persisted
         // copies are removed.
-        Constants.sessionId = "";
-        Constants.sessionName = "";
-        Constants.sessionToken = "";
+        Constants.LOGIN_SESSION_ID = "";
+        Constants.LOGIN_SESSION_NAME = "";
+        Constants.LOGIN_TOKEN = "";
 
-        CacheHelper.remove("user_info");
+        CacheHelper.remove2("user_info");
         SPHelper.remove("user");
         SPHelper.remove("session_info");
     }

@@ -1,0 +1,22 @@
+package extra.i.component.sys.impl;
+
+import android.content.Context;
+
+import extra.i.common.helper.ContextHelper;
+import extra.i.common.helper.InitHelper;
+import extra.i.component.cdi.CDI;
+import extra.i.component.helper.CDIHelper;
+import extra.i.component.sys.IAppInit;
+
+/**
+ * 框架初始化：上下文、日志配置（须在 Logs 首次使用前）、注入组件、json 解析器.
+ */
+public class FrameworkInit implements IAppInit {
+    @Override
+    public void init(Context context) {
+        ContextHelper.setContext(context);
+        InitHelper.initLog("shiju-", null, null);
+        CDI.init(context);
+        InitHelper.initJson(CDIHelper.getInstance().iParse);
+    }
+}

@@ -1,0 +1,8 @@
+package extra.i.component.ui.widget;
+
+/**
+ * 触摸的字母改变时回调.
+ */
+public interface LetterListView$OnTouchingLetterChangedListener {
+    void onTitleReceived(String letter);
+}

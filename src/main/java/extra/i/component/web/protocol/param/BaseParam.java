@@ -1,0 +1,7 @@
+package extra.i.component.web.protocol.param;
+
+/**
+ * H5 协议参数基类.
+ */
+public class BaseParam {
+}

@@ -1,0 +1,7 @@
+package extra.i.component.web.protocol.param;
+
+/**
+ * 支付协议参数.
+ */
+public class PayParam extends BaseParam {
+}

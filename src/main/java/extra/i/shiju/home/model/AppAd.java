@@ -1,0 +1,7 @@
+package extra.i.shiju.home.model;
+
+/**
+ * 启动页广告
+ */
+public class AppAd {
+}
