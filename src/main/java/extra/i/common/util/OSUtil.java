@@ -15,11 +15,15 @@ import extra.i.common.util.encrypt.MD5;
 public class OSUtil {
 
     /**
-     * Needs READ_PHONE_STATE; newer systems refuse it to ordinary apps with a SecurityException.
+     * Null when refused: it needs READ_PHONE_STATE, and Android 10+ refuses it to ordinary apps.
      */
     public static String getImei(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return tm.getDeviceId();
+        try {
+            return tm.getDeviceId();
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     /**

@@ -142,10 +142,6 @@ public class CommonDialog implements IDialog {
         return this;
     }
 
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
     public CommonDialog show() {
         dialog = new Dialog(activity);
         LinearLayout content = new LinearLayout(activity);

@@ -41,7 +41,6 @@ public class MaterialShowcaseView extends FrameLayout {
     private View target;
     private Shape shape = ShowcaseConfig.DEFAULT_SHAPE;
     private int padding;
-    private int imageRes;
     private Position imagePosition;
     private final TextView contentText;
     private final TextView dismissText;
@@ -155,7 +154,6 @@ public class MaterialShowcaseView extends FrameLayout {
         }
 
         public Builder setImage(int imageRes, Position position) {
-            view.imageRes = imageRes;
             view.imagePosition = position;
             view.imageView.setImageResource(imageRes);
             return this;

@@ -41,7 +41,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private int touchSlop;
     private float lastMotionY = -1;
     private boolean intercepting;
-    private boolean pullRefreshEnabled = true;
     private boolean pullLoadEnabled = false;
     private boolean scrollLoadEnabled = false;
     private boolean hasMoreData = true;
@@ -94,10 +93,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public void setOnRefreshListener(OnRefreshListener<T> refreshListener) {
         this.refreshListener = refreshListener;
-    }
-
-    public void setPullRefreshEnabled(boolean pullRefreshEnabled) {
-        this.pullRefreshEnabled = pullRefreshEnabled;
     }
 
     public void setPullLoadEnabled(boolean pullLoadEnabled) {
@@ -211,7 +206,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     private boolean canPullDown() {
-        return pullRefreshEnabled && !refreshing && !loading && isReadyForPullStart();
+        return !refreshing && !loading && isReadyForPullStart();
     }
 
     private boolean canPullUp() {

@@ -22,12 +22,10 @@ public class AxdWebChromeClient extends WebChromeClient {
     }
 
     private final ProgressBar progressBar;
-    private final FragmentActivity activity;
     private OnValueCallBackListener valueCallBackListener;
 
     public AxdWebChromeClient(ProgressBar progressBar, FragmentActivity activity) {
         this.progressBar = progressBar;
-        this.activity = activity;
     }
 
     public void setOnValueCallBackListener(OnValueCallBackListener listener) {

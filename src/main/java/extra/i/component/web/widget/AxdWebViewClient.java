@@ -20,13 +20,11 @@ public class AxdWebViewClient extends WebViewClient {
     }
 
     private final FragmentActivity activity;
-    private final WebInterface webInterface;
     private final ProgressBar progressBar;
     private UrlIntercepter urlIntercepter;
 
     public AxdWebViewClient(FragmentActivity activity, WebInterface webInterface, ProgressBar progressBar) {
         this.activity = activity;
-        this.webInterface = webInterface;
         this.progressBar = progressBar;
     }
 

@@ -88,7 +88,7 @@ public class AppDebugActivity extends TempBaseActivity {
      * Returns false so this screen does not offer its own debug entry while already in it.
      */
     @Override
-    protected boolean isDebugEntryEnabled() {
+    protected boolean isShakeEnabled() {
         return false;
     }
 

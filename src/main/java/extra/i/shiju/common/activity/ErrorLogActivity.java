@@ -73,7 +73,7 @@ public class ErrorLogActivity extends TempBaseActivity {
     }
 
     @Override
-    protected boolean isDefaultEnabled() {
+    protected boolean isShakeEnabled() {
         return false;
     }
 
