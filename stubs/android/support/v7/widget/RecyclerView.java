@@ -233,7 +233,9 @@ public class RecyclerView extends ViewGroup {
             y += child.getMeasuredHeight();
         }
         // As the visible rows may have changed, listeners hear of it as a scroll of 0.
-        dispatchScrolled(0, 0);
+        if (getChildCount() > 0) {
+            dispatchScrolled(0, 0);
+        }
     }
 
     private int clampOffset(int offset) {
