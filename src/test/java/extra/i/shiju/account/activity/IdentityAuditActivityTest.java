@@ -1,0 +1,86 @@
+package extra.i.shiju.account.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+
+import extra.i.oldCode.Backend;
+import extra.i.shiju.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static extra.i.shiju.account.activity.AccountScreens.logIn;
+import static extra.i.shiju.account.activity.AccountScreens.newUser;
+import static extra.i.shiju.account.activity.AccountScreens.texts;
+import static extra.i.shiju.account.activity.AccountScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A22 real-name audit: photograph a card, apply as a plain real-name user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IdentityAuditActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void applyForRealName() throws Exception {
+        JSONObject user = newUser("13800000022", "222222");
+        logIn("13800000022", "222222");
+        IdentityAuditActivity audit = Robolectric.buildActivity(IdentityAuditActivity.class, new Intent()).setup().get();
+        waitFor(() -> audit.btnCommon.isEnabled());
+        assertTrue(audit.btnYuanQu.isEnabled());
+
+        // no photo yet: the buttons send nothing
+        audit.btnCommon.performClick();
+        assertNull(ShadowToast.getLatestToast());
+
+        audit.findViewById(R.id.image_container).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.openCamera).performClick();
+        Intent camera = shadowOf(audit).getNextStartedActivityForResult().intent;
+        File photo = audit.takePhotoHelper.getPhotoFile();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap card = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+            card.eraseColor(Color.BLUE);
+            card.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(audit).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, audit.findViewById(R.id.image).getVisibility());
+
+        audit.btnCommon.performClick();
+        waitFor(audit::isFinishing);
+        assertEquals(audit.getString(R.string.tip_success_card_file_upload), ShadowToast.getTextOfLatestToast());
+        JSONObject apply = Backend.start().store().data.getJSONArray("realname_applies")
+                .stream().map(o -> (JSONObject) o).filter(o -> o.getLongValue("uid") == user.getLongValue("uid"))
+                .findFirst().get();
+        assertEquals("real_name", apply.getString("type"));
+        assertEquals(1, apply.getIntValue("status"));
+
+        // while the application waits, the screen only shows its state
+        IdentityAuditActivity again = Robolectric.buildActivity(IdentityAuditActivity.class, new Intent()).setup().get();
+        waitFor(() -> again.tipText.getVisibility() == View.VISIBLE);
+        assertTrue(texts(again).contains("您的认证申请已提交，请耐心等待审核。"));
+        assertFalse(again.btnCommon.isEnabled());
+        assertFalse(again.canAudit);
+    }
+}

@@ -1,0 +1,150 @@
+package extra.i.shiju.account.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import extra.i.oldCode.Backend;
+import extra.i.shiju.R;
+import extra.i.shiju.home.activity.HomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static extra.i.shiju.account.activity.AccountScreens.logIn;
+import static extra.i.shiju.account.activity.AccountScreens.logOut;
+import static extra.i.shiju.account.activity.AccountScreens.pick;
+import static extra.i.shiju.account.activity.AccountScreens.tap;
+import static extra.i.shiju.account.activity.AccountScreens.texts;
+import static extra.i.shiju.account.activity.AccountScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A21 publish a project: ProgramAddActivity -> CompanyAddActivity -> ProgramPostSuccessActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramAddActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void publishProject() throws Exception {
+        logIn("13800000000", "123456");
+        ProgramAddActivity form = Robolectric.buildActivity(ProgramAddActivity.class, new Intent()).setup().get();
+        form.nameTv.setText("新材料产业园项目");
+        form.hangYeTv.performClick();
+        waitFor(() -> form.industryNames != null);
+        pick("新能源");
+        form.typeTv.performClick();
+        pick("扩建项目");
+        form.touZiTv.performClick();
+        pick("合资");
+        form.cashTv.setText("2000");
+        form.danWeiTv.performClick();
+        pick("万$");
+        form.mianJiTv.setText("50亩");
+        form.wuRanTv.performClick();
+        pick("否");
+        form.areaTv.performClick();
+        pick("浙江");
+        form.otherTv.setText("厂房和研发楼");
+        tap(form, form.getString(R.string.program_add_submit));
+        Intent next = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(CompanyAddActivity.class.getName(), next.getComponent().getClassName());
+
+        CompanyAddActivity company = Robolectric.buildActivity(CompanyAddActivity.class, next).setup().get();
+        company.nameTv.setText("新材科技有限公司");
+        company.typeTv.performClick();
+        pick("民企");
+        company.guiMoTv.setText("100人");
+        company.addressTv.setText("嘉兴市南湖区");
+        company.linkManTv.setText("周经理");
+        company.telTv.setText("0573-12345678");
+        company.mobileTv.setText("13712345678");
+        company.emailTv.setText("zhou@xincai.example");
+        tap(company, company.getString(R.string.queding));
+        waitFor(company::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(company).getResultCode());
+
+        JSONArray mine = Backend.start().store().data.getJSONArray("user_projects");
+        JSONObject sent = mine.getJSONObject(mine.size() - 1);
+        assertEquals("新材料产业园项目", sent.getString("title"));
+        assertEquals("新能源", sent.getString("industry"));
+        assertEquals("扩建项目", sent.getString("project_type"));
+        assertEquals("合资", sent.getString("investment_mode"));
+        assertEquals("2000", sent.getString("investment"));
+        assertEquals("USD", sent.getString("investment_unit"));
+        assertEquals("50亩", sent.getString("area"));
+        assertEquals("浙江", sent.getString("investment_region"));
+        assertEquals("厂房和研发楼", sent.getString("description"));
+        assertEquals("民企", sent.getString("enterprise_nature"));
+        assertEquals("13712345678", sent.getString("enterprise_mobile_phone"));
+
+        // not yet real-name authenticated: the success page leads to the audit
+        Intent success = shadowOf(company).getNextStartedActivity();
+        ProgramPostSuccessActivity done = Robolectric.buildActivity(ProgramPostSuccessActivity.class, success).setup().get();
+        assertTrue(texts(done).toString(), texts(done).contains("为了便于您分享该项目带来的收益，并确保准确度，请立即实名认证，便于您提款。感谢您支持示例平台！"));
+        tap(done, done.getString(R.string.auth_to));
+        assertEquals(IdentityAuditActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(done.isFinishing());
+        done.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+
+        // the form, told the next step succeeded, opens the uploads list
+        shadowOf(form).receiveResult(next, Activity.RESULT_OK, null);
+        assertEquals(MyUploadsActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(form.isFinishing());
+    }
+
+    /** Required fields stop at the first empty one; a logged-out user is sent to log in. */
+    @Test
+    public void requiredFieldsAndLogin() throws Exception {
+        logOut();
+        ProgramAddActivity form = Robolectric.buildActivity(ProgramAddActivity.class, new Intent()).setup().get();
+        Runnable ok = () -> tap(form, form.getString(R.string.program_add_submit));
+        ok.run();
+        assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
+        form.nameTv.setText("项目");
+        ok.run();
+        assertEquals("请选择行业", ShadowToast.getTextOfLatestToast());
+        form.hangYeTv.setText("新能源");
+        ok.run();
+        assertEquals("请输入投资额度", ShadowToast.getTextOfLatestToast());
+        form.cashTv.setText("10");
+        ok.run();
+        assertEquals("请选择是否有污染", ShadowToast.getTextOfLatestToast());
+        form.wuRanTv.setText("否");
+        ok.run();
+        assertEquals("请选择拟投资地区", ShadowToast.getTextOfLatestToast());
+        form.areaTv.setText("浙江");
+        ok.run();
+        assertEquals(LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+
+        CompanyAddActivity company = Robolectric.buildActivity(CompanyAddActivity.class,
+                new Intent().putExtra("programInfo", new extra.i.shiju.account.model.ProgramInfo())).setup().get();
+        Runnable send = () -> tap(company, company.getString(R.string.queding));
+        company.nameTv.setText("公司");
+        send.run();
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
+        company.typeTv.setText("国企");
+        send.run();
+        assertEquals("请输入项目联系人", ShadowToast.getTextOfLatestToast());
+        company.linkManTv.setText("王");
+        send.run();
+        assertEquals("请输入电话", ShadowToast.getTextOfLatestToast());
+        company.telTv.setText("1");
+        send.run();
+        assertEquals("请输入手机", ShadowToast.getTextOfLatestToast());
+    }
+}
