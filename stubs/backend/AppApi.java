@@ -63,6 +63,7 @@ final class AppApi {
             case "user/modifyLoginPwd": return modifyLoginPwd(r, user);
             case "user/hasPayPwd": return ok(new JSONObject(true).fluentPut("password", yn(!user.getString("pass").isEmpty()))
                     .fluentPut("confirmPassword", yn(!user.getString("pay_pass").isEmpty())));
+            case "user/checkPaypwd": return checkPayPwd(r, user);
             case "user/check/card": return checkCard(r, user);
             case "user/paypwd/set": return setPayPwd(r, user);
             case "user/resetPayPwd": return resetPayPwd(r, user);
@@ -152,6 +153,12 @@ final class AppApi {
     private JSONObject checkCard(Req r, JSONObject user) {
         if (!user.getJSONArray("bank_cards").contains(r.get("card"))) return err("1", "银行卡号不正确");
         s.verified.put(user.getString("mobile_phone"), "card");
+        return ok("");
+    }
+
+    private JSONObject checkPayPwd(Req r, JSONObject user) {
+        if (user.getString("pay_pass").isEmpty()) return err("1", "请先设置支付密码");
+        if (!user.getString("pay_pass").equals(password(r.get("password")))) return err("1", "支付密码错误");
         return ok("");
     }
 

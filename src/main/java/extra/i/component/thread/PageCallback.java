@@ -52,8 +52,8 @@ public abstract class PageCallback<T> extends PullRefreshCallback<PagedList<T>> 
         // 如果已展示过结果，就不处理了
         if (isAdapterEmpty() && adapter.isEmpty()) {
 
-            // Matches the message text exactly; any other message leaves the views untouched.
-            switch (result.getMessage()) {
+            // Matches the message text exactly; any other message (or none) leaves the views untouched.
+            switch (String.valueOf(result.getMessage())) {
                 case "-333":
                 case "-222":
                     showEmptyView();

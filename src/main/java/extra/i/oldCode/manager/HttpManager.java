@@ -1567,6 +1567,7 @@ public class HttpManager {
 								: null;
 						good.setDate(timeStr);
 						good.setStatus(JSONUtil.optInt(jsonObject, "status", 0));
+						good.setOnSellFlag(JSONUtil.optInt(jsonObject, "status", 0));
 						good.setNote(JSONUtil.optString(jsonObject, "reason", ""));
 						good.setNewPrice(JSONUtil.optString(jsonObject, "profit", ""));
 

@@ -29,10 +29,12 @@ import com.tencent.tauth.Tencent;
 import extra.i.component.base.BaseDialogFragmentWithDelegate;
 import extra.i.component.cdi.cmp.FragmentComponent;
 import extra.i.component.helper.DeviceHelper;
+import extra.i.component.helper.ToastHelper;
 import extra.i.oldCode.Constants;
 import extra.i.oldCode.util.StringUtil;
 import extra.i.shiju.R;
 import extra.i.shiju.account.activity.ForgetPasswordActivity;
+import extra.i.shiju.account.model.User;
 import extra.i.shiju.account.presenter.UserPresenter;
 import extra.i.shiju.home.presenter.HomeWalletPresenter;
 
@@ -165,6 +167,14 @@ public class LoginDialog extends BaseDialogFragmentWithDelegate {
     @OnClick(R.id.mLogin)
     void doLogin() {
         presenter.login(userNameEdit.getText(), userPsdEdit.getText());
+    }
+
+    /**
+     * 登录成功，关闭对话框（关闭时回调 listener）
+     */
+    public void onLoginSuccess(User user) {
+        ToastHelper.showToast(getString(R.string.msg_login_success));
+        dismiss();
     }
 
     @OnClick(R.id.QQLogin)

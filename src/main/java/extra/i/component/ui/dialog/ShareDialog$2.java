@@ -12,6 +12,6 @@ class ShareDialog$2 implements Runnable {
 
   @Override
   public void run() {
-    dialog.builder.listener.onStart();
+    dialog.builder.listener.onSuccess();
   }
 }

@@ -12,6 +12,6 @@ class ShareDialog$3 implements Runnable {
 
   @Override
   public void run() {
-    dialog.builder.listener.onSuccess();
+    dialog.builder.listener.onError();
   }
 }

@@ -85,7 +85,7 @@ public class ShareDialog extends BaseDialogFragmentWithDelegate implements UMSha
             // Listener calls run on the main thread; from another thread they are posted there.
             if(ThreadHelper.isMainThread())
             {
-                builder.listener.onStart();
+                builder.listener.onSuccess();
             }
             else
             {
@@ -102,7 +102,7 @@ public class ShareDialog extends BaseDialogFragmentWithDelegate implements UMSha
         {
             if(ThreadHelper.isMainThread())
             {
-                builder.listener.onSuccess();
+                builder.listener.onError();
             }
             else
             {

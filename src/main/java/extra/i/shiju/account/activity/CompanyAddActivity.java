@@ -78,7 +78,7 @@ public class CompanyAddActivity extends TempBaseActivity {
         // Read after the confirm button is wired, but the listener only looks at programInfo when
         // clicked. If the intent carries no "programInfo" extra, it stays null and the confirm
         // click does nothing.
-        programInfo = getIntent().getParcelableExtra("programInfo");
+        programInfo = (ProgramInfo) getIntent().getSerializableExtra("programInfo");
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ProgramAddActivity extends TempBaseActivity {
     @Bind(R.id.img)         ImageView img;
     @Bind(R.id.name_tv)     EditText nameTv;
     @Bind(R.id.hangye_tv)   TextView hangYeTv;
-    @Bind(R.id.type_tv)     TextView typeTv;
+    @Bind(R.id.company_type) TextView typeTv;
     @Bind(R.id.touzi_tv)    TextView touZiTv;
     @Bind(R.id.cash_tv)     EditText cashTv;
     @Bind(R.id.danwei_tv)   TextView danWeiTv;
@@ -64,9 +64,9 @@ public class ProgramAddActivity extends TempBaseActivity {
     private TakePhotoHelper takePhotoHelper;
 
     /**
-     * Filled piecemeal: validateInput sets name, industry, cash, pollution and area, the unit
-     * dialog sets currency, and the photo result sets the image path. Type, investment mode, area
-     * size and the other text are never copied into it here.
+     * Filled piecemeal: validateInput sets name, industry, cash, pollution and area (and, once
+     * they pass, type, investment mode, area size and the other text), the unit dialog sets
+     * currency, and the photo result sets the image path.
      */
     ProgramInfo programInfo=new ProgramInfo();
     @Override
@@ -145,6 +145,10 @@ public class ProgramAddActivity extends TempBaseActivity {
                             ToastHelper.showToast("请选择拟投资地区");
                         }else{
                             programInfo.setInvestmentRegion(areaTv.getText().toString());
+                            programInfo.setProjectType(typeTv.getText().toString());
+                            programInfo.setInvestmentMode(touZiTv.getText().toString());
+                            programInfo.setArea(mianJiTv.getText().toString());
+                            programInfo.setDescription(otherTv.getText().toString());
                             inputOk=true;
                         }
                     }
@@ -167,7 +171,7 @@ public class ProgramAddActivity extends TempBaseActivity {
      */
     List<String> industryNames;
     List<String> areaNames;
-    @OnClick({R.id.img,R.id.hangye_tv,R.id.type_tv,R.id.touzi_tv,R.id.danwei_tv,R.id.area_tv,R.id.wuran_tv})
+    @OnClick({R.id.img,R.id.hangye_tv,R.id.company_type,R.id.touzi_tv,R.id.danwei_tv,R.id.area_tv,R.id.wuran_tv})
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.img:
@@ -188,7 +192,7 @@ public class ProgramAddActivity extends TempBaseActivity {
                     });
                 }
                 break;
-            case R.id.type_tv:
+            case R.id.company_type:
                 final ArrayList<String> list1=new ArrayList<>();
                 list1.add("新项目");
                 list1.add("扩建项目");

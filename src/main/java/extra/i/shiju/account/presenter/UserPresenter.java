@@ -7,6 +7,7 @@ import extra.i.component.base.BasePresenter;
 import extra.i.component.base.IView;
 import extra.i.component.helper.ToastHelper;
 import extra.i.component.thread.SimpleTask;
+import extra.i.component.ui.dialog.LoginDialog;
 import extra.i.oldCode.manager.HttpManager;
 import extra.i.oldCode.model.ReturnListObject;
 import extra.i.shiju.account.activity.LoginActivity;
@@ -103,7 +104,13 @@ public class UserPresenter extends BasePresenter<LoginActivity> {
                 if (user != null) {
                     if (user.getRet() == 0) {
 
-                        getView().onLoginSuccess(user);
+                        // 登录弹框也用此 presenter
+                        IView view = ((BasePresenter<?>) UserPresenter.this).getView();
+                        if (view instanceof LoginDialog) {
+                            ((LoginDialog) view).onLoginSuccess(user);
+                        } else {
+                            getView().onLoginSuccess(user);
+                        }
 
                     } else {
                         if (!TextUtils.isEmpty(user.getMsg()))

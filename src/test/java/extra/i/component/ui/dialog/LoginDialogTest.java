@@ -2,10 +2,9 @@ package extra.i.component.ui.dialog;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import extra.i.component.Jobs;
 import extra.i.component.helper.CDIHelper;
 import extra.i.component.helper.UserHelper;
 import extra.i.component.web.widget.AxdWebView;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,22 +46,7 @@ public class LoginDialogTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         intent.putExtra("url", "http://127.0.0.1/page");
         activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        webView = find(activity.getWindow().getDecorView());
-    }
-
-    static AxdWebView find(View view) {
-        if (view instanceof AxdWebView) {
-            return (AxdWebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AxdWebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        webView = Jobs.find(activity.getWindow().getDecorView(), AxdWebView.class);
     }
 
     static void idle() {
@@ -83,13 +66,11 @@ public class LoginDialogTest {
         dialog.userNameEdit.setText("13800000000");
         dialog.userPsdEdit.setText("123456");
         dialog.mLogin.performClick();
-        for (int i = 0; i < 100 && dialog.getDialog() != null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        Jobs.waitFor(() -> dialog.getDialog() == null);
         assertTrue(UserHelper.isLoggedIn());
         assertEquals("7", UserHelper.getUserId());
         assertNull(dialog.getDialog());
+        assertEquals("登录成功", Jobs.toast());
         assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().startsWith("javascript:onLogin(\"7\","));
     }
 
@@ -97,18 +78,17 @@ public class LoginDialogTest {
     public void wrongPasswordStaysOpenAndForgetOpensReset() throws Exception {
         LoginDialog dialog = openPopup();
         dialog.mLogin.performClick();
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入手机号", Jobs.toast());
+        idle(); // butterknife takes the next click once the main looper ran
         dialog.userNameEdit.setText("13800000000");
         dialog.userPsdEdit.setText("wrong");
         dialog.mLogin.performClick();
-        for (int i = 0; i < 100 && !"用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        Jobs.waitFor(() -> "用户名或密码错误".equals(Jobs.toast()));
+        assertEquals("用户名或密码错误", Jobs.toast());
         assertFalse(UserHelper.isLoggedIn());
         assertTrue(dialog.getDialog().isShowing());
 
+        idle();
         dialog.getDialog().findViewById(extra.i.shiju.R.id.doForgetPsd).performClick();
         assertEquals(ForgetPasswordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

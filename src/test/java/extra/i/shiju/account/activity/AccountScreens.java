@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -18,6 +19,7 @@ import extra.i.oldCode.Backend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,11 +100,18 @@ final class AccountScreens {
         }
     }
 
+    /** Taps a view as a user does, a frame after the last tap (ButterKnife drops taps within one frame). */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the visible view of the window that shows this text (a head-bar button, a tab). */
     static void tap(Activity activity, String text) {
         View view = withText(activity.getWindow().getDecorView(), text);
         assertTrue(text + " not shown in " + texts(activity), view != null);
-        view.performClick();
+        click(view);
     }
 
     private static View withText(View view, String text) {
@@ -125,17 +134,45 @@ final class AccountScreens {
 
     /** Taps the row showing this text in the list of the dialog shown last. */
     static void pick(String row) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (row.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getChildAt(i), i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int d = shown.size() - 1; d >= 0; d--) {
+            ListView list = shown.get(d).isShowing() ? find(shown.get(d).getWindow().getDecorView(), ListView.class) : null;
+            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                if (row.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                    list.performItemClick(list.getChildAt(i), i, i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
             }
         }
-        throw new AssertionError(row + " not in the list dialog");
+        throw new AssertionError(row + " not in a list dialog shown");
+    }
+
+    /** The view with this id in the dialog shown last that has one. */
+    static View inDialog(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int d = shown.size() - 1; d >= 0; d--) {
+            View view = shown.get(d).isShowing() ? shown.get(d).findViewById(id) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("no dialog shown with view " + id);
+    }
+
+    /** The text of the toast shown last (the app's toasts carry their text in their own view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> texts = texts(toast.getView());
+        return texts.isEmpty() ? "" : texts.get(0);
     }
 
     static <T extends View> T find(View view, Class<T> type) {

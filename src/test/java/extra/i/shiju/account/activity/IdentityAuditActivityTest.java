@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,15 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static extra.i.shiju.account.activity.AccountScreens.inDialog;
+import static extra.i.shiju.account.activity.AccountScreens.click;
 import static extra.i.shiju.account.activity.AccountScreens.logIn;
 import static extra.i.shiju.account.activity.AccountScreens.newUser;
 import static extra.i.shiju.account.activity.AccountScreens.texts;
+import static extra.i.shiju.account.activity.AccountScreens.toast;
 import static extra.i.shiju.account.activity.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,20 +46,28 @@ public class IdentityAuditActivityTest {
         Backend.start();
     }
 
+    private static JSONObject apply(JSONObject user) throws Exception {
+        return Backend.start().store().data.getJSONArray("realname_applies").stream().map(o -> (JSONObject) o)
+                .filter(o -> o.getLongValue("uid") == user.getLongValue("uid")).findFirst().orElse(null);
+    }
+
     @Test
     public void applyForRealName() throws Exception {
         JSONObject user = newUser("13800000022", "222222");
         logIn("13800000022", "222222");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         IdentityAuditActivity audit = Robolectric.buildActivity(IdentityAuditActivity.class, new Intent()).setup().get();
         waitFor(() -> audit.btnCommon.isEnabled());
         assertTrue(audit.btnYuanQu.isEnabled());
 
         // no photo yet: the buttons send nothing
-        audit.btnCommon.performClick();
-        assertNull(ShadowToast.getLatestToast());
+        click(audit.btnCommon);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(apply(user));
 
-        audit.findViewById(R.id.image_container).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.openCamera).performClick();
+        click(audit.findViewById(R.id.image_container));
+        click(inDialog(R.id.openCamera));
         Intent camera = shadowOf(audit).getNextStartedActivityForResult().intent;
         File photo = audit.takePhotoHelper.getPhotoFile();
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -67,12 +78,10 @@ public class IdentityAuditActivityTest {
         shadowOf(audit).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, audit.findViewById(R.id.image).getVisibility());
 
-        audit.btnCommon.performClick();
+        click(audit.btnCommon);
         waitFor(audit::isFinishing);
-        assertEquals(audit.getString(R.string.tip_success_card_file_upload), ShadowToast.getTextOfLatestToast());
-        JSONObject apply = Backend.start().store().data.getJSONArray("realname_applies")
-                .stream().map(o -> (JSONObject) o).filter(o -> o.getLongValue("uid") == user.getLongValue("uid"))
-                .findFirst().get();
+        assertEquals(audit.getString(R.string.tip_success_card_file_upload), toast());
+        JSONObject apply = apply(user);
         assertEquals("real_name", apply.getString("type"));
         assertEquals(1, apply.getIntValue("status"));
 

@@ -1,0 +1,167 @@
+package extra.i.shiju.account.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.umeng.socialize.ShareAction;
+
+import extra.i.oldCode.Backend;
+import extra.i.oldCode.Constants;
+import extra.i.shiju.R;
+import extra.i.shiju.common.activity.WebViewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static extra.i.shiju.account.activity.AccountScreens.click;
+import static extra.i.shiju.account.activity.AccountScreens.find;
+import static extra.i.shiju.account.activity.AccountScreens.logIn;
+import static extra.i.shiju.account.activity.AccountScreens.logOut;
+import static extra.i.shiju.account.activity.AccountScreens.newUser;
+import static extra.i.shiju.account.activity.AccountScreens.texts;
+import static extra.i.shiju.account.activity.AccountScreens.toast;
+import static extra.i.shiju.account.activity.AccountScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A23 content detail + comment + share, A24 all comments, A25 author/source page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EntityInfoActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    private static EntityInfoActivity open(long nid) throws Exception {
+        EntityInfoActivity info = Robolectric.buildActivity(EntityInfoActivity.class,
+                new Intent().putExtra(Constants.nidKey, nid)).setup().get();
+        waitFor(() -> info.loaded);
+        return info;
+    }
+
+    @Test
+    public void readCommentAndShare() throws Exception {
+        newUser("13800000023", "232323");
+        logIn("13800000023", "232323");
+        EntityInfoActivity info = open(202);
+        List<String> shown = texts(info);
+        assertTrue(shown.toString(), shown.contains("2016年高新技术企业认定办法"));
+        assertTrue(shown.toString(), shown.contains("资讯"));
+        assertTrue(shown.toString(), shown.contains("作者：陈编辑"));
+        assertTrue(shown.toString(), shown.contains("高新技术企业享受15%所得税率。"));
+        assertTrue(shown.toString(), shown.contains("资深编辑"));
+
+        // an empty comment is not sent
+        click(info.findViewById(R.id.submit_comment));
+        info.commentInput.setText("好文章");
+        click(info.findViewById(R.id.submit_comment));
+        waitFor(() -> info.commentInput.getText().length() == 0);
+        waitFor(() -> info.commentList != null && !info.commentList.isEmpty());
+        assertEquals("好文章", info.commentList.get(0).getSummary());
+        assertEquals(View.VISIBLE, info.commentLayout.getVisibility());
+        assertEquals(1, Backend.start().store().data.getJSONArray("comments").stream()
+                .filter(c -> ((JSONObject) c).getLongValue("subject_nid") == 202).count());
+
+        ShareAction.setTestResult(true);
+        try {
+            List<ImageButton> buttons = new java.util.ArrayList<>();
+            collect(info.getWindow().getDecorView(), buttons);
+            click(buttons.get(buttons.size() - 1));
+            GridView platforms = null;
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && find(d.getWindow().getDecorView(), GridView.class) != null) {
+                    platforms = find(d.getWindow().getDecorView(), GridView.class);
+                }
+            }
+            click(platforms.getAdapter().getView(0, null, platforms).findViewById(R.id.btn_share));
+            waitFor(() -> info.getString(R.string.share_success).equals(toast()));
+        } finally {
+            ShareAction.setTestResult(null);
+        }
+
+        // more comments → A24
+        click(info.findViewById(R.id.comment_more));
+        Intent more = shadowOf(info).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), more.getComponent().getClassName());
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, more).setup().get();
+        ListView list = comments.pullToRefreshListView.getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitFor(() -> texts(comments).contains("好文章"));
+
+        // source → A25
+        click(info.fromView);
+        Intent from = shadowOf(info).getNextStartedActivity();
+        assertEquals(EntityFromActivity.class.getName(), from.getComponent().getClassName());
+        EntityFromActivity author = Robolectric.buildActivity(EntityFromActivity.class, from).setup().get();
+        waitFor(() -> author.loadSucceeded);
+        waitFor(() -> texts(author).contains("华信电子完成B轮融资"));
+        assertTrue(texts(author).toString(), texts(author).contains("陈编辑"));
+        assertTrue(texts(author).contains("投资峰会直播"));
+        assertEquals(View.GONE, author.callButton.getVisibility());
+    }
+
+    /** A cover link of type 1 needs a login, of type 2 real-name authentication. */
+    @Test
+    public void linkNeedsLoginOrRealName() throws Exception {
+        JSONObject video = Backend.start().store().data.getJSONArray("videos").stream().map(o -> (JSONObject) o)
+                .filter(v -> v.getLongValue("nid") == 302).findFirst().get();
+        try {
+            logOut();
+            video.put("access_control", 1);
+            EntityInfoActivity info = open(302);
+            click(info.linkLayout);
+            assertEquals(info.getString(R.string.login), toast());
+            assertNull(shadowOf(info).getNextStartedActivity());
+
+            video.put("access_control", 2);
+            newUser("13800000123", "123123");
+            logIn("13800000123", "123123");
+            info = open(302);
+            click(info.linkLayout);
+            assertEquals(info.getString(R.string.auth_hint_2), toast());
+            assertNull(shadowOf(info).getNextStartedActivity());
+
+            logIn("13900000000", "654321");
+            click(info.linkLayout);
+            Intent web = shadowOf(info).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals("http://www.portal.example/live/302", web.getStringExtra("url"));
+        } finally {
+            video.remove("access_control");
+        }
+    }
+
+    /** A24: a subject without comments shows the error view with the network warning. */
+    @Test
+    public void noComments() throws Exception {
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class,
+                new Intent().putExtra(Constants.nidKey, 303L)).setup().get();
+        waitFor(() -> texts(comments).contains(comments.getString(R.string.network_unavaible_warning)));
+    }
+
+    private static void collect(View view, List<ImageButton> found) {
+        if (view instanceof ImageButton && view.getVisibility() == View.VISIBLE && view.hasOnClickListeners()) {
+            found.add((ImageButton) view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+}

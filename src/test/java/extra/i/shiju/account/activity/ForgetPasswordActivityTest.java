@@ -1,0 +1,92 @@
+package extra.i.shiju.account.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import extra.i.oldCode.Backend;
+import extra.i.shiju.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static extra.i.shiju.account.activity.LoginActivityTest.click;
+import static extra.i.shiju.account.activity.LoginActivityTest.newServerUser;
+import static extra.i.shiju.account.activity.LoginActivityTest.serverUser;
+import static extra.i.shiju.account.activity.LoginActivityTest.toast;
+import static extra.i.shiju.account.activity.LoginActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A4 recover the login password by SMS, from the log-in screen's "forget" link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPasswordActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    private static void type(ForgetPasswordActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void recoverPassword() throws Exception {
+        newServerUser("4001", "13600000001", "old111");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        click(login.findViewById(R.id.doForgetPsd));
+        Intent open = shadowOf(login).getNextStartedActivity();
+        assertEquals(ForgetPasswordActivity.class.getName(), open.getComponent().getClassName());
+        ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class, open).setup().get();
+
+        type(activity, R.id.phone_input, "13600000001");
+        click(activity.sendCodeButton);
+        waitFor(() -> activity.sendCodeButton.getText().toString().endsWith("秒后重发"));
+        assertFalse(activity.submitButton.isClickable());
+        type(activity, R.id.check_code_input, Backend.start().smsCode("13600000001"));
+        type(activity, R.id.password_input, "new222");
+        type(activity, R.id.confirm_password_input, "new222");
+        assertTrue(activity.submitButton.isClickable());
+        click(activity.submitButton);
+        waitFor(activity::isFinishing);
+
+        assertEquals(activity.getString(R.string.pay_password_apply_success), toast());
+        assertEquals("new222", serverUser("uid", "4001").getString("pass"));
+    }
+
+    /** Refusals: an unknown phone for the SMS, passwords that differ or break the format, a wrong code. */
+    @Test
+    public void refusals() throws Exception {
+        ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class, new Intent()).setup().get();
+        type(activity, R.id.phone_input, "13600000009");
+        click(activity.sendCodeButton);
+        waitFor(() -> "该手机号未注册".equals(toast()));
+        assertEquals("获取验证码", activity.sendCodeButton.getText().toString());
+        assertTrue(activity.sendCodeButton.isEnabled());
+
+        type(activity, R.id.phone_input, "13800000000");
+        type(activity, R.id.check_code_input, "000000");
+        type(activity, R.id.password_input, "new222");
+        type(activity, R.id.confirm_password_input, "new223");
+        click(activity.submitButton);
+        assertEquals(activity.getString(R.string.password_not_match_tip), toast());
+        type(activity, R.id.password_input, "n2");
+        type(activity, R.id.confirm_password_input, "n2");
+        click(activity.submitButton);
+        assertEquals(activity.getString(R.string.password_format_error), toast());
+
+        type(activity, R.id.password_input, "new222");
+        type(activity, R.id.confirm_password_input, "new222");
+        click(activity.submitButton);
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertFalse(activity.isFinishing());
+        assertEquals("123456", serverUser("uid", "7").getString("pass"));
+    }
+}

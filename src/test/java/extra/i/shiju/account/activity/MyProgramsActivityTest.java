@@ -1,0 +1,58 @@
+package extra.i.shiju.account.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import extra.i.oldCode.Backend;
+import extra.i.oldCode.Constants;
+import extra.i.shiju.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static extra.i.shiju.account.activity.AccountJobKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A17 my data: the projects the user bought, each opening its detail; none bought.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyProgramsActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void boughtProjectsOpenTheirDetail() throws Exception {
+        logIn("13800000000", "123456");
+        MyProgramsActivity activity = Robolectric.buildActivity(MyProgramsActivity.class, new Intent()).setup().get();
+        ListView list = (ListView) activity.pullToRefreshListView.getRefreshableView();
+        waitFor(() -> !rows(list).isEmpty());
+        List<String> texts = texts(rows(list).get(0));
+        assertTrue(texts.toString(), texts.contains("智能终端生产基地项目（民企）"));
+        assertTrue(texts.toString(), texts.contains("浙江\u00a0\u00a0\u00a0\u00a050000"));
+
+        click(rows(list).get(0).findViewById(R.id.fl_item));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProgramInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101L, next.getLongExtra(Constants.nidKey, 0));
+    }
+
+    @Test
+    public void noneBought() throws Exception {
+        logIn("13900000000", "654321");
+        MyProgramsActivity activity = Robolectric.buildActivity(MyProgramsActivity.class, new Intent()).setup().get();
+        waitFor(() -> activity.getString(R.string.network_error).equals(toast()));
+        assertTrue(rows((ListView) activity.pullToRefreshListView.getRefreshableView()).isEmpty());
+    }
+}

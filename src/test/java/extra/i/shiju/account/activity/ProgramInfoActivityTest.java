@@ -1,0 +1,128 @@
+package extra.i.shiju.account.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+
+import extra.i.oldCode.Backend;
+import extra.i.oldCode.Constants;
+import extra.i.shiju.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static extra.i.shiju.account.activity.AccountJobKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A11 project detail: preview of a project on sale, buy, add to cart; the full details of a
+ * bought project; logged out and refused cart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramInfoActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @Before
+    public void save() throws Exception {
+        saveServer();
+    }
+
+    @After
+    public void restore() throws Exception {
+        restoreServer();
+    }
+
+    /** Opens the detail as the project lists do and waits for its rows. */
+    static ProgramInfoActivity open(long nid) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW).putExtra(Constants.nidKey, nid);
+        ProgramInfoActivity activity = Robolectric.buildActivity(ProgramInfoActivity.class, intent).setup().get();
+        waitFor(() -> activity.infoContent.getChildCount() > 0);
+        return activity;
+    }
+
+    /** Puts the project's sale window around now. */
+    static void onSale(long nid) throws Exception {
+        synchronized (store()) {
+            JSONObject p = find("projects", "nid", nid);
+            p.put("duration_start", System.currentTimeMillis() / 1000 - 86400);
+            p.put("duration_end", System.currentTimeMillis() / 1000 + 86400 * 365);
+        }
+    }
+
+    @Test
+    public void previewBuyAndAddToCart() throws Exception {
+        logIn("13800000000", "123456");
+        onSale(104);
+        ProgramInfoActivity activity = open(104);
+        List<String> texts = texts(activity.infoContent);
+        assertTrue(texts.toString(), texts.contains("投资企业属性") && texts.contains("民企"));
+        assertTrue(texts.toString(), texts.contains("300元"));
+        assertTrue(texts.toString(), texts.contains("了解公司名称及更多信息，请先支付"));
+        assertFalse(texts.toString(), texts.contains("孙总"));
+        assertEquals(View.VISIBLE, activity.areaNotBuyBottom.getVisibility());
+
+        click(headButton(activity, 0));
+        List<String> share = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(share.toString(), share.containsAll(Arrays.asList("QQ好友", "微信好友", "微博", "朋友圈")));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(activity.btnBuy);
+        Intent buy = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ClientSDKActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("104", buy.getStringExtra("programIds"));
+        assertEquals("300", buy.getStringExtra("price"));
+
+        click(activity.btnCart);
+        waitFor(activity::isFinishing);
+        assertEquals(activity.getString(R.string.add_to_cart_success_tips), toast());
+        JSONObject cart = find("carts", "product_nid", 104);
+        assertNotNull(cart);
+        assertEquals("7", cart.getString("uid"));
+    }
+
+    /** A bought project shows all rows with contacts and no buy bar; one out of its sale window has no buy bar. */
+    @Test
+    public void boughtProjectShowsDetailsAndOldOneCannotBeBought() throws Exception {
+        logIn("13800000000", "123456");
+        ProgramInfoActivity bought = open(101);
+        List<String> texts = texts(bought.infoContent);
+        assertTrue(texts.toString(), texts.contains("项目联系人") && texts.contains("王经理"));
+        assertTrue(texts.toString(), texts.contains("华信电子有限公司"));
+        assertEquals(View.GONE, bought.areaNotBuyBottom.getVisibility());
+
+        ProgramInfoActivity expired = open(103);
+        assertEquals(View.GONE, expired.areaNotBuyBottom.getVisibility());
+    }
+
+    @Test
+    public void cartNeedsLoginAndRefusesTwice() throws Exception {
+        logOut();
+        ProgramInfoActivity activity = open(104);
+        click(activity.btnCart);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        logIn("13800000000", "123456");
+        add("carts", "{\"cart_id\":9001,\"uid\":7,\"product_nid\":104}");
+        click(activity.btnCart);
+        waitFor(() -> "该项目已在购物车中".equals(toast()));
+        assertFalse(activity.isFinishing());
+    }
+}

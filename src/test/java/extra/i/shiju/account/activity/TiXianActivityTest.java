@@ -1,0 +1,102 @@
+package extra.i.shiju.account.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+
+import extra.i.oldCode.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static extra.i.shiju.account.activity.AccountJobKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A19 withdraw cash: the form's checks in order, a bank picked from the configuration, the
+ * application on the server; a refused one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TiXianActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @Before
+    public void save() throws Exception {
+        saveServer();
+        logIn("13800000000", "123456");
+    }
+
+    @After
+    public void restore() throws Exception {
+        restoreServer();
+    }
+
+    /** Opened as My uploads opens it, with the balance shown there. */
+    static TiXianActivity open(String amount) {
+        Intent intent = new Intent().putExtra("amount", amount);
+        return Robolectric.buildActivity(TiXianActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void withdrawToBankCard() throws Exception {
+        TiXianActivity activity = open("1500.00");
+        assertEquals("￥：1500.00", activity.cash.getText().toString());
+        View submit = headButton(activity, 0);
+        click(submit);
+        assertEquals("请选择收款方式", toast());
+        click(activity.payCardLyt);
+        assertEquals(View.VISIBLE, activity.bankLyt.getVisibility());
+        click(submit);
+        assertEquals("请输入收款人姓名", toast());
+        activity.name.setText("张三");
+        click(submit);
+        assertEquals("请输入收款人账号", toast());
+        activity.account.setText("6222020200112233445");
+        click(submit);
+        assertEquals("请选择开户银行", toast());
+
+        click(activity.bankTv);
+        waitFor(() -> activity.bankList.size() == 3);
+        pickInLatestDialog(1);
+        assertEquals("建设银行", activity.bankTv.getText().toString());
+        click(submit);
+        waitFor(activity::isFinishing);
+        assertEquals("申请提交成功", toast());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JSONObject apply = data().getJSONArray("cash_applies").getJSONObject(0);
+        assertEquals("1|1500.00|张三|6222020200112233445|CCB", apply.getString("payment") + "|" + apply.getString("amount") + "|"
+                + apply.getString("name") + "|" + apply.getString("account") + "|" + apply.getString("bank"));
+        assertEquals(0, find("users", "uid", 7).getLongValue("balance"));
+    }
+
+    /** Alipay hides the bank row; more than the balance is refused with the server's message. */
+    @Test
+    public void alipayOverBalanceRefused() throws Exception {
+        TiXianActivity activity = open("2000.00");
+        click(activity.payAliLyt);
+        assertEquals(View.GONE, activity.bankLyt.getVisibility());
+        activity.name.setText("张三");
+        activity.account.setText("zhangsan@example.com");
+        click(activity.bankTv);
+        waitFor(() -> activity.bankList.size() == 3);
+        pickInLatestDialog(0);
+        click(headButton(activity, 0));
+        waitFor(() -> "余额不足".equals(toast()));
+        assertFalse(activity.isFinishing());
+        assertTrue(data().getJSONArray("cash_applies").isEmpty());
+    }
+}
