@@ -58,8 +58,8 @@ public class TiXianActivity extends TempBaseActivity {
 	 */
 	int payType;// 收款方式（1银行卡支付，2支付宝支付）
 	/**
-	 * Stays null until a bank is picked from the dialog, and submit requires it for either payment
-	 * method.
+	 * Stays null until a bank is picked from the dialog; submit requires it for a bank card (the
+	 * bank row is hidden for Alipay).
 	 */
 	String bankCode;// 开户银行编号
 	List<BaseInfo> bankList = new ArrayList<>();// 开户银行列表
@@ -109,7 +109,7 @@ public class TiXianActivity extends TempBaseActivity {
 				ToastHelper.showToast("请输入收款人姓名");
 			} else if (TextUtils.isEmpty(payeeAccount)) {
 				ToastHelper.showToast("请输入收款人账号");
-			} else if (TextUtils.isEmpty(bankCode)) {
+			} else if (payType == 1 && TextUtils.isEmpty(bankCode)) {
 				ToastHelper.showToast("请选择开户银行");
 			} else {
 				TaskHelper.execute("applyCash",

@@ -35,9 +35,9 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailActivity>
 
     @Override
     protected void onCreate(Bundle b) {
-        // The message comes from the "msg" parcelable and may be null. Loading starts from
+        // The message comes from the "msg" extra and may be null. Loading starts from
         // onRestoreState, not here.
-        message = b.getParcelable("msg");
+        message = (Message) b.getSerializable("msg");
     }
 
     @Override

@@ -5,8 +5,10 @@ import android.os.Environment;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.squareup.okhttp.mockwebserver.Dispatcher;
 import com.squareup.okhttp.mockwebserver.MockResponse;
 import com.squareup.okhttp.mockwebserver.MockWebServer;
+import com.squareup.okhttp.mockwebserver.RecordedRequest;
 
 import extra.i.component.Jobs;
 import extra.i.component.event.NeedUpdateEvent;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -80,7 +83,7 @@ public class DownloadProgressDialogTest {
     public void updateButtonDownloadsTheApkAndChecksItsSignature() throws Exception {
         byte[] apk = new byte[5000];
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody(new Buffer().write(apk)));
+        server.enqueue(new MockResponse().setBody(new Buffer().write(apk)).throttleBody(1024, 100, TimeUnit.MILLISECONDS));
         server.start();
         try {
             EventHelper.post(new NeedUpdateEvent(update("n", server.url("/app.apk").toString())));
@@ -106,10 +109,15 @@ public class DownloadProgressDialogTest {
     @Test
     public void forcedUpdateHasOnlyTheUpdateButtonAndReportsAFailedDownload() throws Exception {
         MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                Thread.sleep(200);
+                return new MockResponse().setResponseCode(404);
+            }
+        });
         server.start();
-        String url = server.url("/app.apk").toString();
-        server.shutdown();
-        EventHelper.post(new NeedUpdateEvent(update("y", url)));
+        EventHelper.post(new NeedUpdateEvent(update("y", server.url("/app.apk").toString())));
         Jobs.waitFor(() -> true);
         List<Button> buttons = new ArrayList<>();
         assertEquals("[版本更新, 修复已知问题, 立即更新]", prompt(buttons).toString());
@@ -117,11 +125,8 @@ public class DownloadProgressDialogTest {
         buttons.get(0).performClick();
         Jobs.waitFor(() -> "下载失败".equals(Jobs.toast()));
         assertEquals("下载失败", Jobs.toast());
-        DownloadProgressDialog dialog = (DownloadProgressDialog) activity.getSupportFragmentManager().findFragmentByTag("下载进度弹框");
-        Jobs.waitFor(() -> dialog.getDialog() == null);
-        java.io.StringWriter w = new java.io.StringWriter();
-        activity.getSupportFragmentManager().dump("", null, new java.io.PrintWriter(w, true), null);
-        System.out.println("DBG " + w + " " + dialog + " " + (dialog.getDialog() != null && dialog.getDialog().isShowing()));
-        assertNull(dialog.getDialog());
+        Jobs.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("下载进度弹框") == null);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("下载进度弹框"));
+        server.shutdown();
     }
 }

@@ -67,6 +67,7 @@ public class ClientSDKActivityTest {
         Intent intent = new Intent().putExtra("programIds", "103").putExtra("price", "100");
         ClientSDKActivity activity = Robolectric.buildActivity(ClientSDKActivity.class, intent).setup().get();
         assertEquals("100", activity.totalTv.getText().toString());
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(java.util.Arrays.asList("微信支付", "支付宝", "确认支付")));
 
         click(activity.payAliLyt);
         click(activity.getCashBtn);

@@ -10,10 +10,10 @@ import android.widget.Toast;
 
 import extra.i.component.helper.UserHelper;
 import extra.i.oldCode.Backend;
+import extra.i.oldCode.Constants;
 import extra.i.shiju.R;
 import extra.i.shiju.account.model.User;
 import extra.i.shiju.wxapi.WXEntryActivity;
-import extra.i.oldCode.Constants;
 
 import backend.Store;
 
@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,7 +108,7 @@ public class LoginActivityTest {
         return toast == null ? null : ((TextView) toast.getView().findViewById(extra.i.component.R.id.toast_txt)).getText().toString();
     }
 
-    /** A1: phone + password → toast, the user stored, RESULT_OK with the user, screen closed. */
+    /** A1: phone + password → toast, the user and session stored, RESULT_OK with the user, screen closed. */
     @Test
     public void logInWithPassword() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
@@ -122,6 +123,7 @@ public class LoginActivityTest {
         assertEquals("7", user.getUserId());
         assertEquals("7", UserHelper.getUserId());
         assertEquals("13800000000", UserHelper.getUser().getTelephone());
+        assertTrue(!Constants.LOGIN_SESSION_ID.isEmpty());
     }
 
     /** A1 guards and a refused password (sent with the keyboard's done key): the server's message is shown, the screen stays. */
@@ -192,14 +194,17 @@ public class LoginActivityTest {
         assertEquals("wx-open-1", serverUser("uid", user.getUserId()).getJSONObject("auth").getString("weixin"));
     }
 
-    /** A2: a cancelled sign-in leaves the screen open (Weibo says so). */
+    /** A2: a cancelled sign-in leaves the screen open (Weibo says so; WeChat's answer screen offers no retry). */
     @Test
     public void cancelledSignInStays() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
         click(activity.findViewById(R.id.SinaLogin));
         assertEquals(activity.getString(R.string.weibosdk_demo_toast_auth_canceled), toast());
         click(activity.findViewById(R.id.QQLogin));
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.MMLogin));
+        WXEntryActivity weChat = Robolectric.buildActivity(WXEntryActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, weChat.findViewById(R.id.oauth_login_tips).getVisibility());
+        assertNull(shadowOf(weChat).getNextStartedActivity());
         assertTrue(!activity.isFinishing());
     }
 }

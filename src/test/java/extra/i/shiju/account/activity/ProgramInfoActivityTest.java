@@ -1,5 +1,6 @@
 package extra.i.shiju.account.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -98,15 +100,23 @@ public class ProgramInfoActivityTest {
         assertEquals("7", cart.getString("uid"));
     }
 
-    /** A bought project shows all rows with contacts and no buy bar; one out of its sale window has no buy bar. */
+    /** Once paid, the detail reloads with all rows and contacts and no buy bar; out of its sale window there is no buy bar. */
     @Test
-    public void boughtProjectShowsDetailsAndOldOneCannotBeBought() throws Exception {
+    public void paidProjectReloadsWithDetails() throws Exception {
         logIn("13800000000", "123456");
-        ProgramInfoActivity bought = open(101);
-        List<String> texts = texts(bought.infoContent);
-        assertTrue(texts.toString(), texts.contains("项目联系人") && texts.contains("王经理"));
-        assertTrue(texts.toString(), texts.contains("华信电子有限公司"));
-        assertEquals(View.GONE, bought.areaNotBuyBottom.getVisibility());
+        onSale(104);
+        ProgramInfoActivity activity = open(104);
+        click(activity.btnBuy);
+        ShadowActivity.IntentForResult buy = shadowOf(activity).getNextStartedActivityForResult();
+        add("orders", "{\"oid\":9102,\"uid\":7,\"order_no\":\"201601019102\",\"amount\":300,\"subject\":\"跨境电商物流园\","
+                + "\"body\":\"项目信息购买\",\"status\":1,\"remark\":\"\",\"created\":1451635200,\"payment\":\"12\",\"invoiced\":0,"
+                + "\"order_details\":[{\"product_nid\":104,\"title\":\"跨境电商物流园\",\"price\":300}]}");
+        shadowOf(activity).receiveResult(buy.intent, Activity.RESULT_OK, null);
+        waitFor(() -> texts(activity.infoContent).contains("孙总"));
+        List<String> texts = texts(activity.infoContent);
+        assertTrue(texts.toString(), texts.contains("项目联系人") && texts.contains("通达物流有限公司"));
+        assertFalse(texts.toString(), texts.contains("投资企业属性"));
+        assertEquals(View.GONE, activity.areaNotBuyBottom.getVisibility());
 
         ProgramInfoActivity expired = open(103);
         assertEquals(View.GONE, expired.areaNotBuyBottom.getVisibility());

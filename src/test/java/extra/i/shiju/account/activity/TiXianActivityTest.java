@@ -83,20 +83,32 @@ public class TiXianActivityTest {
         assertEquals(0, find("users", "uid", 7).getLongValue("balance"));
     }
 
-    /** Alipay hides the bank row; more than the balance is refused with the server's message. */
+    /** Alipay hides the bank row and needs no bank; more than the balance is refused with the server's message. */
     @Test
-    public void alipayOverBalanceRefused() throws Exception {
-        TiXianActivity activity = open("2000.00");
+    public void withdrawToAlipay() throws Exception {
+        TiXianActivity over = open("2000.00");
+        click(over.payAliLyt);
+        over.name.setText("张三");
+        over.account.setText("zhangsan@example.com");
+        click(headButton(over, 0));
+        waitFor(() -> "余额不足".equals(toast()));
+        assertFalse(over.isFinishing());
+        assertTrue(data().getJSONArray("cash_applies").isEmpty());
+
+        TiXianActivity activity = open("100.00");
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(java.util.Arrays.asList("提交", "支付宝", "银行卡")));
+        assertTrue(activity.bankTv.isShown());
+        assertEquals("请选择开户银行", activity.bankTv.getHint().toString());
         click(activity.payAliLyt);
-        assertEquals(View.GONE, activity.bankLyt.getVisibility());
+        assertFalse(activity.bankTv.isShown());
         activity.name.setText("张三");
         activity.account.setText("zhangsan@example.com");
-        click(activity.bankTv);
-        waitFor(() -> activity.bankList.size() == 3);
-        pickInLatestDialog(0);
         click(headButton(activity, 0));
-        waitFor(() -> "余额不足".equals(toast()));
-        assertFalse(activity.isFinishing());
-        assertTrue(data().getJSONArray("cash_applies").isEmpty());
+        waitFor(activity::isFinishing);
+        assertEquals("申请提交成功", toast());
+        JSONObject apply = data().getJSONArray("cash_applies").getJSONObject(0);
+        assertEquals("2|100.00|zhangsan@example.com", apply.getString("payment") + "|" + apply.getString("amount") + "|"
+                + apply.getString("account"));
+        assertEquals(140000, find("users", "uid", 7).getLongValue("balance"));
     }
 }

@@ -1,0 +1,113 @@
+package extra.i.component.ui.dialog;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+
+import extra.i.component.Jobs;
+import extra.i.component.helper.CDIHelper;
+import extra.i.oldCode.Backend;
+import extra.i.shiju.account.activity.PayPasswordResetActivity;
+import extra.i.shiju.account.model.User;
+import extra.i.shiju.common.activity.AboutActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * K7: the pay-password popup submits the withdrawal on the sixth digit; a wrong password (6005)
+ * asks again or offers the reset screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawDialogTest {
+    AboutActivity activity;
+    JSONObject park;
+    long balance;
+    final List<String> results = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @Before
+    public void logInAsUser8() throws Exception {
+        for (Object o : Backend.start().store().data.getJSONArray("users")) {
+            if (((JSONObject) o).getIntValue("uid") == 8) {
+                park = (JSONObject) o;
+            }
+        }
+        balance = park.getLongValue("balance");
+        park.put("balance", 50000);
+        User user = new User();
+        user.setUserId("8");
+        CDIHelper.getInstance().userManager.saveUser(user);
+        activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+    }
+
+    @After
+    public void restore() {
+        park.put("balance", balance);
+        CDIHelper.getInstance().userManager.clearUser();
+    }
+
+    WithdrawDialog open() {
+        WithdrawDialog.Builder args = new WithdrawDialog.Builder();
+        args.amount = 20000;
+        args.account = "6222020200000000008";
+        args.password = "1";
+        args.callback = new WithdrawDialog.WithDrawResult() {
+            @Override public void onSuccess() { results.add("success"); }
+            @Override public void onDismiss() { results.add("dismiss"); }
+        };
+        WithdrawDialog dialog = new WithdrawDialog();
+        dialog.args = args;
+        dialog.show(activity.getSupportFragmentManager(), "withdraw");
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void sixthDigitSubmitsTheWithdrawal() throws Exception {
+        int before = Backend.start().store().data.getJSONArray("withdrawals").size();
+        WithdrawDialog dialog = open();
+        dialog.payEdit.setText("12345");
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, Backend.start().store().data.getJSONArray("withdrawals").size());
+        dialog.payEdit.append("6");
+        Jobs.waitFor(() -> results.contains("dismiss"));
+        assertEquals("提现申请成功", Jobs.toast());
+        assertEquals("[success, dismiss]", results.toString());
+        assertEquals(30000, park.getLongValue("balance"));
+        JSONObject withdrawal = Backend.start().store().data.getJSONArray("withdrawals").getJSONObject(before);
+        assertEquals("6222020200000000008", withdrawal.getString("bankCardId"));
+        assertEquals("app", withdrawal.getString("source"));
+    }
+
+    @Test
+    public void wrongPayPasswordAsksAgainOrOpensTheReset() throws Exception {
+        WithdrawDialog dialog = open();
+        dialog.payEdit.setText("654321");
+        Jobs.waitFor(() -> dialog.payEdit.length() == 0);
+        assertEquals(50000, park.getLongValue("balance"));
+        assertTrue(results.isEmpty());
+        List<android.widget.Button> buttons = new ArrayList<>();
+        assertEquals("[支付密码错误,请重试, 确认, 忘记密码？]", DownloadProgressDialogTest.prompt(buttons).toString());
+
+        buttons.get(1).performClick();
+        assertEquals(PayPasswordResetActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

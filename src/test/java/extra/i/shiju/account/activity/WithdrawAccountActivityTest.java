@@ -1,0 +1,64 @@
+package extra.i.shiju.account.activity;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import extra.i.oldCode.Backend;
+import extra.i.shiju.R;
+import extra.i.shiju.account.model.WithdrawAccount;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static extra.i.shiju.account.activity.AccountScreens.logIn;
+import static extra.i.shiju.account.activity.AccountScreens.logOut;
+import static extra.i.shiju.account.activity.AccountScreens.newUser;
+import static extra.i.shiju.account.activity.AccountScreens.texts;
+import static extra.i.shiju.account.activity.AccountScreens.toast;
+import static extra.i.shiju.account.activity.AccountScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A29 withdraw accounts: the bond and the money account with their amounts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawAccountActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void listAccounts() throws Exception {
+        JSONObject user = newUser("13800000029", "292929");
+        user.put("loan_money", 20000);
+        user.put("balance", 150000);
+        logIn("13800000029", "292929");
+        WithdrawAccountActivity accounts = Robolectric.buildActivity(WithdrawAccountActivity.class, new Intent()).setup().get();
+        ListView list = accounts.pullToRefreshListView.getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        WithdrawAccount bond = (WithdrawAccount) list.getAdapter().getItem(0);
+        WithdrawAccount money = (WithdrawAccount) list.getAdapter().getItem(1);
+        assertEquals(accounts.getString(R.string.bond), bond.getTitle());
+        assertEquals(20000, bond.getAmount());
+        assertEquals(accounts.getString(R.string.money_account), money.getTitle());
+        assertEquals(150000, money.getAmount());
+        waitFor(() -> texts(accounts).contains(accounts.getString(R.string.bond)));
+    }
+
+    /** Logged out: the server's refusal is shown. */
+    @Test
+    public void loggedOut() throws Exception {
+        logOut();
+        WithdrawAccountActivity accounts = Robolectric.buildActivity(WithdrawAccountActivity.class, new Intent()).setup().get();
+        waitFor(() -> "请先登录".equals(toast()));
+        assertTrue(accounts.pullToRefreshListView.getRefreshableView().getAdapter().getCount() == 0);
+    }
+}
