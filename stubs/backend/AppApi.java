@@ -301,7 +301,7 @@ final class AppApi {
             JSONObject v = new JSONObject(true);
             for (String k : new String[] {"id", "title", "description", "imageUrl", "dateTime", "type", "url"}) v.put(k, t.get(k));
             v.put("likeCount", likers.size());
-            v.put("likeState", yn(likers.contains(user.getString("uid"))));
+            v.put("likeState", likers.contains(user.getString("uid")) ? 1 : 0);
             out.add(v);
         }
         return out;

@@ -52,6 +52,7 @@ final class Legacy {
         if (a.equals("subject") && c.isEmpty()) return subject(b);
         if (a.equals("subject") && c.equals("comments")) return page(r, comments(b));
         if (a.equals("entity")) return entity(r, b);
+        if (a.equals("profile") && b.equals("request_code") && post) return requestCode(r);
 
         JSONObject session = session(r);
         if (session == null) return err(401, "请先登录");
@@ -66,6 +67,8 @@ final class Legacy {
             return ok(new JSONObject());
         }
         if (a.equals("account") && c.isEmpty() && !post) return ok(account(user, false));
+        if (a.equals("account") && c.isEmpty() && r.method.equals("PUT")) return updateAccount(r, user);
+        if (a.equals("account") && c.equals("update_phone") && post) return updatePhone(r, user);
         if (a.equals("app") && b.equals("suggestion") && post) return suggestion(r, uid);
         if (a.equals("project") && c.equals("add_to_cart")) return addToCart(b, uid);
         if (a.equals("subject") && c.equals("create_comment")) return createComment(r, b, user);
@@ -144,6 +147,34 @@ final class Legacy {
         String picture = user.getString("picture");
         o.put("picture", pictureObject && !picture.isEmpty() ? new JSONObject().fluentPut("url", picture) : picture);
         return o;
+    }
+
+    /** usage register / update_phone: the phone must be new; reset_pass: it must have an account. */
+    private JSONObject requestCode(Req r) {
+        String phone = r.get("mobile");
+        if (!phone.matches("1\\d{10}")) return err(1, "请输入正确的手机号");
+        boolean known = s.userByPhone(phone) != null;
+        if (r.get("usage").equals("reset_pass") ? !known : known) return err(1, known ? "该手机号已注册" : "该手机号未注册");
+        s.issueSmsCode(phone, r.get("usage"));
+        return ok(new JSONObject());
+    }
+
+    /** PUT account/{uid}: the fields sent (nickname, mail, mobile_phone, true_name) change. */
+    private JSONObject updateAccount(Req r, JSONObject user) {
+        for (String k : new String[] {"nickname", "mail", "mobile_phone", "true_name"}) {
+            if (r.params.containsKey(k)) user.put(k, r.get(k));
+        }
+        return ok(account(user, false));
+    }
+
+    /** The new phone with the code sent to it, confirmed by the login password. */
+    private JSONObject updatePhone(Req r, JSONObject user) {
+        String phone = r.get("mobile_phone");
+        if (!user.getString("pass").equals(r.get("password"))) return err(1, "密码错误");
+        if (s.userByPhone(phone) != null) return err(1, "该手机号已注册");
+        if (!s.checkSmsCode(phone, r.get("code"), true)) return err(1, "验证码错误");
+        user.put("mobile_phone", phone);
+        return ok(new JSONObject());
     }
 
     private JSONObject checkVersion(Req r) {

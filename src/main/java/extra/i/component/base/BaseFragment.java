@@ -45,6 +45,10 @@ public abstract class BaseFragment extends Fragment implements IFragment, ILoadi
         // this instance.
         if (isViewCacheEnabled() && view != null) {
             result = view;
+            // A fragment attached again gets its cached view back: it leaves the frame it had.
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
         } else if (viewDelegate == null) {
             Logs.base.log("视图代理类为空");
             result = super.onCreateView(inflater, container, savedInstanceState);

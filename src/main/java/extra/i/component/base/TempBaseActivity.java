@@ -2,6 +2,7 @@ package extra.i.component.base;
 
 import extra.i.component.R;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -71,12 +72,25 @@ public abstract class TempBaseActivity extends BaseActivityWithViewDelegate {
 
 
 
-  public void onShowUploadDialog(ImageUploadDialog uploadDialog) {
+  /**
+   * 登记中的上传图片弹框，拍照/相册的返回结果交给它
+   */
+  private ImageUploadDialog uploadDialog;
 
+  public void onShowUploadDialog(ImageUploadDialog uploadDialog) {
+    this.uploadDialog = uploadDialog;
   }
 
   public void onDismissUploadDialog(ImageUploadDialog uploadDialog) {
+    this.uploadDialog = null;
+  }
 
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (uploadDialog != null) {
+      uploadDialog.onActivityResult(requestCode, resultCode, data);
+    }
   }
 
 

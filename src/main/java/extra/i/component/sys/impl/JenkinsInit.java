@@ -68,5 +68,8 @@ public class JenkinsInit implements IAppInit {
             ThreadHelper.removeCallbacks(checkTask);
         }
         checkInterval = SPHelper.getInt2("check_time");
+        if (checkInterval > 0) {
+            ThreadHelper.postOnMainDelayed(checkTask, checkInterval * 60000);
+        }
     }
 }

@@ -153,6 +153,16 @@ public class MaterialShowcaseView extends FrameLayout {
             return this;
         }
 
+        public Builder setContentTextColor(int color) {
+            view.contentText.setTextColor(color);
+            return this;
+        }
+
+        public Builder setDismissTextColor(int color) {
+            view.dismissText.setTextColor(color);
+            return this;
+        }
+
         public Builder setImage(int imageRes, Position position) {
             view.imagePosition = position;
             view.imageView.setImageResource(imageRes);

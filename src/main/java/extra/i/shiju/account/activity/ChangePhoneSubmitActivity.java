@@ -75,7 +75,7 @@ public class ChangePhoneSubmitActivity extends TempBaseActivity implements AuthC
         sendSmsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mCodePresenter.requestAuthCode("modifyTelephone");
+                mCodePresenter.requestAuthCode("changePhone");
             }
         });
         submitButton.setOnClickListener(new View.OnClickListener() {

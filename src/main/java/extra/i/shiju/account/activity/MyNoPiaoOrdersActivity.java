@@ -318,8 +318,13 @@ public class MyNoPiaoOrdersActivity extends TempBaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any other result leaves the list and the ticks as they were.
+        // Any other result leaves the list and the ticks as they were. After an invoice the
+        // invoiced orders leave the list and the total starts again from 0.
         if (resultCode == RESULT_OK) {
+            adapter.getItems().removeAll(selectedOrders);
+            adapter.notifyDataSetChanged();
+            selectedTotal = 0;
+            totalTv.setText(DecimalUtil.formatCents(selectedTotal * 1000));
             loadOrders(1);
         }
     }

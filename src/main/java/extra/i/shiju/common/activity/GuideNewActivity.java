@@ -57,7 +57,7 @@ public class GuideNewActivity extends TempBaseActivity {
                 .setTarget(homeCountBtn).setShape(new RectangleShape(1000, 350, density)).setPadding(12)
                 .setDismissText("").setContentText("")
                 .setImage(2130838123, new MaterialShowcaseView.Position(0, 20 * density / 3, false))
-                .setContentText(UIHelper.getString5(2131689602)).setDismissText(UIHelper.getString5(2131689489))
+                .setContentTextColor(UIHelper.getColor2(2131689602)).setDismissTextColor(UIHelper.getColor2(2131689489))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -72,7 +72,7 @@ public class GuideNewActivity extends TempBaseActivity {
                 .setTarget(consultBtn).setShape(new RectangleShape(200, 250, density)).setPadding(5)
                 .setDismissText("").setContentText("")
                 .setImage(2130838124, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
-                .setContentText(UIHelper.getString5(2131689602)).setDismissText(UIHelper.getString5(2131689489))
+                .setContentTextColor(UIHelper.getColor2(2131689602)).setDismissTextColor(UIHelper.getColor2(2131689489))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -85,7 +85,7 @@ public class GuideNewActivity extends TempBaseActivity {
                 .setTarget(bowserBtn).setShape(new RectangleShape(250, 240, density)).setPadding(1)
                 .setDismissText("").setContentText("")
                 .setImage(2130838125, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
-                .setContentText(UIHelper.getString5(2131689602)).setDismissText(UIHelper.getString5(2131689489))
+                .setContentTextColor(UIHelper.getColor2(2131689602)).setDismissTextColor(UIHelper.getColor2(2131689489))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -98,7 +98,7 @@ public class GuideNewActivity extends TempBaseActivity {
                 .setTarget(accountBtn).setShape(new RectangleShape(250, 240, density)).setPadding(1)
                 .setDismissText("").setContentText("")
                 .setImage(2130838126, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
-                .setContentText(UIHelper.getString5(2131689602)).setDismissText(UIHelper.getString5(2131689489))
+                .setContentTextColor(UIHelper.getColor2(2131689602)).setDismissTextColor(UIHelper.getColor2(2131689489))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -111,7 +111,7 @@ public class GuideNewActivity extends TempBaseActivity {
                 .setTarget(messageBtn).setShape(new RectangleShape(250, 240, density)).setPadding(1)
                 .setDismissText("").setContentText("")
                 .setImage(2130838127, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
-                .setContentText(UIHelper.getString5(2131689602)).setDismissText(UIHelper.getString5(2131689489))
+                .setContentTextColor(UIHelper.getColor2(2131689602)).setDismissTextColor(UIHelper.getColor2(2131689489))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

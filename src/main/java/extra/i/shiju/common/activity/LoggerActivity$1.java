@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.support.v4.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
+import extra.i.shiju.R;
+
 /**
  * Marks the message cell with its own text and makes it clickable.
  */
@@ -21,7 +23,7 @@ class LoggerActivity$1 extends SimpleCursorAdapter {
     super.setViewText(v, text);
     // Only the view with this id receives the tag and click listener; the other cells are text
     // only.
-    if (v.getId() == 2131755813) {
+    if (v.getId() == R.id.tv_message) {
       v.setTag(text);
       v.setOnClickListener(this.activity);
     }

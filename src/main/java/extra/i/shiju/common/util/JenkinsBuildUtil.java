@@ -1,6 +1,7 @@
 package extra.i.shiju.common.util;
 
 import android.app.Activity;
+import android.text.Html;
 
 import extra.i.component.base.BaseActivity;
 import extra.i.component.helper.DialogHelper;
@@ -20,7 +21,7 @@ public class JenkinsBuildUtil {
         sb.append("<br>");
         sb.append("远端APP版本号为: ").append(UIHelper.colorText("#5db826", buildNumber.getAppVersion()));
 
-        DialogHelper.showCommonDialog(((BaseActivity)activity), "发现新的构建版本", sb, 16, new CommonDialog.DialogBtn[]{
+        DialogHelper.showCommonDialog(((BaseActivity)activity), "发现新的构建版本", Html.fromHtml(sb.toString()), 16, new CommonDialog.DialogBtn[]{
                 new JenkinsBuildUtil$1(initSdk, activity),
                 new JenkinsBuildUtil$2(2131296718, initSdk, activity)}).setCancelable(false);
     }

@@ -44,4 +44,24 @@ public class SearchListVo {
     public String getIcon() {
         return icon;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 }

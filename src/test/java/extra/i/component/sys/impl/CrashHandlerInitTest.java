@@ -1,17 +1,22 @@
 package extra.i.component.sys.impl;
 
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Process;
 
 import extra.i.common.util.encrypt.MD5;
 import extra.i.component.constants.Folders;
 import extra.i.component.helper.SPHelper;
 import extra.i.common.exception.Exceptions;
+import extra.i.shiju.common.activity.SplashActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
@@ -20,10 +25,11 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * An uncaught exception is written once to logs/crash/&lt;md5 of the stack trace&gt;, then the process
- * is killed.
+ * is killed; the first crash in a while also schedules a restart at the splash.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerInitTest {
@@ -61,5 +67,23 @@ public class CrashHandlerInitTest {
         long size = dump.length();
         handler.uncaughtException(Thread.currentThread(), crash);
         assertEquals(size, dump.length());
+    }
+
+    @Test
+    public void firstCrashInAWhileSchedulesARestartAtTheSplash() throws Exception {
+        Folders.setRootFolder(RuntimeEnvironment.getApplication().getCacheDir());
+        CrashHandlerInit handler = new CrashHandlerInit();
+        handler.init(RuntimeEnvironment.getApplication());
+        SPHelper.putLong2("LAST_CRASH_TIME", System.currentTimeMillis() - 60000);
+        long start = System.currentTimeMillis();
+        handler.uncaughtException(Thread.currentThread(), new IllegalStateException("later"));
+
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(AlarmManager.RTC, alarm.getType());
+        assertTrue(alarm.getTriggerAtMs() >= start + 1000);
+        Intent restart = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }

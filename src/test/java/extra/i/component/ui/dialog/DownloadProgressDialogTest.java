@@ -57,7 +57,7 @@ public class DownloadProgressDialogTest {
     }
 
     /** Texts of the latest dialog's text views and buttons, in order. */
-    static List<String> prompt(List<Button> buttons) {
+    public static List<String> prompt(List<Button> buttons) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<String> texts = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), texts, buttons);

@@ -61,6 +61,14 @@ final class AccountJobKit {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets work still under way (a second load, a request that should not come) finish. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 6; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
     /** The text of the latest toast (the app's toasts carry their text in their own view). */
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();

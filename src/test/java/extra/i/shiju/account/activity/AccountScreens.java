@@ -13,6 +13,8 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import extra.i.component.helper.CDIHelper;
 import extra.i.component.helper.UserHelper;
 import extra.i.oldCode.Backend;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -58,7 +62,7 @@ final class AccountScreens {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
         login.userNameEdit.setText(phone);
         login.userPsdEdit.setText(password);
-        login.mLogin.performClick();
+        click(login.mLogin);
         waitFor(login::isFinishing);
         assertEquals(phone, UserHelper.getUser().getTelephone());
     }
@@ -71,7 +75,7 @@ final class AccountScreens {
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(done.getAsBoolean());
     }
@@ -100,9 +104,24 @@ final class AccountScreens {
         }
     }
 
+    /**
+     * ButterKnife takes taps again once the main looper has run the runnable its last tap posted;
+     * Robolectric drops that runnable when a test ends early, which no device does.
+     */
+    private static void frameLater() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Taps a view as a user does, a frame after the last tap (ButterKnife drops taps within one frame). */
     static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        frameLater();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

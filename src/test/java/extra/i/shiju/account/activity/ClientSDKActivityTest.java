@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -43,6 +44,8 @@ public class ClientSDKActivityTest {
     public void save() throws Exception {
         saveServer();
         logIn("13800000000", "123456");
+        // as on a device: a screen the manifest does not declare cannot be started
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     @After
@@ -113,7 +116,7 @@ public class ClientSDKActivityTest {
         click(activity.payMmLyt);
         click(activity.payMmLyt);
         click(activity.getCashBtn);
-        Thread.sleep(300);
+        settle();
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertEquals(shown, toast());
 

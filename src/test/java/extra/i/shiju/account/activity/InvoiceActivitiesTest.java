@@ -67,6 +67,8 @@ public class InvoiceActivitiesTest {
         ListView list = (ListView) orders.pullToRefreshListView.getRefreshableView();
         waitFor(() -> row(list, "订单号：201601019201") != null && row(list, "订单号：201601010001") != null);
         assertEquals("开发票", orders.payBtn.getText().toString());
+        click(headButton(orders, 0));
+        assertEquals(KaiPiaoHistoryActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
 
         click(orders.selectAll);
         assertEquals("500.00", orders.totalTv.getText().toString());
@@ -104,7 +106,11 @@ public class InvoiceActivitiesTest {
 
         shadowOf(orders).receiveResult(next.intent, Activity.RESULT_OK, null);
         waitFor(() -> row(list, "订单号：201601019201") == null);
-        assertTrue(row(list, "订单号：201601010001") != null);
+        settle();
+        assertEquals(1, rows(list).size());
+        assertEquals("0.00", orders.totalTv.getText().toString());
+        click(row(list, "订单号：201601010001").findViewById(R.id.checkbox));
+        assertEquals("200.00", orders.totalTv.getText().toString());
     }
 
     @Test
@@ -117,6 +123,8 @@ public class InvoiceActivitiesTest {
         KaiPiaoHistoryActivity activity = Robolectric.buildActivity(KaiPiaoHistoryActivity.class, new Intent()).setup().get();
         ListView list = (ListView) activity.pullToRefreshListView.getRefreshableView();
         waitFor(() -> row(list, "发票号：FP20160001") != null);
+        settle();
+        assertEquals(1, rows(list).size());
         List<String> texts = texts(row(list, "发票号：FP20160001"));
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("示例科技有限公司", "￥200", "杭州市西湖区1号", "顺丰", "SF123")));
     }

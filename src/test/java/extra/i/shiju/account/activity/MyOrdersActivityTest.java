@@ -69,6 +69,8 @@ public class MyOrdersActivityTest {
     public void payAndGiveUpWaitingOrder() throws Exception {
         MyOrdersActivity activity = Robolectric.buildActivity(MyOrdersActivity.class, new Intent()).setup().get();
         waitFor(() -> row(activity, "201601019101") != null && row(activity, "201601010001") != null);
+        settle();
+        assertEquals(2, orderRows(activity).size());
         List<String> waiting = texts(row(activity, "201601019101"));
         assertTrue(waiting.toString(), waiting.contains("待支付") && waiting.contains("合计：￥800"));
         assertTrue(waiting.toString(), waiting.contains("集成电路封装测试项目（外资）"));

@@ -38,6 +38,8 @@ public class MyProgramsActivityTest {
         MyProgramsActivity activity = Robolectric.buildActivity(MyProgramsActivity.class, new Intent()).setup().get();
         ListView list = (ListView) activity.pullToRefreshListView.getRefreshableView();
         waitFor(() -> !rows(list).isEmpty());
+        settle();
+        assertEquals(1, rows(list).size());
         List<String> texts = texts(rows(list).get(0));
         assertTrue(texts.toString(), texts.contains("智能终端生产基地项目（民企）"));
         assertTrue(texts.toString(), texts.contains("浙江\u00a0\u00a0\u00a0\u00a050000"));

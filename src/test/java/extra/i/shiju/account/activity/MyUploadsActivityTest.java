@@ -71,6 +71,11 @@ public class MyUploadsActivityTest {
         assertEquals(TiXianActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals("1500.00", next.intent.getStringExtra("amount"));
         assertEquals(11, next.requestCode);
+        synchronized (store()) {
+            find("users", "uid", 7).put("balance", 50000);
+        }
+        shadowOf(activity).receiveResult(next.intent, android.app.Activity.RESULT_OK, null);
+        waitFor(() -> "500.00".equals(activity.cashGetTv.getText().toString()));
 
         click(headButton(activity, 0));
         assertEquals(TiXianOrdersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -84,6 +89,8 @@ public class MyUploadsActivityTest {
         TiXianOrdersActivity activity = Robolectric.buildActivity(TiXianOrdersActivity.class, new Intent()).setup().get();
         ListView list = (ListView) activity.pullToRefreshListView.getRefreshableView();
         waitFor(() -> row(list, "订单号：TX9501") != null);
+        settle();
+        assertEquals(1, rows(list).size());
         List<String> texts = texts(row(list, "订单号：TX9501"));
         assertTrue(texts.toString(), texts.contains("交易成功") && texts.contains("￥ 100.00") && texts.contains("2016-01-12"));
     }

@@ -108,7 +108,7 @@ public class ProgramAddActivityTest {
         assertTrue(form.isFinishing());
     }
 
-    /** Required fields stop at the first empty one; a logged-out user is sent to log in. */
+    /** Required fields stop at the first empty one; a logged-out user is sent to log in; a real-name user's success. */
     @Test
     public void requiredFieldsAndLogin() throws Exception {
         logOut();
@@ -147,5 +147,12 @@ public class ProgramAddActivityTest {
         company.telTv.setText("1");
         send.run();
         assertEquals("请输入手机", toast());
+
+        // a real-name user is thanked and sent home
+        logIn("13900000000", "654321");
+        ProgramPostSuccessActivity done = Robolectric.buildActivity(ProgramPostSuccessActivity.class, new Intent()).setup().get();
+        assertTrue(texts(done).contains("感谢您支持示例平台！"));
+        tap(done, done.getString(R.string.finish));
+        assertEquals(HomeActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -113,7 +113,7 @@ public class ShoppingCartActivityTest {
 
         click(activity.payBtn);
         click(headButton(activity, 0));
-        Thread.sleep(300);
+        settle();
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertNotNull(find("carts", "cart_id", 9001));
         assertEquals(2, cartRows(activity).size());

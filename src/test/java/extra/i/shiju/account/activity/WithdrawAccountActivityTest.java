@@ -50,7 +50,7 @@ public class WithdrawAccountActivityTest {
         assertEquals(20000, bond.getAmount());
         assertEquals(accounts.getString(R.string.money_account), money.getTitle());
         assertEquals(150000, money.getAmount());
-        waitFor(() -> texts(accounts).contains(accounts.getString(R.string.bond)));
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).contains(accounts.getString(R.string.bond)));
     }
 
     /** Logged out: the server's refusal is shown. */

@@ -1,0 +1,128 @@
+package extra.i.shiju.home.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import cn.jpush.android.api.JPushInterface;
+
+import extra.i.component.helper.DeviceHelper;
+import extra.i.oldCode.Backend;
+import extra.i.shiju.R;
+import extra.i.shiju.account.activity.NotificationUpdateActivity;
+import extra.i.shiju.home.fragment.HomeMineFragment;
+import extra.i.shiju.home.fragment.HomeProgramsFragment;
+import extra.i.shiju.home.fragment.HomeYuanQuFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+import static extra.i.shiju.home.HomeJobKit.click;
+import static extra.i.shiju.home.HomeJobKit.home;
+import static extra.i.shiju.home.HomeJobKit.toast;
+import static extra.i.shiju.home.HomeJobKit.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H1 tabs and exit, H2 the legacy version check, H3 push registration. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    private static Fragment current(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentByTag(home.mTabHost.getCurrentTabTag());
+    }
+
+    @Test
+    public void tabsSwitchAndBackTwiceLeavesForLauncher() throws Exception {
+        HomeActivity home = home();
+        assertTrue(current(home) instanceof HomeProgramsFragment);
+        click(home.findViewById(R.id.find_tab));
+        assertTrue(current(home) instanceof HomeYuanQuFragment);
+        click(home.findViewById(R.id.mine_tab));
+        assertTrue(current(home) instanceof HomeMineFragment);
+        click(home.findViewById(R.id.home_tab));
+        assertTrue(current(home) instanceof HomeProgramsFragment);
+
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals("再按一次退出程序", toast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertTrue(next.hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(!home.isFinishing());
+    }
+
+    @Test
+    public void newerVersionOnServerOpensUpdateScreen() throws Exception {
+        JSONObject version = Backend.start().store().data.getJSONObject("version");
+        synchronized (Backend.start().store()) {
+            version.put("num", 1);
+        }
+        try {
+            HomeActivity home = home();
+            waitFor(() -> versionDialog() != null);
+            Dialog dialog = versionDialog();
+            assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.version_msg)).getText().toString());
+            click(dialog.findViewById(R.id.ok_btn));
+            assertEquals(NotificationUpdateActivity.class.getName(),
+                    shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(!dialog.isShowing());
+        } finally {
+            synchronized (Backend.start().store()) {
+                version.put("num", 0);
+            }
+        }
+    }
+
+    @Test
+    public void sameVersionShowsNoDialog() throws Exception {
+        ShadowDialog.reset();
+        HomeActivity home = home();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertNull(versionDialog());
+        assertTrue(!home.isFinishing());
+    }
+
+    @Test
+    public void startRegistersPushTagAndDeviceAlias() throws Exception {
+        home();
+        assertEquals(DeviceHelper.getImei(), field("alias"));
+        assertEquals(Collections.singleton("shiju"), field("tags"));
+    }
+
+    /** The update dialog on screen, or null. */
+    private static Dialog versionDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.version_msg) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static Object field(String name) throws Exception {
+        Field f = JPushInterface.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
+    }
+}
