@@ -6,15 +6,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the component job tests share: letting the app's background work deliver, the latest toast's
- * text (the app's toasts carry it in their own view), and finding a view by type.
+ * What the component job tests share: letting the app's background work deliver, a tap, the latest
+ * toast's text (the app's toasts carry it in their own view), and finding a view by type.
  */
 public class Jobs {
 
@@ -24,6 +28,18 @@ public class Jobs {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * A user's tap on a view. Butterknife takes one tap per main-looper pass and re-enables taps by
+     * a post that a test's end drops, so the tap is let through first and the looper run after it.
+     */
+    public static void click(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String toast() {

@@ -1,7 +1,6 @@
 package extra.i.oldCode;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * O2: the Weibo token a Weibo sign-in gets is kept in the com_weibo_sdk_android preferences and read
@@ -46,8 +44,7 @@ public class AccessTokenKeeperTest {
         assertEquals("", AccessTokenKeeper.readAccessToken(RuntimeEnvironment.getApplication()).getToken());
         SsoHandler.setTestIdentity("5550002");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
-        activity.findViewById(R.id.SinaLogin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Jobs.click(activity.findViewById(R.id.SinaLogin));
         Jobs.waitFor(activity::isFinishing);
 
         Oauth2AccessToken kept = AccessTokenKeeper.readAccessToken(RuntimeEnvironment.getApplication());

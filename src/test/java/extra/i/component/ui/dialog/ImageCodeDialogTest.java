@@ -1,7 +1,5 @@
 package extra.i.component.ui.dialog;
 
-import android.os.Looper;
-
 import extra.i.component.Jobs;
 import extra.i.oldCode.Backend;
 import extra.i.shiju.common.activity.AboutActivity;
@@ -44,14 +42,12 @@ public class ImageCodeDialogTest {
         String code = Backend.start().store().imageCode("reg");
         assertNotNull(code);
 
-        dialog.getDialog().findViewById(extra.i.shiju.R.id.submit).performClick();
+        Jobs.click(dialog.getDialog().findViewById(extra.i.shiju.R.id.submit));
         assertEquals("请输入图形验证码", Jobs.toast());
         assertTrue(dialog.getDialog().isShowing());
 
-        shadowOf(Looper.getMainLooper()).idle();
         dialog.imageCodeEdit.setText(code);
-        dialog.getDialog().findViewById(extra.i.shiju.R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Jobs.click(dialog.getDialog().findViewById(extra.i.shiju.R.id.submit));
         assertEquals("[" + code + "]", codes.toString());
         assertNull(dialog.getDialog());
     }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Button;
 
+import extra.i.component.Jobs;
 import extra.i.component.helper.TakePhotoHelper;
 import extra.i.shiju.R;
 import extra.i.shiju.common.activity.AboutActivity;
@@ -31,12 +32,12 @@ public class ImagePreviewDialogTest {
     }
 
     @Test
-    public void albumChoiceOpensTheGallery() {
+    public void albumChoiceOpensTheGallery() throws Exception {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         new TakePhotoHelper(activity, activity.getCacheDir()).takePhoto();
         idle();
         ReceiveImageDataDialog dialog = (ReceiveImageDataDialog) activity.getSupportFragmentManager().findFragmentByTag("获取图片数据弹框");
-        dialog.getDialog().findViewById(R.id.openAlbum).performClick();
+        Jobs.click(dialog.getDialog().findViewById(R.id.openAlbum));
         idle();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -45,7 +46,7 @@ public class ImagePreviewDialogTest {
     }
 
     @Test
-    public void uploadedPhotoIsPreviewed() {
+    public void uploadedPhotoIsPreviewed() throws Exception {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         ImageUploadDialog$Builder builder = new ImageUploadDialog$Builder();
         builder.activity = activity;
@@ -62,7 +63,7 @@ public class ImagePreviewDialogTest {
         ImagePreviewDialog preview = (ImagePreviewDialog) activity.getSupportFragmentManager().findFragmentByTag("图片预览弹框");
         assertTrue(preview.getDialog().isShowing());
         assertEquals("http://127.0.0.1/files/photo.jpg", preview.builder.imageUrl);
-        preview.getDialog().findViewById(R.id.back).performClick();
+        Jobs.click(preview.getDialog().findViewById(R.id.back));
         idle();
         assertNull(preview.getDialog());
     }

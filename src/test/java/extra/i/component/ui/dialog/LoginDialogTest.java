@@ -65,7 +65,7 @@ public class LoginDialogTest {
         assertTrue(dialog.getDialog().isShowing());
         dialog.userNameEdit.setText("13800000000");
         dialog.userPsdEdit.setText("123456");
-        dialog.mLogin.performClick();
+        Jobs.click(dialog.mLogin);
         Jobs.waitFor(() -> dialog.getDialog() == null);
         assertTrue(UserHelper.isLoggedIn());
         assertEquals("7", UserHelper.getUserId());
@@ -77,19 +77,17 @@ public class LoginDialogTest {
     @Test
     public void wrongPasswordStaysOpenAndForgetOpensReset() throws Exception {
         LoginDialog dialog = openPopup();
-        dialog.mLogin.performClick();
+        Jobs.click(dialog.mLogin);
         assertEquals("请输入手机号", Jobs.toast());
-        idle(); // butterknife takes the next click once the main looper ran
         dialog.userNameEdit.setText("13800000000");
         dialog.userPsdEdit.setText("wrong");
-        dialog.mLogin.performClick();
+        Jobs.click(dialog.mLogin);
         Jobs.waitFor(() -> "用户名或密码错误".equals(Jobs.toast()));
         assertEquals("用户名或密码错误", Jobs.toast());
         assertFalse(UserHelper.isLoggedIn());
         assertTrue(dialog.getDialog().isShowing());
 
-        idle();
-        dialog.getDialog().findViewById(extra.i.shiju.R.id.doForgetPsd).performClick();
+        Jobs.click(dialog.getDialog().findViewById(extra.i.shiju.R.id.doForgetPsd));
         assertEquals(ForgetPasswordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

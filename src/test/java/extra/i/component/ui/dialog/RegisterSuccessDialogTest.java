@@ -36,7 +36,7 @@ public class RegisterSuccessDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("注册成功", dialog.dialogContent.getText().toString());
 
-        dialog.indexBtn.performClick();
+        Jobs.click(dialog.indexBtn);
         shadowOf(Looper.getMainLooper()).idle();
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -45,7 +45,7 @@ public class RegisterSuccessDialogTest {
 
         RegisterSuccessDialog again = new RegisterSuccessDialog$Builder(activity, "注册成功").build();
         shadowOf(Looper.getMainLooper()).idle();
-        again.getDialog().findViewById(R.id.index_qual).performClick();
+        Jobs.click(again.getDialog().findViewById(R.id.index_qual));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(again.getDialog());
         assertEquals("请先登录", Jobs.toast());

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
+import android.os.Looper;
 
 import extra.i.oldCode.Backend;
 import extra.i.oldCode.Constants;
@@ -88,7 +89,8 @@ public class NotificationUpdateActivityTest {
 
         NotificationUpdateActivity screen = Robolectric.buildActivity(NotificationUpdateActivity.class, new Intent()).setup().get();
         assertEquals(ApkDownloadService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        waitFor(screen::isFinishing);
+        waitFor(() -> screen.isFinishing() && shadowOf(service).peekNextStartedActivity() != null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("当前进度 ： 100%", screen.progressTv.getText().toString());
         assertEquals(100, screen.progressBar.getProgress());
         Intent install = shadowOf(service).getNextStartedActivity();
@@ -103,5 +105,9 @@ public class NotificationUpdateActivityTest {
         click(again.findViewById(extra.i.shiju.R.id.cancel_btn));
         assertTrue(again.isFinishing());
         assertTrue(again.downloadBinder.isCancelled());
+        Thread.sleep(500); // the download thread ends at its next chunk (or asks to install if it was done)
+        while (shadowOf(service).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 
 import extra.i.component.db.entity.NetWorkLog;
+import extra.i.component.helper.CDIHelper;
 import extra.i.component.helper.DeviceHelper;
 import extra.i.component.helper.SPHelper;
 import extra.i.component.helper.UserHelper;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
+import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.List;
 
@@ -51,6 +53,17 @@ public class DebugScreensTest {
 
     static <T extends android.app.Activity> T open(Class<T> type) {
         return Robolectric.buildActivity(type, new Intent()).setup().get();
+    }
+
+    /**
+     * The log savers are registered with the JVM-wide LogSaverManager when the app graph first
+     * builds its helpers (once a process); each test has its own app graph, so its savers are
+     * registered here the same way.
+     */
+    static void registerLogSavers() throws Exception {
+        Constructor<CDIHelper> helper = CDIHelper.class.getDeclaredConstructor();
+        helper.setAccessible(true);
+        helper.newInstance();
     }
 
     static String started(android.app.Activity activity) {
@@ -132,13 +145,14 @@ public class DebugScreensTest {
 
     @Test
     public void networkLogListsRequestsAndShowsTheirDetail() throws Exception {
+        registerLogSavers();
         // some traffic of the new API: the build screen asks for the build number
         JenkinsBuildActivity builds = open(JenkinsBuildActivity.class);
         waitFor(() -> builds.mBuildTime.getText().length() > 0);
         Thread.sleep(300); // the log is saved on the log saver's own thread
         NetWorkLogActivity logs = open(NetWorkLogActivity.class);
         ListView list = logs.pullToRefreshListView.getRefreshableView();
-        try { waitFor(() -> rowTexts(list).toString().contains("android_app_build.json")); } catch (AssertionError e) { System.out.println("DBG " + list.getAdapter().getCount() + rowTexts(list)); throw e; }
+        waitFor(() -> rowTexts(list).toString().contains("android_app_build.json"));
         int row = 0;
         while (!((NetWorkLog) list.getAdapter().getItem(row)).getUrl().endsWith("android_app_build.json")) {
             row++;
@@ -154,6 +168,7 @@ public class DebugScreensTest {
 
     @Test
     public void errorAndRuntimeLogsShowWhatTheAppLogged() throws Exception {
+        registerLogSavers();
         // a page asks for a head-bar action the screen does not know: logged as a warning
         Intent page = new Intent().putExtra("url", "http://127.0.0.1/p.html");
         Robolectric.buildActivity(WebViewActivity.class, page).setup().get().handleAction("fly", "{}");
