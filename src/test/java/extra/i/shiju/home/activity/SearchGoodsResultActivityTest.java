@@ -66,7 +66,7 @@ public class SearchGoodsResultActivityTest {
     @Test
     public void keywordNarrowsResults() throws Exception {
         SearchGoodsResultActivity result = open("光伏");
-        try { waitFor(() -> names(result).equals(Arrays.asList("光伏项目可研报告"))); } catch (AssertionError e) { throw new AssertionError(shown(result).toString()); }
-        assertEquals("光伏", ((android.widget.TextView) result.findViewById(R.id.tv_search)).getText().toString());
+        waitFor(() -> names(result).equals(Arrays.asList("光伏项目可研报告")));
+        assertEquals("光伏", ((android.widget.TextView) result.findViewById(R.id.toolBarTitle)).getText().toString());
     }
 }

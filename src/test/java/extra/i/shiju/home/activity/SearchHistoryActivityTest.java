@@ -1,0 +1,72 @@
+package extra.i.shiju.home.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import extra.i.oldCode.Backend;
+import extra.i.shiju.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static extra.i.shiju.home.HomeJobKit.click;
+import static extra.i.shiju.home.HomeJobKit.laidOut;
+import static extra.i.shiju.home.HomeJobKit.shown;
+import static extra.i.shiju.home.HomeJobKit.texts;
+import static extra.i.shiju.home.HomeJobKit.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H14 search history, hot words and suggestions, opened from the product results (H15). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchHistoryActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void suggestionPickedReturnsToResultsAndIsKeptInHistoryUntilCleared() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SP_SEARCH_KEY_WORDS", Context.MODE_PRIVATE).edit().clear().commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchGoodsResultActivity.class);
+        intent.putExtra("words", "");
+        SearchGoodsResultActivity result = Robolectric.buildActivity(SearchGoodsResultActivity.class, intent).setup().get();
+        waitFor(() -> shown(result).contains("园区选址咨询"));
+        click(result.findViewById(R.id.search_bar));
+        Intent toHistory = shadowOf(result).getNextStartedActivity();
+        assertEquals(SearchHistoryActivity.class.getName(), toHistory.getComponent().getClassName());
+
+        SearchHistoryActivity history = Robolectric.buildActivity(SearchHistoryActivity.class, toHistory).setup().get();
+        waitFor(() -> shown(history).containsAll(Arrays.asList("光伏", "生物医药", "物流", "集成电路")));
+        ((EditText) history.findViewById(R.id.search_input)).setText("光");
+        ListView suggestions = (ListView) history.findViewById(R.id.search_result);
+        waitFor(() -> texts(laidOut(suggestions)).equals(Arrays.asList("光伏", "光伏项目可研报告")));
+        suggestions.performItemClick(suggestions.getChildAt(1), 1, 1);
+        assertTrue(history.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());
+
+        shadowOf(result).receiveResult(toHistory, Activity.RESULT_OK, shadowOf(history).getResultIntent());
+        waitFor(() -> shown(result).contains("光伏项目可研报告") && !shown(result).contains("园区选址咨询"));
+
+        SearchHistoryActivity again = Robolectric.buildActivity(SearchHistoryActivity.class, toHistory).setup().get();
+        ListView kept = (ListView) again.findViewById(R.id.history_words);
+        List<String> words = texts(laidOut(kept));
+        assertEquals(Arrays.asList("光伏项目可研报告"), words);
+        click(again.findViewById(R.id.clear_history));
+        assertTrue(texts(laidOut(kept)).isEmpty());
+        assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("SP_SEARCH_KEY_WORDS", Context.MODE_PRIVATE)
+                .getInt("interest_size", 0));
+    }
+}
