@@ -125,6 +125,8 @@ public final class HomeJobKit {
             view = (View) view.getParent();
         }
         assertNotNull("click target around " + text, view);
+        laidOut(root.getRootView());
+        assertTrue("row of " + text + " has no height on screen", view.getHeight() > 0);
         return view;
     }
 }

@@ -120,8 +120,10 @@ public class SearchHistoryActivity extends TempBaseActivity {
                     showSuggestions(txt);
                 } else {
                     // Clearing the input empties suggestions; searchResultAdapter is assigned
-                    // later in setupAdapters, so an edit before that would hit null.
-                    searchResultAdapter.setList(new ArrayList());
+                    // later in setupAdapters, so an empty prefilled word comes here before it exists.
+                    if (searchResultAdapter != null) {
+                        searchResultAdapter.setList(new ArrayList());
+                    }
                     searchResultList.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
                 }

@@ -15,6 +15,7 @@ import extra.i.oldCode.Backend;
 import extra.i.shiju.R;
 import extra.i.shiju.account.activity.NotificationUpdateActivity;
 import extra.i.shiju.home.fragment.HomeMineFragment;
+import extra.i.shiju.home.model.HomeCommand;
 import extra.i.shiju.home.fragment.HomeProgramsFragment;
 import extra.i.shiju.home.fragment.HomeYuanQuFragment;
 
@@ -59,6 +60,11 @@ public class HomeActivityTest {
         assertTrue(current(home) instanceof HomeMineFragment);
         click(home.findViewById(R.id.home_tab));
         assertTrue(current(home) instanceof HomeProgramsFragment);
+        Intent command = new Intent(home, HomeActivity.class).putExtra("command", HomeCommand.createWithType(3));
+        home.onNewIntent(command);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(current(home) instanceof HomeYuanQuFragment);
+        click(home.findViewById(R.id.home_tab));
 
         assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("再按一次退出程序", toast());

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static extra.i.shiju.home.HomeJobKit.click;
 import static extra.i.shiju.home.HomeJobKit.homeIntent;
+import static extra.i.shiju.home.HomeJobKit.laidOut;
 import static extra.i.shiju.home.HomeJobKit.logIn;
 import static extra.i.shiju.home.HomeJobKit.rowOf;
 import static extra.i.shiju.home.HomeJobKit.shown;
@@ -41,7 +42,8 @@ public class PromotionActivityTest {
         logIn("13800000000", "123456");
         PromotionActivity promotions = Robolectric.buildActivity(PromotionActivity.class, new Intent()).setup().get();
         waitFor(() -> shown(promotions).contains("热门园区排行") && shown(promotions).contains("投资嘉年华"));
-        View root = promotions.getWindow().getDecorView();
+        View root = laidOut(promotions.getWindow().getDecorView());
+        assertTrue(promotions.findViewById(R.id.recycler_view).getHeight() > 0);
 
         click(rowOf(root, "投资嘉年华", R.id.item_container));
         Intent web = shadowOf(promotions).getNextStartedActivity();

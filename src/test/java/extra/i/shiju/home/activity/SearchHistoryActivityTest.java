@@ -53,6 +53,8 @@ public class SearchHistoryActivityTest {
         ((EditText) history.findViewById(R.id.search_input)).setText("光");
         ListView suggestions = (ListView) history.findViewById(R.id.search_result);
         waitFor(() -> texts(laidOut(suggestions)).equals(Arrays.asList("光伏", "光伏项目可研报告")));
+        laidOut(history.getWindow().getDecorView());
+        assertTrue(suggestions.getHeight() > 0);
         suggestions.performItemClick(suggestions.getChildAt(1), 1, 1);
         assertTrue(history.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());

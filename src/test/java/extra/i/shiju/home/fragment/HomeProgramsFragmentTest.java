@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import extra.i.component.helper.CDIHelper;
 import extra.i.oldCode.Backend;
 import extra.i.oldCode.Constants;
 import extra.i.shiju.R;
+import extra.i.shiju.account.activity.LoginActivity;
 import extra.i.shiju.account.activity.ProgramInfoActivity;
 import extra.i.shiju.home.activity.HomeActivity;
 import extra.i.shiju.home.activity.SearchActivity;
@@ -70,6 +72,11 @@ public class HomeProgramsFragmentTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ProgramInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(102L, next.getLongExtra(Constants.nidKey, 0));
+
+        assertTrue(shown(home).contains("共5个项目"));
+        CDIHelper.getInstance().userManager.clearUser();
+        click(home.findViewById(R.id.button_more));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -111,5 +118,12 @@ public class HomeProgramsFragmentTest {
         shadowOf(home).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         waitForProjects(home, P103);
         assertEquals("光伏", ((android.widget.TextView) home.findViewById(R.id.tv_search_content)).getText().toString());
+
+        Intent data = new Intent().putExtra("wordsFrom", "没有这个项目");
+        shadowOf(home).receiveResult(toSearch, Activity.RESULT_OK, data);
+        waitForProjects(home);
+        Intent cancelled = new Intent().putExtra("wordsFrom", "光伏");
+        shadowOf(home).receiveResult(toSearch, Activity.RESULT_CANCELED, cancelled);
+        assertEquals("没有这个项目", ((android.widget.TextView) home.findViewById(R.id.tv_search_content)).getText().toString());
     }
 }

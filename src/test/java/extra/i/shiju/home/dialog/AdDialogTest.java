@@ -1,0 +1,56 @@
+package extra.i.shiju.home.dialog;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import extra.i.oldCode.Backend;
+import extra.i.shiju.R;
+import extra.i.shiju.home.activity.HomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static extra.i.shiju.home.HomeJobKit.click;
+import static extra.i.shiju.home.HomeJobKit.home;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H16 ad popup (nothing opens it: shown here over the home screen): 5-second countdown, then it closes; close button. */
+@RunWith(RobolectricTestRunner.class)
+public class AdDialogTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    private static AdDialog show(HomeActivity home) {
+        AdDialog ad = new AdDialog();
+        ad.show(home.getSupportFragmentManager(), "ad");
+        shadowOf(Looper.getMainLooper()).idle();
+        return ad;
+    }
+
+    @Test
+    public void countsDownAndClosesItselfOrOnClose() throws Exception {
+        HomeActivity home = home();
+        AdDialog ad = show(home);
+        TextView left = (TextView) ad.getDialog().findViewById(R.id.tv_left_time);
+        assertEquals("5", left.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("4", left.getText().toString());
+        assertTrue(ad.isAdded());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("0", left.getText().toString());
+        assertTrue(!ad.isAdded());
+
+        AdDialog second = show(home);
+        click(second.getDialog().findViewById(R.id.tv_close));
+        assertTrue(!second.isAdded());
+    }
+}

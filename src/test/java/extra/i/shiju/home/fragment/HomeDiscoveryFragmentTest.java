@@ -1,0 +1,45 @@
+package extra.i.shiju.home.fragment;
+
+import android.content.Intent;
+
+import extra.i.oldCode.Backend;
+import extra.i.shiju.R;
+import extra.i.shiju.common.activity.WebViewActivity;
+import extra.i.shiju.home.activity.HomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static extra.i.shiju.home.HomeJobKit.click;
+import static extra.i.shiju.home.HomeJobKit.home;
+import static extra.i.shiju.home.HomeJobKit.rowOf;
+import static extra.i.shiju.home.HomeJobKit.texts;
+import static extra.i.shiju.home.HomeJobKit.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H11 discovery feed (no screen opens it: hosted here in the home screen): the feed, a row opens its link. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDiscoveryFragmentTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void feedListsDiscoveriesAndRowOpensItsLink() throws Exception {
+        HomeActivity home = home();
+        HomeDiscoveryFragment discovery = new HomeDiscoveryFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.tabcontent, discovery, "发现").commit();
+        waitFor(() -> discovery.getView() != null && texts(discovery.getView()).contains("园区地图")
+                && texts(discovery.getView()).contains("全国园区一览"));
+        click(rowOf(discovery.getView(), "园区地图", R.id.item_view));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").endsWith("/discover/2"));
+    }
+}
