@@ -1,20 +1,14 @@
 package extra.i.oldCode;
 
-import android.content.Intent;
-
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 
-import extra.i.component.Jobs;
-import extra.i.component.helper.CDIHelper;
 import extra.i.shiju.R;
 import extra.i.shiju.account.activity.LoginActivity;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,26 +20,21 @@ import static org.junit.Assert.assertTrue;
  * back by the next login screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccessTokenKeeperTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class AccessTokenKeeperTest extends JobKit {
 
     @After
     public void reset() {
         SsoHandler.setTestIdentity(null);
-        CDIHelper.getInstance().userManager.clearUser();
+        logOut();
     }
 
     @Test
     public void weiboTokenIsKeptForTheNextSignIn() throws Exception {
         assertEquals("", AccessTokenKeeper.readAccessToken(RuntimeEnvironment.getApplication()).getToken());
         SsoHandler.setTestIdentity("5550002");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
-        Jobs.click(activity.findViewById(R.id.SinaLogin));
-        Jobs.waitFor(activity::isFinishing);
+        LoginActivity activity = open(LoginActivity.class);
+        click(activity.findViewById(R.id.SinaLogin));
+        waitFor(activity::isFinishing);
 
         Oauth2AccessToken kept = AccessTokenKeeper.readAccessToken(RuntimeEnvironment.getApplication());
         assertEquals("5550002", kept.getUid());

@@ -3,18 +3,13 @@ package extra.i.shiju;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.common.activity.SplashActivity;
 import extra.i.shiju.home.activity.HomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,18 +26,13 @@ import static org.robolectric.Shadows.shadowOf;
  * project list from the stand-in server. Prints what the screens show.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class AppStartTest extends JobKit {
 
     @Test
     public void launcherReachesHomeProjectList() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("extra.i.shiju");
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Activity splash = open(SplashActivity.class, launch);
         print("启动页", splash);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -50,35 +40,18 @@ public class AppStartTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        Activity home = open(HomeActivity.class, next);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 100 && !texts.contains("智能终端生产基地项目（民企）"); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            texts.clear();
-            collect(home.getWindow().getDecorView(), texts);
+            texts = texts(home);
         }
         print("首页", home);
         assertTrue(texts.toString(), texts.contains("智能终端生产基地项目（民企）"));
     }
 
     private static void print(String name, Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        System.out.println("[" + name + "] " + activity.getClass().getSimpleName() + ": " + texts);
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        System.out.println("[" + name + "] " + activity.getClass().getSimpleName() + ": " + texts(activity));
     }
 }

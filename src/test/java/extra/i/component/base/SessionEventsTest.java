@@ -3,19 +3,17 @@ package extra.i.component.base;
 import android.content.Intent;
 import android.widget.Button;
 
-import extra.i.component.Jobs;
 import extra.i.component.helper.CDIHelper;
 import extra.i.component.helper.UserHelper;
 import extra.i.component.ui.dialog.DownloadProgressDialogTest;
-import extra.i.oldCode.Backend;
 import extra.i.oldCode.Constants;
+import extra.i.oldCode.JobKit;
 import extra.i.oldCode.manager.HttpManager;
 import extra.i.shiju.account.model.User;
 import extra.i.shiju.common.activity.AboutActivity;
 import extra.i.shiju.common.activity.SplashActivity;
 import extra.i.shiju.home.activity.HomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * a server answer that the session is gone (1102) shows its message with a way home.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SessionEventsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class SessionEventsTest extends JobKit {
 
     @Test
     public void logoutEndsTheSessionAndOpensTheSplash() throws Exception {
@@ -52,7 +45,7 @@ public class SessionEventsTest {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
 
         UserHelper.logout();
-        Jobs.waitFor(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
@@ -64,18 +57,18 @@ public class SessionEventsTest {
         Constants.LOGIN_SESSION_NAME = name;
         Constants.LOGIN_TOKEN = token;
         assertEquals("请先登录", HttpManager.addToCart(104).getMessage());
-        CDIHelper.getInstance().userManager.clearUser();
+        logOut();
     }
 
     @Test
     public void sessionGoneAnswerShowsItsMessageAndGoesHome() throws Exception {
-        CDIHelper.getInstance().userManager.clearUser();
+        logOut();
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("1102", CDIHelper.getInstance().userManager.fetchUserInfo().getMessage());
-        Jobs.waitFor(() -> true);
+        waitFor(() -> true);
         List<Button> buttons = new ArrayList<>();
         assertEquals("[请先登录, 确定]", DownloadProgressDialogTest.prompt(buttons).toString());
-        buttons.get(0).performClick();
+        click(buttons.get(0));
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);

@@ -7,14 +7,13 @@ import android.content.Intent;
 import android.os.Environment;
 import android.webkit.WebView;
 
-import extra.i.component.Jobs;
 import extra.i.component.helper.SPHelper;
 import extra.i.component.web.widget.AxdWebView;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.common.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -31,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the receiver opens the installer. Other links open in the browser.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DownloadBroadcastReceiverTest {
+public class DownloadBroadcastReceiverTest extends JobKit {
 
     @Test
     public void knownApkIsDownloadedThenInstalled() throws Exception {
@@ -39,12 +38,12 @@ public class DownloadBroadcastReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent page = new Intent(app, WebViewActivity.class);
         page.putExtra("url", "http://127.0.0.1/page");
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
-        WebView webView = Jobs.find(activity.getWindow().getDecorView(), AxdWebView.class);
+        WebViewActivity activity = open(WebViewActivity.class, page);
+        WebView webView = find(activity.getWindow().getDecorView(), AxdWebView.class);
 
         String apk = "http://127.0.0.1/aixuedai/wallet.apk";
         shadowOf(webView).getDownloadListener().onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 1000);
-        assertEquals("开始下载样例钱包", Jobs.toast());
+        assertEquals("开始下载样例钱包", toast());
         long id = SPHelper.getLong2("downloadid");
         ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(id));
         assertEquals(apk, request.getUri().toString());
@@ -57,7 +56,7 @@ public class DownloadBroadcastReceiverTest {
         Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         done.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id);
         app.sendBroadcast(done);
-        Jobs.waitFor(() -> true);
+        waitFor(() -> true);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

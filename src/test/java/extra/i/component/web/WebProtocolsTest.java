@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import extra.i.component.Jobs;
 import extra.i.component.helper.CDIHelper;
 import extra.i.component.ui.dialog.LoginDialog;
 import extra.i.component.web.widget.AxdWebView;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.account.activity.PayPasswordResetActivity;
 import extra.i.shiju.account.model.User;
@@ -17,7 +17,6 @@ import extra.i.shiju.common.activity.WebViewActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,26 +31,26 @@ import static org.robolectric.Shadows.shadowOf;
  * openurl's needLogin.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebProtocolsTest {
+public class WebProtocolsTest extends JobKit {
     WebViewActivity activity;
     WebView webView;
 
     void open(String url) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         intent.putExtra("url", url);
-        activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        webView = Jobs.find(activity.getWindow().getDecorView(), AxdWebView.class);
-        Jobs.waitFor(() -> true);
+        activity = open(WebViewActivity.class, intent);
+        webView = find(activity.getWindow().getDecorView(), AxdWebView.class);
+        waitFor(() -> true);
     }
 
     void call(String url) throws Exception {
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url));
-        Jobs.waitFor(() -> true);
+        waitFor(() -> true);
     }
 
     @After
-    public void logOut() {
-        CDIHelper.getInstance().userManager.clearUser();
+    public void endSession() {
+        logOut();
     }
 
     @Test
@@ -85,7 +84,7 @@ public class WebProtocolsTest {
 
     @Test
     public void openurlThatNeedsLoginAsksForItFirst() throws Exception {
-        CDIHelper.getInstance().userManager.clearUser();
+        logOut();
         open("http://127.0.0.1/list");
         call("shiju://openurl?url=http%3A%2F%2F127.0.0.1%2Fmine&needLogin=true");
         assertNull(shadowOf(activity).getNextStartedActivity());

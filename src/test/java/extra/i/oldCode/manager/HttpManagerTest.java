@@ -1,13 +1,12 @@
 package extra.i.oldCode.manager;
 
-import extra.i.oldCode.Backend;
 import extra.i.oldCode.Constants;
+import extra.i.oldCode.JobKit;
 import extra.i.oldCode.model.Good;
 import extra.i.oldCode.model.ReturnListObject;
 import extra.i.oldCode.model.ReturnObject;
 import extra.i.shiju.home.model.ModelPageParam;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,12 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
-public class HttpManagerTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
+public class HttpManagerTest extends JobKit {
 
 	@Test
 	public void passwordLoginStoresSessionThatTheNextCallCarries() {

@@ -10,9 +10,9 @@ import com.squareup.okhttp.mockwebserver.MockResponse;
 import com.squareup.okhttp.mockwebserver.MockWebServer;
 import com.squareup.okhttp.mockwebserver.RecordedRequest;
 
-import extra.i.component.Jobs;
 import extra.i.component.event.NeedUpdateEvent;
 import extra.i.component.helper.EventHelper;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.common.activity.AboutActivity;
 import extra.i.shiju.common.model.AppUpdate;
 
@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
  * update button starts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DownloadProgressDialogTest {
+public class DownloadProgressDialogTest extends JobKit {
     AboutActivity activity;
 
     @Before
@@ -87,20 +87,20 @@ public class DownloadProgressDialogTest {
         server.start();
         try {
             EventHelper.post(new NeedUpdateEvent(update("n", server.url("/app.apk").toString())));
-            Jobs.waitFor(() -> true);
+            waitFor(() -> true);
             List<Button> buttons = new ArrayList<>();
             List<String> texts = prompt(buttons);
             assertEquals("[版本更新, 修复已知问题, 以后再说, 立即更新]", texts.toString());
 
-            buttons.get(1).performClick();
-            Jobs.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("下载进度弹框") != null);
+            click(buttons.get(1));
+            waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("下载进度弹框") != null);
             DownloadProgressDialog dialog = (DownloadProgressDialog) activity.getSupportFragmentManager().findFragmentByTag("下载进度弹框");
-            Jobs.waitFor(() -> dialog.getDialog() == null);
+            waitFor(() -> dialog.getDialog() == null);
             assertEquals("/app.apk", server.takeRequest().getPath());
             File saved = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), dialog.fileName);
             assertEquals(apk.length, saved.length());
             // not signed like the app: not installed
-            assertEquals("安装包校验错误,请卸载后安装...", Jobs.toast());
+            assertEquals("安装包校验错误,请卸载后安装...", toast());
         } finally {
             server.shutdown();
         }
@@ -118,14 +118,14 @@ public class DownloadProgressDialogTest {
         });
         server.start();
         EventHelper.post(new NeedUpdateEvent(update("y", server.url("/app.apk").toString())));
-        Jobs.waitFor(() -> true);
+        waitFor(() -> true);
         List<Button> buttons = new ArrayList<>();
         assertEquals("[版本更新, 修复已知问题, 立即更新]", prompt(buttons).toString());
 
-        buttons.get(0).performClick();
-        Jobs.waitFor(() -> "下载失败".equals(Jobs.toast()));
-        assertEquals("下载失败", Jobs.toast());
-        Jobs.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("下载进度弹框") == null);
+        click(buttons.get(0));
+        waitFor(() -> "下载失败".equals(toast()));
+        assertEquals("下载失败", toast());
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("下载进度弹框") == null);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("下载进度弹框"));
         server.shutdown();
     }

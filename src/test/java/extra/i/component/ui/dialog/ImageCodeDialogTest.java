@@ -1,10 +1,9 @@
 package extra.i.component.ui.dialog;
 
-import extra.i.component.Jobs;
 import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.common.activity.AboutActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  * code and hands a typed one to its caller.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ImageCodeDialogTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class ImageCodeDialogTest extends JobKit {
 
     @Test
     public void captchaIsShownAndTheTypedCodeHandedOn() throws Exception {
@@ -37,17 +31,17 @@ public class ImageCodeDialogTest {
         List<String> codes = new ArrayList<>();
         ImageCodeDialog dialog = ImageCodeDialog.createBuilder(activity, "13812345678", "reg")
                 .setSubmitCallback(codes::add).build();
-        Jobs.waitFor(() -> shadowOf(dialog.axdWebView).getLastLoadedUrl() != null);
+        waitFor(() -> shadowOf(dialog.axdWebView).getLastLoadedUrl() != null);
         assertEquals(Backend.start().baseUrl() + "/app/common/imgCode/image?token=reg", shadowOf(dialog.axdWebView).getLastLoadedUrl());
-        String code = Backend.start().store().imageCode("reg");
+        String code = store().imageCode("reg");
         assertNotNull(code);
 
-        Jobs.click(dialog.getDialog().findViewById(extra.i.shiju.R.id.submit));
-        assertEquals("请输入图形验证码", Jobs.toast());
+        click(dialog.getDialog().findViewById(extra.i.shiju.R.id.submit));
+        assertEquals("请输入图形验证码", toast());
         assertTrue(dialog.getDialog().isShowing());
 
         dialog.imageCodeEdit.setText(code);
-        Jobs.click(dialog.getDialog().findViewById(extra.i.shiju.R.id.submit));
+        click(dialog.getDialog().findViewById(extra.i.shiju.R.id.submit));
         assertEquals("[" + code + "]", codes.toString());
         assertNull(dialog.getDialog());
     }

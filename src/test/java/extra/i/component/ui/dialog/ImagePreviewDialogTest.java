@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Button;
 
-import extra.i.component.Jobs;
 import extra.i.component.helper.TakePhotoHelper;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.common.activity.AboutActivity;
 
@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * upload popup (its retake button) and the preview closes on back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ImagePreviewDialogTest {
+public class ImagePreviewDialogTest extends JobKit {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -37,7 +37,7 @@ public class ImagePreviewDialogTest {
         new TakePhotoHelper(activity, activity.getCacheDir()).takePhoto();
         idle();
         ReceiveImageDataDialog dialog = (ReceiveImageDataDialog) activity.getSupportFragmentManager().findFragmentByTag("获取图片数据弹框");
-        Jobs.click(dialog.getDialog().findViewById(R.id.openAlbum));
+        click(dialog.getDialog().findViewById(R.id.openAlbum));
         idle();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -56,14 +56,13 @@ public class ImagePreviewDialogTest {
         upload.show(activity.getSupportFragmentManager(), "upload");
         idle();
         assertEquals("重拍", ((Button) upload.getDialog().findViewById(R.id.capture_button)).getText().toString());
-        upload.getDialog().findViewById(R.id.retake_button).performClick();
-        idle();
+        click(upload.getDialog().findViewById(R.id.retake_button));
         assertNull(upload.getDialog());
 
         ImagePreviewDialog preview = (ImagePreviewDialog) activity.getSupportFragmentManager().findFragmentByTag("图片预览弹框");
         assertTrue(preview.getDialog().isShowing());
         assertEquals("http://127.0.0.1/files/photo.jpg", preview.builder.imageUrl);
-        Jobs.click(preview.getDialog().findViewById(R.id.back));
+        click(preview.getDialog().findViewById(R.id.back));
         idle();
         assertNull(preview.getDialog());
     }

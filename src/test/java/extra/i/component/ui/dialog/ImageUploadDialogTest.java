@@ -7,15 +7,14 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
-import extra.i.component.Jobs;
 import extra.i.component.helper.CDIHelper;
 import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.account.model.User;
 import extra.i.shiju.common.activity.AboutActivity;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
  * keeps it at.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ImageUploadDialogTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class ImageUploadDialogTest extends JobKit {
 
     @After
-    public void logOut() {
-        CDIHelper.getInstance().userManager.clearUser();
+    public void endSession() {
+        logOut();
     }
 
     @Test
@@ -70,8 +64,7 @@ public class ImageUploadDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("拍照", ((android.widget.Button) dialog.getDialog().findViewById(R.id.capture_button)).getText().toString());
 
-        dialog.getDialog().findViewById(R.id.album_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.getDialog().findViewById(R.id.album_button));
         assertNull(dialog.getDialog());
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -81,9 +74,9 @@ public class ImageUploadDialogTest {
             Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Jobs.waitFor(() -> !urls.isEmpty());
+        waitFor(() -> !urls.isEmpty());
         assertEquals(1, urls.size());
         assertTrue(urls.get(0), urls.get(0).startsWith(Backend.start().baseUrl() + "/files/"));
-        assertEquals("照片上传成功", Jobs.toast());
+        assertEquals("照片上传成功", toast());
     }
 }

@@ -4,19 +4,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import extra.i.component.Jobs;
-import extra.i.component.helper.CDIHelper;
 import extra.i.component.helper.UserHelper;
 import extra.i.component.web.widget.AxdWebView;
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.account.activity.ForgetPasswordActivity;
 import extra.i.shiju.common.activity.WebViewActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,22 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
  * page uid and sign.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginDialogTest {
+public class LoginDialogTest extends JobKit {
     WebViewActivity activity;
     WebView webView;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
     @Before
     public void openPage() {
-        CDIHelper.getInstance().userManager.clearUser();
+        logOut();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         intent.putExtra("url", "http://127.0.0.1/page");
-        activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        webView = Jobs.find(activity.getWindow().getDecorView(), AxdWebView.class);
+        activity = open(WebViewActivity.class, intent);
+        webView = find(activity.getWindow().getDecorView(), AxdWebView.class);
     }
 
     static void idle() {
@@ -65,29 +56,29 @@ public class LoginDialogTest {
         assertTrue(dialog.getDialog().isShowing());
         dialog.userNameEdit.setText("13800000000");
         dialog.userPsdEdit.setText("123456");
-        Jobs.click(dialog.mLogin);
-        Jobs.waitFor(() -> dialog.getDialog() == null);
+        click(dialog.mLogin);
+        waitFor(() -> dialog.getDialog() == null);
         assertTrue(UserHelper.isLoggedIn());
         assertEquals("7", UserHelper.getUserId());
         assertNull(dialog.getDialog());
-        assertEquals("登录成功", Jobs.toast());
+        assertEquals("登录成功", toast());
         assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().startsWith("javascript:onLogin(\"7\","));
     }
 
     @Test
     public void wrongPasswordStaysOpenAndForgetOpensReset() throws Exception {
         LoginDialog dialog = openPopup();
-        Jobs.click(dialog.mLogin);
-        assertEquals("请输入手机号", Jobs.toast());
+        click(dialog.mLogin);
+        assertEquals("请输入手机号", toast());
         dialog.userNameEdit.setText("13800000000");
         dialog.userPsdEdit.setText("wrong");
-        Jobs.click(dialog.mLogin);
-        Jobs.waitFor(() -> "用户名或密码错误".equals(Jobs.toast()));
-        assertEquals("用户名或密码错误", Jobs.toast());
+        click(dialog.mLogin);
+        waitFor(() -> "用户名或密码错误".equals(toast()));
+        assertEquals("用户名或密码错误", toast());
         assertFalse(UserHelper.isLoggedIn());
         assertTrue(dialog.getDialog().isShowing());
 
-        Jobs.click(dialog.getDialog().findViewById(extra.i.shiju.R.id.doForgetPsd));
-        assertEquals(ForgetPasswordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(dialog.getDialog().findViewById(extra.i.shiju.R.id.doForgetPsd));
+        assertEquals(ForgetPasswordActivity.class.getName(), started(activity));
     }
 }

@@ -3,8 +3,7 @@ package extra.i.component.ui.dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import extra.i.component.Jobs;
-import extra.i.component.helper.CDIHelper;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.common.activity.AboutActivity;
 import extra.i.shiju.home.activity.HomeActivity;
@@ -23,11 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
  * the other button closes it and asks a logged-out user to log in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterSuccessDialogTest {
+public class RegisterSuccessDialogTest extends JobKit {
 
     @Test
     public void homeButtonGoesHomeAndCloseAsksForLogin() throws Exception {
-        CDIHelper.getInstance().userManager.clearUser();
+        logOut();
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         LoginDialog login = LoginDialog.newBuilder(activity).build();
         RegisterSuccessDialog$Builder builder = new RegisterSuccessDialog$Builder(activity, "注册成功");
@@ -36,7 +35,7 @@ public class RegisterSuccessDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("注册成功", dialog.dialogContent.getText().toString());
 
-        Jobs.click(dialog.indexBtn);
+        click(dialog.indexBtn);
         shadowOf(Looper.getMainLooper()).idle();
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -45,9 +44,9 @@ public class RegisterSuccessDialogTest {
 
         RegisterSuccessDialog again = new RegisterSuccessDialog$Builder(activity, "注册成功").build();
         shadowOf(Looper.getMainLooper()).idle();
-        Jobs.click(again.getDialog().findViewById(R.id.index_qual));
+        click(again.getDialog().findViewById(R.id.index_qual));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(again.getDialog());
-        assertEquals("请先登录", Jobs.toast());
+        assertEquals("请先登录", toast());
     }
 }

@@ -8,8 +8,8 @@ import android.widget.GridView;
 
 import com.umeng.socialize.ShareAction;
 
-import extra.i.component.Jobs;
 import extra.i.component.web.widget.AxdWebView;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.common.activity.WebViewActivity;
 
@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * toast, a share that goes through or fails is answered to the page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShareDialogTest {
+public class ShareDialogTest extends JobKit {
     WebViewActivity activity;
     WebView webView;
 
@@ -39,8 +38,8 @@ public class ShareDialogTest {
     public void openPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         intent.putExtra("url", "http://127.0.0.1/page");
-        activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        webView = Jobs.find(activity.getWindow().getDecorView(), AxdWebView.class);
+        activity = open(WebViewActivity.class, intent);
+        webView = find(activity.getWindow().getDecorView(), AxdWebView.class);
     }
 
     @After
@@ -59,8 +58,7 @@ public class ShareDialogTest {
     static void tap(ShareDialog dialog, int i) {
         GridView grid = dialog.gridView;
         View cell = grid.getChildCount() > i ? grid.getChildAt(i) : grid.getAdapter().getView(i, null, grid);
-        cell.findViewById(R.id.btn_share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(cell.findViewById(R.id.btn_share));
     }
 
     @Test
@@ -68,7 +66,7 @@ public class ShareDialogTest {
         ShareDialog dialog = share();
         assertEquals(4, dialog.gridView.getAdapter().getCount());
         tap(dialog, 1);
-        assertEquals("未安装微信客户端", Jobs.toast());
+        assertEquals("未安装微信客户端", toast());
         assertTrue(dialog.getDialog().isShowing());
 
         ShareAction.setTestResult(true);

@@ -4,16 +4,14 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 
-import extra.i.component.Jobs;
 import extra.i.component.helper.CDIHelper;
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.account.activity.PayPasswordResetActivity;
 import extra.i.shiju.account.model.User;
 import extra.i.shiju.common.activity.AboutActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,20 +29,15 @@ import static org.robolectric.Shadows.shadowOf;
  * asks again or offers the reset screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawDialogTest {
+public class WithdrawDialogTest extends JobKit {
     AboutActivity activity;
     JSONObject park;
     long balance;
     final List<String> results = new ArrayList<>();
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
     @Before
     public void logInAsUser8() throws Exception {
-        for (Object o : Backend.start().store().data.getJSONArray("users")) {
+        for (Object o : data().getJSONArray("users")) {
             if (((JSONObject) o).getIntValue("uid") == 8) {
                 park = (JSONObject) o;
             }
@@ -60,7 +53,7 @@ public class WithdrawDialogTest {
     @After
     public void restore() {
         park.put("balance", balance);
-        CDIHelper.getInstance().userManager.clearUser();
+        logOut();
     }
 
     WithdrawDialog open() {
@@ -81,18 +74,18 @@ public class WithdrawDialogTest {
 
     @Test
     public void sixthDigitSubmitsTheWithdrawal() throws Exception {
-        int before = Backend.start().store().data.getJSONArray("withdrawals").size();
+        int before = data().getJSONArray("withdrawals").size();
         WithdrawDialog dialog = open();
         dialog.payEdit.setText("12345");
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(before, Backend.start().store().data.getJSONArray("withdrawals").size());
+        assertEquals(before, data().getJSONArray("withdrawals").size());
         dialog.payEdit.append("6");
-        Jobs.waitFor(() -> results.contains("dismiss"));
-        assertEquals("提现申请成功", Jobs.toast());
+        waitFor(() -> results.contains("dismiss"));
+        assertEquals("提现申请成功", toast());
         assertEquals("[success, dismiss]", results.toString());
         assertEquals(30000, park.getLongValue("balance"));
-        JSONObject withdrawal = Backend.start().store().data.getJSONArray("withdrawals").getJSONObject(before);
+        JSONObject withdrawal = data().getJSONArray("withdrawals").getJSONObject(before);
         assertEquals("6222020200000000008", withdrawal.getString("bankCardId"));
         assertEquals("app", withdrawal.getString("source"));
     }
@@ -101,13 +94,13 @@ public class WithdrawDialogTest {
     public void wrongPayPasswordAsksAgainOrOpensTheReset() throws Exception {
         WithdrawDialog dialog = open();
         dialog.payEdit.setText("654321");
-        Jobs.waitFor(() -> dialog.payEdit.length() == 0);
+        waitFor(() -> dialog.payEdit.length() == 0);
         assertEquals(50000, park.getLongValue("balance"));
         assertTrue(results.isEmpty());
         List<android.widget.Button> buttons = new ArrayList<>();
         assertEquals("[支付密码错误,请重试, 确认, 忘记密码？]", DownloadProgressDialogTest.prompt(buttons).toString());
 
-        buttons.get(1).performClick();
-        assertEquals(PayPasswordResetActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(buttons.get(1));
+        assertEquals(PayPasswordResetActivity.class.getName(), started(activity));
     }
 }

@@ -8,11 +8,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.pingplusplus.android.PaymentActivity;
 import com.pingplusplus.android.Pingpp;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import static extra.i.shiju.account.activity.AccountJobKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,25 +31,18 @@ import static org.robolectric.Shadows.shadowOf;
  * what is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClientSDKActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class ClientSDKActivityTest extends JobKit {
 
     @Before
-    public void save() throws Exception {
-        saveServer();
+    public void logInAsUser7() throws Exception {
         logIn("13800000000", "123456");
         // as on a device: a screen the manifest does not declare cannot be started
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     @After
-    public void restore() throws Exception {
+    public void resetPayment() {
         Pingpp.setTestPayResult(null);
-        restoreServer();
     }
 
     /** Waits for the Ping++ screen, lets it answer and hands its answer back to the pay screen. */
@@ -68,7 +59,7 @@ public class ClientSDKActivityTest {
     @Test
     public void newOrderStaysUnpaidWhenPaymentIsNotMade() throws Exception {
         Intent intent = new Intent().putExtra("programIds", "103").putExtra("price", "100");
-        ClientSDKActivity activity = Robolectric.buildActivity(ClientSDKActivity.class, intent).setup().get();
+        ClientSDKActivity activity = open(ClientSDKActivity.class, intent);
         assertEquals("100", activity.totalTv.getText().toString());
         assertTrue(texts(activity).toString(), texts(activity).containsAll(java.util.Arrays.asList("微信支付", "支付宝", "确认支付")));
 
@@ -94,7 +85,7 @@ public class ClientSDKActivityTest {
                 + "\"order_details\":[{\"product_nid\":105,\"title\":\"集成电路封装测试项目\",\"price\":800}]}");
         Pingpp.setTestPayResult("success");
         Intent intent = new Intent().putExtra("fromOrder", true).putExtra("orderId", "9101").putExtra("price", "800");
-        ClientSDKActivity activity = Robolectric.buildActivity(ClientSDKActivity.class, intent).setup().get();
+        ClientSDKActivity activity = open(ClientSDKActivity.class, intent);
 
         click(activity.payMmLyt);
         click(activity.getCashBtn);
@@ -110,7 +101,7 @@ public class ClientSDKActivityTest {
     @Test
     public void refusedSubmits() throws Exception {
         Intent intent = new Intent().putExtra("programIds", "101").putExtra("price", "200");
-        ClientSDKActivity activity = Robolectric.buildActivity(ClientSDKActivity.class, intent).setup().get();
+        ClientSDKActivity activity = open(ClientSDKActivity.class, intent);
         String shown = toast();
         click(activity.getCashBtn);
         click(activity.payMmLyt);

@@ -9,12 +9,11 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.umeng.socialize.ShareAction;
 
-import extra.i.oldCode.Backend;
 import extra.i.oldCode.Constants;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.common.activity.WebViewActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,14 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import static extra.i.shiju.account.activity.AccountScreens.click;
-import static extra.i.shiju.account.activity.AccountScreens.find;
-import static extra.i.shiju.account.activity.AccountScreens.logIn;
-import static extra.i.shiju.account.activity.AccountScreens.logOut;
-import static extra.i.shiju.account.activity.AccountScreens.newUser;
-import static extra.i.shiju.account.activity.AccountScreens.texts;
-import static extra.i.shiju.account.activity.AccountScreens.toast;
-import static extra.i.shiju.account.activity.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,12 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * A23 content detail + comment + share, A24 all comments, A25 author/source page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EntityInfoActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class EntityInfoActivityTest extends JobKit {
 
     private static EntityInfoActivity open(long nid) throws Exception {
         EntityInfoActivity info = Robolectric.buildActivity(EntityInfoActivity.class,
@@ -56,8 +42,7 @@ public class EntityInfoActivityTest {
 
     @Test
     public void readCommentAndShare() throws Exception {
-        newUser("13800000023", "232323");
-        logIn("13800000023", "232323");
+        logInAsNewServerUser("13800000023", "232323");
         EntityInfoActivity info = open(202);
         List<String> shown = new java.util.ArrayList<>();
         texts(info).forEach(t -> shown.add(t.trim()));
@@ -75,7 +60,7 @@ public class EntityInfoActivityTest {
         waitFor(() -> info.commentList != null && !info.commentList.isEmpty());
         assertEquals("好文章", info.commentList.get(0).getSummary());
         assertEquals(View.VISIBLE, info.commentLayout.getVisibility());
-        assertEquals(1, Backend.start().store().data.getJSONArray("comments").stream()
+        assertEquals(1, data().getJSONArray("comments").stream()
                 .filter(c -> ((JSONObject) c).getLongValue("subject_nid") == 202).count());
 
         ShareAction.setTestResult(true);
@@ -99,7 +84,7 @@ public class EntityInfoActivityTest {
         click(info.findViewById(R.id.comment_more));
         Intent more = shadowOf(info).getNextStartedActivity();
         assertEquals(CommentActivity.class.getName(), more.getComponent().getClassName());
-        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, more).setup().get();
+        CommentActivity comments = open(CommentActivity.class, more);
         ListView list = comments.pullToRefreshListView.getRefreshableView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         waitFor(() -> texts(comments).contains("好文章"));
@@ -108,7 +93,7 @@ public class EntityInfoActivityTest {
         click(info.fromView);
         Intent from = shadowOf(info).getNextStartedActivity();
         assertEquals(EntityFromActivity.class.getName(), from.getComponent().getClassName());
-        EntityFromActivity author = Robolectric.buildActivity(EntityFromActivity.class, from).setup().get();
+        EntityFromActivity author = open(EntityFromActivity.class, from);
         waitFor(() -> author.loadSucceeded);
         waitFor(() -> texts(author).contains("华信电子完成B轮融资"));
         assertTrue(texts(author).toString(), texts(author).contains("陈编辑"));
@@ -119,7 +104,7 @@ public class EntityInfoActivityTest {
     /** A cover link of type 1 needs a login, of type 2 real-name authentication. */
     @Test
     public void linkNeedsLoginOrRealName() throws Exception {
-        JSONObject video = Backend.start().store().data.getJSONArray("videos").stream().map(o -> (JSONObject) o)
+        JSONObject video = data().getJSONArray("videos").stream().map(o -> (JSONObject) o)
                 .filter(v -> v.getLongValue("nid") == 302).findFirst().get();
         try {
             logOut();
@@ -130,8 +115,7 @@ public class EntityInfoActivityTest {
             assertNull(shadowOf(info).getNextStartedActivity());
 
             video.put("access_control", 2);
-            newUser("13800000123", "123123");
-            logIn("13800000123", "123123");
+            logInAsNewServerUser("13800000123", "123123");
             info = open(302);
             click(info.linkLayout);
             assertEquals(info.getString(R.string.auth_hint_2), toast());

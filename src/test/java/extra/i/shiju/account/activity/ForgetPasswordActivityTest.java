@@ -1,22 +1,17 @@
 package extra.i.shiju.account.activity;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 
-import org.junit.BeforeClass;
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static extra.i.shiju.account.activity.LoginActivityTest.click;
-import static extra.i.shiju.account.activity.LoginActivityTest.newServerUser;
-import static extra.i.shiju.account.activity.LoginActivityTest.serverUser;
-import static extra.i.shiju.account.activity.LoginActivityTest.toast;
-import static extra.i.shiju.account.activity.LoginActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,25 +21,16 @@ import static org.robolectric.Shadows.shadowOf;
  * A4 recover the login password by SMS, from the log-in screen's "forget" link.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ForgetPasswordActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    private static void type(ForgetPasswordActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
+public class ForgetPasswordActivityTest extends JobKit {
 
     @Test
     public void recoverPassword() throws Exception {
-        newServerUser("4001", "13600000001", "old111");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        JSONObject user = newServerUser("13600000001", "old111");
+        LoginActivity login = open(LoginActivity.class);
         click(login.findViewById(R.id.doForgetPsd));
         Intent open = shadowOf(login).getNextStartedActivity();
         assertEquals(ForgetPasswordActivity.class.getName(), open.getComponent().getClassName());
-        ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class, open).setup().get();
+        ForgetPasswordActivity activity = open(ForgetPasswordActivity.class, open);
 
         type(activity, R.id.phone_input, "13600000001");
         click(activity.sendCodeButton);
@@ -58,13 +44,13 @@ public class ForgetPasswordActivityTest {
         waitFor(activity::isFinishing);
 
         assertEquals(activity.getString(R.string.pay_password_apply_success), toast());
-        assertEquals("new222", serverUser("uid", "4001").getString("pass"));
+        assertEquals("new222", user.getString("pass"));
     }
 
     /** Refusals: an unknown phone for the SMS, passwords that differ or break the format, a wrong code. */
     @Test
     public void refusals() throws Exception {
-        ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class, new Intent()).setup().get();
+        ForgetPasswordActivity activity = open(ForgetPasswordActivity.class);
         type(activity, R.id.phone_input, "13600000009");
         click(activity.sendCodeButton);
         waitFor(() -> "该手机号未注册".equals(toast()));
@@ -87,6 +73,6 @@ public class ForgetPasswordActivityTest {
         click(activity.submitButton);
         waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(activity.isFinishing());
-        assertEquals("123456", serverUser("uid", "7").getString("pass"));
+        assertEquals("123456", find("users", "uid", 7).getString("pass"));
     }
 }

@@ -15,10 +15,9 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +27,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static extra.i.shiju.account.activity.AccountScreens.inDialog;
-import static extra.i.shiju.account.activity.AccountScreens.click;
-import static extra.i.shiju.account.activity.AccountScreens.logIn;
-import static extra.i.shiju.account.activity.AccountScreens.newUser;
-import static extra.i.shiju.account.activity.AccountScreens.texts;
-import static extra.i.shiju.account.activity.AccountScreens.toast;
-import static extra.i.shiju.account.activity.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,15 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
  * A22 real-name audit: photograph a card, apply as a plain real-name user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class IdentityAuditActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class IdentityAuditActivityTest extends JobKit {
 
     private static JSONObject apply(JSONObject user) throws Exception {
-        return Backend.start().store().data.getJSONArray("realname_applies").stream().map(o -> (JSONObject) o)
+        return data().getJSONArray("realname_applies").stream().map(o -> (JSONObject) o)
                 .filter(o -> o.getLongValue("uid") == user.getLongValue("uid")).findFirst().orElse(null);
     }
 
@@ -100,10 +87,9 @@ public class IdentityAuditActivityTest {
     @Test
     public void applyForRealName() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        JSONObject user = newUser("13800000022", "222222");
-        logIn("13800000022", "222222");
+        JSONObject user = logInAsNewServerUser("13800000022", "222222");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        IdentityAuditActivity audit = Robolectric.buildActivity(IdentityAuditActivity.class, new Intent()).setup().get();
+        IdentityAuditActivity audit = open(IdentityAuditActivity.class);
         waitFor(() -> audit.btnCommon.isEnabled());
         assertTrue(audit.btnYuanQu.isEnabled());
 
@@ -133,7 +119,7 @@ public class IdentityAuditActivityTest {
         assertEquals(1, apply.getIntValue("status"));
 
         // while the application waits, the screen only shows its state
-        IdentityAuditActivity again = Robolectric.buildActivity(IdentityAuditActivity.class, new Intent()).setup().get();
+        IdentityAuditActivity again = open(IdentityAuditActivity.class);
         waitFor(() -> again.tipText.getVisibility() == View.VISIBLE);
         assertTrue(texts(again).contains("您的认证申请已提交，请耐心等待审核。"));
         assertFalse(again.btnCommon.isEnabled());

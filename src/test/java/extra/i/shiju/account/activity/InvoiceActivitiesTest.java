@@ -1,18 +1,14 @@
 package extra.i.shiju.account.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +17,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-import static extra.i.shiju.account.activity.AccountJobKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,31 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * history (KaiPiaoHistoryActivity).
  */
 @RunWith(RobolectricTestRunner.class)
-public class InvoiceActivitiesTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @Before
-    public void save() throws Exception {
-        saveServer();
-    }
-
-    @After
-    public void restore() throws Exception {
-        restoreServer();
-    }
-
-    static View row(ListView list, String text) {
-        for (View row : rows(list)) {
-            if (texts(row).contains(text)) {
-                return row;
-            }
-        }
-        return null;
-    }
+public class InvoiceActivitiesTest extends JobKit {
 
     @Test
     public void requestInvoiceForTickedOrder() throws Exception {
@@ -63,12 +34,12 @@ public class InvoiceActivitiesTest {
         add("orders", "{\"oid\":9201,\"uid\":7,\"order_no\":\"201601019201\",\"amount\":300,\"subject\":\"跨境电商物流园\","
                 + "\"body\":\"项目信息购买\",\"status\":1,\"remark\":\"\",\"created\":1451635200,\"payment\":\"11\",\"invoiced\":0,"
                 + "\"order_details\":[{\"product_nid\":104,\"title\":\"跨境电商物流园\",\"price\":300}]}");
-        MyNoPiaoOrdersActivity orders = Robolectric.buildActivity(MyNoPiaoOrdersActivity.class, new Intent()).setup().get();
+        MyNoPiaoOrdersActivity orders = open(MyNoPiaoOrdersActivity.class);
         ListView list = (ListView) orders.pullToRefreshListView.getRefreshableView();
         waitFor(() -> row(list, "订单号：201601019201") != null && row(list, "订单号：201601010001") != null);
         assertEquals("开发票", orders.payBtn.getText().toString());
         click(headButton(orders, 0));
-        assertEquals(KaiPiaoHistoryActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(KaiPiaoHistoryActivity.class.getName(), started(orders));
 
         click(orders.selectAll);
         assertEquals("500.00", orders.totalTv.getText().toString());
@@ -120,7 +91,7 @@ public class InvoiceActivitiesTest {
                 + "\"title\":\"示例科技有限公司\",\"invoice_target\":\"1\",\"recipient\":\"张三\",\"address\":\"杭州市西湖区1号\","
                 + "\"zipcode\":\"310000\",\"phone\":\"13800000000\",\"express\":\"顺丰\",\"tracking_number\":\"SF123\",\"amount\":200,"
                 + "\"order_ids\":\"1\",\"created_text\":\"2016-01-02\"}");
-        KaiPiaoHistoryActivity activity = Robolectric.buildActivity(KaiPiaoHistoryActivity.class, new Intent()).setup().get();
+        KaiPiaoHistoryActivity activity = open(KaiPiaoHistoryActivity.class);
         ListView list = (ListView) activity.pullToRefreshListView.getRefreshableView();
         waitFor(() -> row(list, "发票号：FP20160001") != null);
         settle();
@@ -133,7 +104,7 @@ public class InvoiceActivitiesTest {
     @Test
     public void noInvoiceHistory() throws Exception {
         logIn("13900000000", "654321");
-        KaiPiaoHistoryActivity activity = Robolectric.buildActivity(KaiPiaoHistoryActivity.class, new Intent()).setup().get();
+        KaiPiaoHistoryActivity activity = open(KaiPiaoHistoryActivity.class);
         waitFor(() -> activity.getString(R.string.account_kaipiao_loaderror).equals(toast()));
         assertTrue(rows((ListView) activity.pullToRefreshListView.getRefreshableView()).isEmpty());
     }

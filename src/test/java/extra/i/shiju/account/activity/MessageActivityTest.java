@@ -7,22 +7,15 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.account.model.Message;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static extra.i.shiju.account.activity.AccountScreens.logIn;
-import static extra.i.shiju.account.activity.AccountScreens.logOut;
-import static extra.i.shiju.account.activity.AccountScreens.newUser;
-import static extra.i.shiju.account.activity.AccountScreens.tap;
-import static extra.i.shiju.account.activity.AccountScreens.texts;
-import static extra.i.shiju.account.activity.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,14 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
  * A27 message list, A28 message detail.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessageActivityTest {
+public class MessageActivityTest extends JobKit {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    private static int row(ListView list, String title) {
+    private static int rowIndex(ListView list, String title) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             if (item instanceof Message && title.equals(((Message) item).getTitle())) {
@@ -51,14 +39,13 @@ public class MessageActivityTest {
 
     @Test
     public void readMessages() throws Exception {
-        JSONObject user = newUser("13800000027", "272727");
-        logIn("13800000027", "272727");
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, new Intent()).setup().get();
+        JSONObject user = logInAsNewServerUser("13800000027", "272727");
+        MessageActivity messages = open(MessageActivity.class);
         ListView list = messages.pullToRefreshListView.getRefreshableView();
-        waitFor(() -> row(list, "系统维护通知") >= 0);
-        assertEquals(-1, row(list, "订单支付成功")); // uid 7's own message
+        waitFor(() -> rowIndex(list, "系统维护通知") >= 0);
+        assertEquals(-1, rowIndex(list, "订单支付成功")); // uid 7's own message
 
-        int pos = row(list, "系统维护通知");
+        int pos = rowIndex(list, "系统维护通知");
         list.performItemClick(list.getChildAt(pos), pos, pos);
         Intent open = shadowOf(messages).getNextStartedActivity();
         assertEquals(MessageDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -67,7 +54,7 @@ public class MessageActivityTest {
             return read != null && read.contains("2");
         });
 
-        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, open).setup().get();
+        MessageDetailActivity detail = open(MessageDetailActivity.class, open);
         waitFor(() -> "1月6日凌晨系统维护。".equals(detail.mContent.getText().toString()));
         assertEquals("系统维护通知", detail.mTitle.getText().toString());
         assertEquals("2016-01-05 09:00", detail.mTime.getText().toString());
@@ -76,18 +63,18 @@ public class MessageActivityTest {
         // clear all: every message read, the list reloaded
         tap(messages, messages.getString(R.string.action_clear_all));
         waitFor(() -> user.getJSONArray("read_messages").contains("1"));
-        waitFor(() -> row(list, "欢迎使用") >= 0
-                && "y".equals(((Message) list.getAdapter().getItem(row(list, "欢迎使用"))).getReadStatus()));
+        waitFor(() -> rowIndex(list, "欢迎使用") >= 0
+                && "y".equals(((Message) list.getAdapter().getItem(rowIndex(list, "欢迎使用"))).getReadStatus()));
     }
 
     /** Logged out: no clear-all; the detail without a message closes, and shows the passed one if the server fails. */
     @Test
     public void guards() throws Exception {
         logOut();
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, new Intent()).setup().get();
+        MessageActivity messages = open(MessageActivity.class);
         assertFalse(texts(messages).contains(messages.getString(R.string.action_clear_all)));
 
-        MessageDetailActivity none = Robolectric.buildActivity(MessageDetailActivity.class, new Intent()).setup().get();
+        MessageDetailActivity none = open(MessageDetailActivity.class);
         assertTrue(none.isFinishing());
 
         Message passed = new Message();

@@ -1,25 +1,20 @@
 package extra.i.shiju.account.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-import static extra.i.shiju.account.activity.AccountJobKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,26 +24,15 @@ import static org.robolectric.Shadows.shadowOf;
  * invoice header button.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyOrdersActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class MyOrdersActivityTest extends JobKit {
 
     @Before
-    public void save() throws Exception {
-        saveServer();
+    public void logInWithAWaitingOrder() throws Exception {
         logIn("13800000000", "123456");
         add("orders", "{\"oid\":9101,\"uid\":7,\"order_no\":\"201601019101\",\"amount\":800,\"subject\":\"集成电路封装测试项目\","
                 + "\"body\":\"项目信息购买\",\"status\":0,\"remark\":\"\",\"created\":1451635200,\"payment\":\"11\",\"invoiced\":0,"
                 + "\"order_details\":[{\"product_nid\":105,\"title\":\"集成电路封装测试项目\",\"enterprise_nature\":\"外资\","
                 + "\"investment_region\":\"北京\",\"investment\":\"150000\",\"price\":800,\"thumbnail\":\"\"}]}");
-    }
-
-    @After
-    public void restore() throws Exception {
-        restoreServer();
     }
 
     static List<View> orderRows(MyOrdersActivity activity) {
@@ -57,17 +41,12 @@ public class MyOrdersActivityTest {
 
     /** The row of the order with this number. */
     static View row(MyOrdersActivity activity, String orderNo) {
-        for (View row : orderRows(activity)) {
-            if (texts(row).contains("订单号：" + orderNo)) {
-                return row;
-            }
-        }
-        return null;
+        return row((ListView) activity.pullToRefreshListView.getRefreshableView(), "订单号：" + orderNo);
     }
 
     @Test
     public void payAndGiveUpWaitingOrder() throws Exception {
-        MyOrdersActivity activity = Robolectric.buildActivity(MyOrdersActivity.class, new Intent()).setup().get();
+        MyOrdersActivity activity = open(MyOrdersActivity.class);
         waitFor(() -> row(activity, "201601019101") != null && row(activity, "201601010001") != null);
         settle();
         assertEquals(2, orderRows(activity).size());
@@ -95,6 +74,6 @@ public class MyOrdersActivityTest {
         assertEquals(View.GONE, row(activity, "201601019101").findViewById(R.id.pay_btn).getVisibility());
 
         click(headButton(activity, 0));
-        assertEquals(MyNoPiaoOrdersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyNoPiaoOrdersActivity.class.getName(), started(activity));
     }
 }

@@ -1,22 +1,18 @@
 package extra.i.shiju.account.activity;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
-import extra.i.oldCode.Backend;
 import extra.i.oldCode.Constants;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import static extra.i.shiju.account.activity.AccountJobKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,17 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
  * A17 my data: the projects the user bought, each opening its detail; none bought.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyProgramsActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class MyProgramsActivityTest extends JobKit {
 
     @Test
     public void boughtProjectsOpenTheirDetail() throws Exception {
         logIn("13800000000", "123456");
-        MyProgramsActivity activity = Robolectric.buildActivity(MyProgramsActivity.class, new Intent()).setup().get();
+        MyProgramsActivity activity = open(MyProgramsActivity.class);
         ListView list = (ListView) activity.pullToRefreshListView.getRefreshableView();
         waitFor(() -> !rows(list).isEmpty());
         settle();
@@ -53,7 +44,7 @@ public class MyProgramsActivityTest {
     @Test
     public void noneBought() throws Exception {
         logIn("13900000000", "654321");
-        MyProgramsActivity activity = Robolectric.buildActivity(MyProgramsActivity.class, new Intent()).setup().get();
+        MyProgramsActivity activity = open(MyProgramsActivity.class);
         waitFor(() -> activity.getString(R.string.network_error).equals(toast()));
         assertTrue(rows((ListView) activity.pullToRefreshListView.getRefreshableView()).isEmpty());
     }

@@ -1,23 +1,17 @@
 package extra.i.shiju.account.activity;
 
-import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-import static extra.i.shiju.account.activity.AccountJobKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,38 +21,18 @@ import static org.robolectric.Shadows.shadowOf;
  * (TiXianOrdersActivity, opened from the uploads header).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyUploadsActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class MyUploadsActivityTest extends JobKit {
 
     @Before
-    public void save() throws Exception {
-        saveServer();
+    public void logInAsUser7() throws Exception {
         logIn("13800000000", "123456");
-    }
-
-    @After
-    public void restore() throws Exception {
-        restoreServer();
-    }
-
-    static View row(ListView list, String text) {
-        for (View row : rows(list)) {
-            if (texts(row).contains(text)) {
-                return row;
-            }
-        }
-        return null;
     }
 
     @Test
     public void uploadsBalanceAndWithdraw() throws Exception {
         add("user_projects", "{\"nid\":9401,\"uid\":7,\"title\":\"纺织厂搬迁\",\"date\":1453500000,\"status\":3,\"reason\":\"\","
                 + "\"profit\":\"80.00\",\"industry\":\"现代服务业\",\"enterprise_name\":\"纺织厂\"}");
-        MyUploadsActivity activity = Robolectric.buildActivity(MyUploadsActivity.class, new Intent()).setup().get();
+        MyUploadsActivity activity = open(MyUploadsActivity.class);
         ListView list = (ListView) activity.pullToRefreshListView.getRefreshableView();
         waitFor(() -> rows(list).size() == 2 && "1500.00".equals(activity.cashGetTv.getText().toString()));
         assertEquals("230.00", activity.totalTv.getText().toString());
@@ -78,7 +52,7 @@ public class MyUploadsActivityTest {
         waitFor(() -> "500.00".equals(activity.cashGetTv.getText().toString()));
 
         click(headButton(activity, 0));
-        assertEquals(TiXianOrdersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TiXianOrdersActivity.class.getName(), started(activity));
     }
 
     @Test
@@ -86,7 +60,7 @@ public class MyUploadsActivityTest {
         add("cash_applies", "{\"caid\":9501,\"uid\":7,\"status\":1,\"reason\":\"\",\"amount\":\"100.00\",\"payment\":\"1\","
                 + "\"name\":\"张三\",\"account\":\"6222020200112233445\",\"bank\":\"ICBC\",\"created\":1452600000,"
                 + "\"oid\":\"\",\"order_no\":\"TX9501\"}");
-        TiXianOrdersActivity activity = Robolectric.buildActivity(TiXianOrdersActivity.class, new Intent()).setup().get();
+        TiXianOrdersActivity activity = open(TiXianOrdersActivity.class);
         ListView list = (ListView) activity.pullToRefreshListView.getRefreshableView();
         waitFor(() -> row(list, "订单号：TX9501") != null);
         settle();
@@ -98,7 +72,7 @@ public class MyUploadsActivityTest {
     /** No withdrawals yet: the load error is shown. */
     @Test
     public void noWithdrawals() throws Exception {
-        TiXianOrdersActivity activity = Robolectric.buildActivity(TiXianOrdersActivity.class, new Intent()).setup().get();
+        TiXianOrdersActivity activity = open(TiXianOrdersActivity.class);
         waitFor(() -> activity.getString(2131296478).equals(toast()));
         assertTrue(rows((ListView) activity.pullToRefreshListView.getRefreshableView()).isEmpty());
     }

@@ -8,11 +8,11 @@ import android.os.Looper;
 
 import extra.i.oldCode.Backend;
 import extra.i.oldCode.Constants;
+import extra.i.oldCode.JobKit;
 import extra.i.oldCode.model.ReturnObject;
 import extra.i.oldCode.service.ApkDownloadService;
 import extra.i.shiju.App;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import static extra.i.shiju.account.activity.AccountScreens.click;
-import static extra.i.shiju.account.activity.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,12 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * when the APK is in; the service then asks to install it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationUpdateActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class NotificationUpdateActivityTest extends JobKit {
 
     /** Puts a file on the stand-in server (its upload call) and answers the URL it is served at. */
     private static String serve(byte[] file) throws Exception {
@@ -87,7 +80,7 @@ public class NotificationUpdateActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName(app, ApkDownloadService.class), binder);
 
-        NotificationUpdateActivity screen = Robolectric.buildActivity(NotificationUpdateActivity.class, new Intent()).setup().get();
+        NotificationUpdateActivity screen = open(NotificationUpdateActivity.class);
         assertEquals(ApkDownloadService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         waitFor(() -> screen.isFinishing() && shadowOf(service).peekNextStartedActivity() != null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,7 +93,7 @@ public class NotificationUpdateActivityTest {
         assertEquals(apk.length, file.length());
 
         // cancel: the download is stopped and the screen closes
-        NotificationUpdateActivity again = Robolectric.buildActivity(NotificationUpdateActivity.class, new Intent()).setup().get();
+        NotificationUpdateActivity again = open(NotificationUpdateActivity.class);
         waitFor(() -> again.downloadBinder != null);
         click(again.findViewById(extra.i.shiju.R.id.cancel_btn));
         assertTrue(again.isFinishing());

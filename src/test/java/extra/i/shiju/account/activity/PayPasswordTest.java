@@ -3,26 +3,21 @@ package extra.i.shiju.account.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.StubServer;
 
+import com.alibaba.fastjson.JSONObject;
+
 import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static extra.i.shiju.account.activity.LoginActivityTest.click;
-import static extra.i.shiju.account.activity.LoginActivityTest.logIn;
-import static extra.i.shiju.account.activity.LoginActivityTest.newServerUser;
-import static extra.i.shiju.account.activity.LoginActivityTest.serverUser;
-import static extra.i.shiju.account.activity.LoginActivityTest.toast;
-import static extra.i.shiju.account.activity.LoginActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,16 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * first) and change (old pay password first).
  */
 @RunWith(RobolectricTestRunner.class)
-public class PayPasswordTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
+public class PayPasswordTest extends JobKit {
 
     /** Types the new pay password twice on PayPasswordNewActivity and taps next. */
     private static void typeTwice(PayPasswordNewActivity activity, String first, String second) throws Exception {
@@ -58,9 +44,8 @@ public class PayPasswordTest {
     /** A8 + A9: SMS to the masked phone, code checked, new pay password twice → reset on the server. */
     @Test
     public void resetPayPassword() throws Exception {
-        newServerUser("4005", "13600000005", "old111");
-        logIn("13600000005", "old111");
-        PayPasswordResetActivity reset = Robolectric.buildActivity(PayPasswordResetActivity.class, new Intent()).setup().get();
+        JSONObject user = logInAsNewServerUser("13600000005", "old111");
+        PayPasswordResetActivity reset = open(PayPasswordResetActivity.class);
         assertTrue(((TextView) reset.findViewById(R.id.masked_phone_txt)).getText().toString().contains("136****0005"));
 
         click(reset.submitButton);
@@ -75,12 +60,12 @@ public class PayPasswordTest {
         assertEquals(PayPasswordNewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("type", 0));
 
-        PayPasswordNewActivity activity = Robolectric.buildActivity(PayPasswordNewActivity.class, open).setup().get();
+        PayPasswordNewActivity activity = open(PayPasswordNewActivity.class, open);
         typeTwice(activity, "246810", "246810");
         waitFor(activity::isFinishing);
         assertEquals(activity.getString(R.string.account_pay_password_reset_success), toast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("246810", serverUser("uid", "4005").getString("pay_pass"));
+        assertEquals("246810", user.getString("pay_pass"));
 
         shadowOf(reset).receiveResult(open, Activity.RESULT_OK, null);
         assertTrue(reset.isFinishing());
@@ -90,9 +75,8 @@ public class PayPasswordTest {
     /** A8 wrong code: the server's refusal is shown, nothing opens. A9 two different entries: told, input cleared. */
     @Test
     public void resetRefusals() throws Exception {
-        newServerUser("4006", "13600000006", "old111");
-        logIn("13600000006", "old111");
-        PayPasswordResetActivity reset = Robolectric.buildActivity(PayPasswordResetActivity.class, new Intent()).setup().get();
+        JSONObject user = logInAsNewServerUser("13600000006", "old111");
+        PayPasswordResetActivity reset = open(PayPasswordResetActivity.class);
         reset.codeInput.setText("000000");
         click(reset.submitButton);
         waitFor(() -> "验证码错误".equals(toast()));
@@ -104,26 +88,25 @@ public class PayPasswordTest {
         assertEquals(activity.getString(R.string.account_pay_password_input_not_same), toast());
         assertEquals("", activity.pwdInput.getText().toString());
         assertFalse(activity.isFinishing());
-        assertEquals("", serverUser("uid", "4006").getString("pay_pass"));
+        assertEquals("", user.getString("pay_pass"));
     }
 
     /** A10 set: from the hub, bank card checked, then the pay password → set on the server. */
     @Test
     public void setPayPassword() throws Exception {
-        newServerUser("4007", "13600000007", "old111");
-        logIn("13600000007", "old111");
-        PasswordManageActivity hub = Robolectric.buildActivity(PasswordManageActivity.class, new Intent()).setup().get();
+        JSONObject user = logInAsNewServerUser("13600000007", "old111");
+        PasswordManageActivity hub = open(PasswordManageActivity.class);
         waitFor(() -> hub.findViewById(R.id.pay_password_set_text).getVisibility() == View.VISIBLE);
         click(hub.findViewById(R.id.pay_password_set_text));
         Intent open = shadowOf(hub).getNextStartedActivity();
-        PayPasswordSetActivity activity = Robolectric.buildActivity(PayPasswordSetActivity.class, open).setup().get();
+        PayPasswordSetActivity activity = open(PayPasswordSetActivity.class, open);
 
         type(activity, R.id.card_input, "6222000000000000");
         click(activity.nextButton);
         waitFor(() -> "银行卡号不正确".equals(toast()));
         assertEquals("", activity.cardInput.getText().toString());
 
-        type(activity, R.id.card_input, serverUser("uid", "4007").getJSONArray("bank_cards").getString(0));
+        type(activity, R.id.card_input, user.getJSONArray("bank_cards").getString(0));
         click(activity.nextButton);
         waitFor(() -> activity.pwdInput.getVisibility() == View.VISIBLE && activity.cardInput.getVisibility() == View.GONE);
         type(activity, R.id.pay_password_input, "135790");
@@ -131,15 +114,15 @@ public class PayPasswordTest {
         waitFor(activity::isFinishing);
         assertEquals(activity.getString(R.string.account_pay_password_set_success), toast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("135790", serverUser("uid", "4007").getString("pay_pass"));
+        assertEquals("135790", user.getString("pay_pass"));
     }
 
     /** A10 change: a wrong old pay password is refused and cleared; the right one is checked, then the new one twice (type 1) → changed on the server. */
     @Test
     public void changePayPassword() throws Exception {
-        newServerUser("4008", "13600000008", "old111").put("pay_pass", "112233");
+        JSONObject user = newServerUser("13600000008", "old111").fluentPut("pay_pass", "112233");
         logIn("13600000008", "old111");
-        PayPasswordChangeActivity change = Robolectric.buildActivity(PayPasswordChangeActivity.class, new Intent()).setup().get();
+        PayPasswordChangeActivity change = open(PayPasswordChangeActivity.class);
         type(change, R.id.pay_password_input, "000000");
         click(change.findViewById(R.id.next_button));
         waitFor(() -> "支付密码错误".equals(toast()));
@@ -152,11 +135,11 @@ public class PayPasswordTest {
         Intent open = shadowOf(change).getNextStartedActivityForResult().intent;
         assertEquals(1, open.getIntExtra("type", 0));
 
-        PayPasswordNewActivity activity = Robolectric.buildActivity(PayPasswordNewActivity.class, open).setup().get();
+        PayPasswordNewActivity activity = open(PayPasswordNewActivity.class, open);
         typeTwice(activity, "445566", "445566");
         waitFor(activity::isFinishing);
         assertEquals(activity.getString(R.string.account_pay_password_set_success), toast());
-        assertEquals("445566", serverUser("uid", "4008").getString("pay_pass"));
+        assertEquals("445566", user.getString("pay_pass"));
         shadowOf(change).receiveResult(open, Activity.RESULT_OK, null);
         assertTrue(change.isFinishing());
     }

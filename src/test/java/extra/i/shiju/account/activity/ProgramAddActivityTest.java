@@ -6,24 +6,15 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.home.activity.HomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static extra.i.shiju.account.activity.AccountScreens.click;
-import static extra.i.shiju.account.activity.AccountScreens.logIn;
-import static extra.i.shiju.account.activity.AccountScreens.logOut;
-import static extra.i.shiju.account.activity.AccountScreens.pick;
-import static extra.i.shiju.account.activity.AccountScreens.tap;
-import static extra.i.shiju.account.activity.AccountScreens.texts;
-import static extra.i.shiju.account.activity.AccountScreens.toast;
-import static extra.i.shiju.account.activity.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,42 +23,37 @@ import static org.robolectric.Shadows.shadowOf;
  * A21 publish a project: ProgramAddActivity -> CompanyAddActivity -> ProgramPostSuccessActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProgramAddActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class ProgramAddActivityTest extends JobKit {
 
     @Test
     public void publishProject() throws Exception {
         logIn("13800000000", "123456");
-        ProgramAddActivity form = Robolectric.buildActivity(ProgramAddActivity.class, new Intent()).setup().get();
+        ProgramAddActivity form = open(ProgramAddActivity.class);
         form.nameTv.setText("新材料产业园项目");
         click(form.hangYeTv);
         waitFor(() -> form.industryNames != null);
-        pick("新能源");
+        pickInLatestDialog("新能源");
         click(form.typeTv);
-        pick("扩建项目");
+        pickInLatestDialog("扩建项目");
         click(form.touZiTv);
-        pick("合资");
+        pickInLatestDialog("合资");
         form.cashTv.setText("2000");
         click(form.danWeiTv);
-        pick("万$");
+        pickInLatestDialog("万$");
         form.mianJiTv.setText("50亩");
         click(form.wuRanTv);
-        pick("否");
+        pickInLatestDialog("否");
         click(form.areaTv);
-        pick("浙江");
+        pickInLatestDialog("浙江");
         form.otherTv.setText("厂房和研发楼");
         tap(form, form.getString(R.string.program_add_submit));
         Intent next = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(CompanyAddActivity.class.getName(), next.getComponent().getClassName());
 
-        CompanyAddActivity company = Robolectric.buildActivity(CompanyAddActivity.class, next).setup().get();
+        CompanyAddActivity company = open(CompanyAddActivity.class, next);
         company.nameTv.setText("新材科技有限公司");
         click(company.typeTv);
-        pick("民企");
+        pickInLatestDialog("民企");
         company.guiMoTv.setText("100人");
         company.addressTv.setText("嘉兴市南湖区");
         company.linkManTv.setText("周经理");
@@ -78,7 +64,7 @@ public class ProgramAddActivityTest {
         waitFor(company::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(company).getResultCode());
 
-        JSONArray mine = Backend.start().store().data.getJSONArray("user_projects");
+        JSONArray mine = data().getJSONArray("user_projects");
         JSONObject sent = mine.getJSONObject(mine.size() - 1);
         assertEquals("新材料产业园项目", sent.getString("title"));
         assertEquals("新能源", sent.getString("industry"));
@@ -94,17 +80,17 @@ public class ProgramAddActivityTest {
 
         // not yet real-name authenticated: the success page leads to the audit
         Intent success = shadowOf(company).getNextStartedActivity();
-        ProgramPostSuccessActivity done = Robolectric.buildActivity(ProgramPostSuccessActivity.class, success).setup().get();
+        ProgramPostSuccessActivity done = open(ProgramPostSuccessActivity.class, success);
         assertTrue(texts(done).toString(), texts(done).contains("为了便于您分享该项目带来的收益，并确保准确度，请立即实名认证，便于您提款。感谢您支持示例平台！"));
         tap(done, done.getString(R.string.auth_to));
-        assertEquals(IdentityAuditActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(IdentityAuditActivity.class.getName(), started(done));
         assertTrue(done.isFinishing());
         done.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
-        assertEquals(HomeActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), started(done));
 
         // the form, told the next step succeeded, opens the uploads list
         shadowOf(form).receiveResult(next, Activity.RESULT_OK, null);
-        assertEquals(MyUploadsActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyUploadsActivity.class.getName(), started(form));
         assertTrue(form.isFinishing());
     }
 
@@ -112,7 +98,7 @@ public class ProgramAddActivityTest {
     @Test
     public void requiredFieldsAndLogin() throws Exception {
         logOut();
-        ProgramAddActivity form = Robolectric.buildActivity(ProgramAddActivity.class, new Intent()).setup().get();
+        ProgramAddActivity form = open(ProgramAddActivity.class);
         Runnable ok = () -> tap(form, form.getString(R.string.program_add_submit));
         ok.run();
         assertEquals("名称不能为空", toast());
@@ -130,7 +116,7 @@ public class ProgramAddActivityTest {
         assertEquals("请选择拟投资地区", toast());
         form.areaTv.setText("浙江");
         ok.run();
-        assertEquals(LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(form));
 
         CompanyAddActivity company = Robolectric.buildActivity(CompanyAddActivity.class,
                 new Intent().putExtra("programInfo", new extra.i.shiju.account.model.ProgramInfo())).setup().get();
@@ -150,9 +136,9 @@ public class ProgramAddActivityTest {
 
         // a real-name user is thanked and sent home
         logIn("13900000000", "654321");
-        ProgramPostSuccessActivity done = Robolectric.buildActivity(ProgramPostSuccessActivity.class, new Intent()).setup().get();
+        ProgramPostSuccessActivity done = open(ProgramPostSuccessActivity.class);
         assertTrue(texts(done).contains("感谢您支持示例平台！"));
         tap(done, done.getString(R.string.finish));
-        assertEquals(HomeActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), started(done));
     }
 }

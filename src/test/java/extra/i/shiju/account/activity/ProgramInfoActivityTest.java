@@ -6,16 +6,12 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 
-import extra.i.oldCode.Backend;
 import extra.i.oldCode.Constants;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-import static extra.i.shiju.account.activity.AccountJobKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,27 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
  * bought project; logged out and refused cart.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProgramInfoActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @Before
-    public void save() throws Exception {
-        saveServer();
-    }
-
-    @After
-    public void restore() throws Exception {
-        restoreServer();
-    }
+public class ProgramInfoActivityTest extends JobKit {
 
     /** Opens the detail as the project lists do and waits for its rows. */
     static ProgramInfoActivity open(long nid) throws Exception {
         Intent intent = new Intent(Intent.ACTION_VIEW).putExtra(Constants.nidKey, nid);
-        ProgramInfoActivity activity = Robolectric.buildActivity(ProgramInfoActivity.class, intent).setup().get();
+        ProgramInfoActivity activity = open(ProgramInfoActivity.class, intent);
         waitFor(() -> activity.infoContent.getChildCount() > 0);
         return activity;
     }
@@ -82,7 +62,7 @@ public class ProgramInfoActivityTest {
         assertEquals(View.VISIBLE, activity.areaNotBuyBottom.getVisibility());
 
         click(headButton(activity, 0));
-        List<String> share = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        List<String> share = dialogTexts();
         assertTrue(share.toString(), share.containsAll(Arrays.asList("QQ好友", "微信好友", "微博", "朋友圈")));
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -127,7 +107,7 @@ public class ProgramInfoActivityTest {
         logOut();
         ProgramInfoActivity activity = open(104);
         click(activity.btnCart);
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(activity));
 
         logIn("13800000000", "123456");
         add("carts", "{\"cart_id\":9001,\"uid\":7,\"product_nid\":104}");

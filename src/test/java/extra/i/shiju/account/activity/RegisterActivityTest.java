@@ -1,25 +1,18 @@
 package extra.i.shiju.account.activity;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import android.support.v4.app.DialogFragment;
 
-import static extra.i.shiju.account.activity.LoginActivityTest.click;
-import static extra.i.shiju.account.activity.LoginActivityTest.serverUser;
-import static extra.i.shiju.account.activity.LoginActivityTest.toast;
-import static extra.i.shiju.account.activity.LoginActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,24 +21,15 @@ import static org.robolectric.Shadows.shadowOf;
  * A3 register: from the log-in screen, SMS code, then user/reg, then the success popup.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    private static void type(RegisterActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
+public class RegisterActivityTest extends JobKit {
 
     @Test
     public void register() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         click(login.findViewById(R.id.doRegister));
         Intent open = shadowOf(login).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), open.getComponent().getClassName());
-        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, open).setup().get();
+        RegisterActivity activity = open(RegisterActivity.class, open);
 
         type(activity, R.id.phone_input, "13700000001");
         click(activity.findViewById(R.id.sent_sms_button));
@@ -58,13 +42,13 @@ public class RegisterActivityTest {
 
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("注册成功弹框");
         assertEquals("注册成功", ((TextView) dialog.getView().findViewById(extra.i.R.id.dialog_content)).getText().toString());
-        assertEquals("pass789", serverUser("mobile_phone", "13700000001").getString("pass"));
+        assertEquals("pass789", find("users", "mobile_phone", "13700000001").getString("pass"));
     }
 
     /** Guards, and the server's refusals handed on as toasts. */
     @Test
     public void refusals() throws Exception {
-        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
+        RegisterActivity activity = open(RegisterActivity.class);
         click(activity.findViewById(R.id.sent_sms_button));
         assertEquals("请输入手机号", toast());
 
@@ -84,6 +68,6 @@ public class RegisterActivityTest {
         type(activity, R.id.confirm_password_input, "pass789");
         click(activity.findViewById(R.id.submit_button));
         waitFor(() -> "验证码错误".equals(toast()));
-        assertNull(serverUser("mobile_phone", "13700000002"));
+        assertNull(find("users", "mobile_phone", "13700000002"));
     }
 }

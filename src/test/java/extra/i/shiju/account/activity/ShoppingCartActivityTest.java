@@ -1,25 +1,19 @@
 package extra.i.shiju.account.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-import static extra.i.shiju.account.activity.AccountJobKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -30,25 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
  * A13 shopping cart: tick rows, total, pay the ticked ones, delete; nothing ticked; an empty cart.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShoppingCartActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @Before
-    public void save() throws Exception {
-        saveServer();
-    }
-
-    @After
-    public void restore() throws Exception {
-        restoreServer();
-    }
+public class ShoppingCartActivityTest extends JobKit {
 
     static ShoppingCartActivity open() throws Exception {
-        return Robolectric.buildActivity(ShoppingCartActivity.class, new Intent()).setup().get();
+        return open(ShoppingCartActivity.class);
     }
 
     static List<View> cartRows(ShoppingCartActivity activity) {

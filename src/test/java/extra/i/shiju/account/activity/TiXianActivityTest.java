@@ -6,17 +6,13 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static extra.i.shiju.account.activity.AccountJobKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,28 +23,17 @@ import static org.robolectric.Shadows.shadowOf;
  * application on the server; a refused one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TiXianActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class TiXianActivityTest extends JobKit {
 
     @Before
-    public void save() throws Exception {
-        saveServer();
+    public void logInAsUser7() throws Exception {
         logIn("13800000000", "123456");
-    }
-
-    @After
-    public void restore() throws Exception {
-        restoreServer();
     }
 
     /** Opened as My uploads opens it, with the balance shown there. */
     static TiXianActivity open(String amount) {
         Intent intent = new Intent().putExtra("amount", amount);
-        return Robolectric.buildActivity(TiXianActivity.class, intent).setup().get();
+        return open(TiXianActivity.class, intent);
     }
 
     @Test

@@ -9,19 +9,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import extra.i.component.helper.UserHelper;
 import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static extra.i.shiju.account.activity.AccountScreens.click;
-import static extra.i.shiju.account.activity.AccountScreens.logIn;
-import static extra.i.shiju.account.activity.AccountScreens.newUser;
-import static extra.i.shiju.account.activity.AccountScreens.toast;
-import static extra.i.shiju.account.activity.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,19 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
  * UpdateMobileActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoSetActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class UserInfoSetActivityTest extends JobKit {
 
     @Test
     public void editProfileAndChangePhone() throws Exception {
         StubServer server = Backend.start();
-        JSONObject user = newUser("13800000031", "313131");
-        logIn("13800000031", "313131");
-        UserInfoSetActivity profile = Robolectric.buildActivity(UserInfoSetActivity.class, new Intent()).setup().get();
+        JSONObject user = logInAsNewServerUser("13800000031", "313131");
+        UserInfoSetActivity profile = open(UserInfoSetActivity.class);
         assertEquals("演示用户", profile.nickNameInput.getText().toString());
         profile.nickNameInput.setText("新昵称");
         profile.trueNameInput.setText("王五");
@@ -56,7 +44,7 @@ public class UserInfoSetActivityTest {
         click(profile.findViewById(R.id.phone_text));
         Intent smsStep = shadowOf(profile).getNextStartedActivity();
         assertEquals(ChangePhoneSmsActivity.class.getName(), smsStep.getComponent().getClassName());
-        ChangePhoneSmsActivity sms = Robolectric.buildActivity(ChangePhoneSmsActivity.class, smsStep).setup().get();
+        ChangePhoneSmsActivity sms = open(ChangePhoneSmsActivity.class, smsStep);
         click(sms.findViewById(R.id.sms_send_btn));
         waitFor(() -> server.smsCode("13800000031") != null);
         sms.codeInput.setText(server.smsCode("13800000031"));
@@ -65,7 +53,7 @@ public class UserInfoSetActivityTest {
         Intent submitStep = shadowOf(sms).getNextStartedActivity();
         assertEquals(ChangePhoneSubmitActivity.class.getName(), submitStep.getComponent().getClassName());
 
-        ChangePhoneSubmitActivity submit = Robolectric.buildActivity(ChangePhoneSubmitActivity.class, submitStep).setup().get();
+        ChangePhoneSubmitActivity submit = open(ChangePhoneSubmitActivity.class, submitStep);
         submit.phoneInput.setText("13800000131");
         click(submit.findViewById(R.id.sent_sms_button));
         waitFor(() -> server.smsCode("13800000131") != null);
@@ -84,9 +72,8 @@ public class UserInfoSetActivityTest {
     /** A wrong code to the old phone does not open the next step; an empty one is refused at once. */
     @Test
     public void wrongCode() throws Exception {
-        newUser("13800000032", "323232");
-        logIn("13800000032", "323232");
-        ChangePhoneSmsActivity sms = Robolectric.buildActivity(ChangePhoneSmsActivity.class, new Intent()).setup().get();
+        logInAsNewServerUser("13800000032", "323232");
+        ChangePhoneSmsActivity sms = open(ChangePhoneSmsActivity.class);
         click(sms.submitButton);
         assertEquals(sms.getString(R.string.text_msg_code_can_not_empty), toast());
         sms.codeInput.setText("000000");
@@ -98,9 +85,8 @@ public class UserInfoSetActivityTest {
     @Test
     public void updateMobile() throws Exception {
         StubServer server = Backend.start();
-        JSONObject user = newUser("13800000033", "333333");
-        logIn("13800000033", "333333");
-        UpdateMobileActivity update = Robolectric.buildActivity(UpdateMobileActivity.class, new Intent()).setup().get();
+        JSONObject user = logInAsNewServerUser("13800000033", "333333");
+        UpdateMobileActivity update = open(UpdateMobileActivity.class);
         click(update.findViewById(R.id.sent_sms_button));
         assertEquals("请输入手机号", toast());
         update.phoneInput.setText("13800000133");

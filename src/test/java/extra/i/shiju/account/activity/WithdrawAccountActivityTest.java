@@ -1,26 +1,17 @@
 package extra.i.shiju.account.activity;
 
-import android.content.Intent;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.account.model.WithdrawAccount;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static extra.i.shiju.account.activity.AccountScreens.logIn;
-import static extra.i.shiju.account.activity.AccountScreens.logOut;
-import static extra.i.shiju.account.activity.AccountScreens.newUser;
-import static extra.i.shiju.account.activity.AccountScreens.texts;
-import static extra.i.shiju.account.activity.AccountScreens.toast;
-import static extra.i.shiju.account.activity.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,20 +19,15 @@ import static org.junit.Assert.assertTrue;
  * A29 withdraw accounts: the bond and the money account with their amounts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawAccountActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class WithdrawAccountActivityTest extends JobKit {
 
     @Test
     public void listAccounts() throws Exception {
-        JSONObject user = newUser("13800000029", "292929");
+        JSONObject user = newServerUser("13800000029", "292929");
         user.put("loan_money", 20000);
         user.put("balance", 150000);
         logIn("13800000029", "292929");
-        WithdrawAccountActivity accounts = Robolectric.buildActivity(WithdrawAccountActivity.class, new Intent()).setup().get();
+        WithdrawAccountActivity accounts = open(WithdrawAccountActivity.class);
         ListView list = accounts.pullToRefreshListView.getRefreshableView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         WithdrawAccount bond = (WithdrawAccount) list.getAdapter().getItem(0);
@@ -57,7 +43,7 @@ public class WithdrawAccountActivityTest {
     @Test
     public void loggedOut() throws Exception {
         logOut();
-        WithdrawAccountActivity accounts = Robolectric.buildActivity(WithdrawAccountActivity.class, new Intent()).setup().get();
+        WithdrawAccountActivity accounts = open(WithdrawAccountActivity.class);
         waitFor(() -> "请先登录".equals(toast()));
         assertTrue(accounts.pullToRefreshListView.getRefreshableView().getAdapter().getCount() == 0);
     }

@@ -3,19 +3,15 @@ package extra.i.shiju.account.activity;
 import android.content.Intent;
 import android.view.View;
 
-import extra.i.oldCode.Backend;
 import extra.i.oldCode.Constants;
+import extra.i.oldCode.JobKit;
 import extra.i.oldCode.model.Good;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static extra.i.shiju.account.activity.AccountScreens.click;
-import static extra.i.shiju.account.activity.AccountScreens.texts;
-import static extra.i.shiju.account.activity.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,12 +19,7 @@ import static org.junit.Assert.assertTrue;
  * A26 park detail: level, policy and news tabs of one park.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YuanQuInfoActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class YuanQuInfoActivityTest extends JobKit {
 
     @Test
     public void parkTabs() throws Exception {

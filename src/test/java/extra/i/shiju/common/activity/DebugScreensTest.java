@@ -15,12 +15,11 @@ import extra.i.component.helper.SPHelper;
 import extra.i.component.helper.UserHelper;
 import extra.i.component.helper.VariantsHelper;
 import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,10 +29,6 @@ import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.List;
 
-import static extra.i.shiju.common.activity.CommonJobKit.click;
-import static extra.i.shiju.common.activity.CommonJobKit.rowTexts;
-import static extra.i.shiju.common.activity.CommonJobKit.toast;
-import static extra.i.shiju.common.activity.CommonJobKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,16 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * opens the debug menu, so its tests start these screens directly.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DebugScreensTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    static <T extends android.app.Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type, new Intent()).setup().get();
-    }
+public class DebugScreensTest extends JobKit {
 
     /**
      * The log savers are registered with the JVM-wide LogSaverManager when the app graph first
@@ -66,14 +52,10 @@ public class DebugScreensTest {
         helper.newInstance();
     }
 
-    static String started(android.app.Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void debugMenuShowsEnvironmentAndSwitchesServer() throws Exception {
         String type = SPHelper.getString4("service_type");
-        CommonJobKit.logIn("13800000000", "123456");
+        logIn("13800000000", "123456");
         AppDebugActivity debug = open(AppDebugActivity.class);
         assertTrue(debug.versionInfo.getText().toString(), debug.versionInfo.getText().toString().matches(
                 "当前环境: (开发|嘉兴|线上)环境\nAPP版本: 1.0\nAPP渠道: .+"));
@@ -83,8 +65,8 @@ public class DebugScreensTest {
         assertEquals(NetWorkLogActivity.class.getName(), started(debug));
 
         click(debug.findViewById(R.id.server_debug));
-        assertTrue(CommonJobKit.dialogTexts().contains("请选择切换的环境"));
-        CommonJobKit.pickInLatestDialog(1);
+        assertTrue(dialogTexts().contains("请选择切换的环境"));
+        pickInLatestDialog(1);
         assertEquals("ceshi", SPHelper.getString4("service_type"));
         waitFor(() -> !UserHelper.isLoggedIn());
         assertEquals("当前环境: 嘉兴环境", open(AppDebugActivity.class).versionInfo.getText().toString().split("\n")[0]);
@@ -101,7 +83,7 @@ public class DebugScreensTest {
         click(builds.findViewById(R.id.update_now));
         waitFor(() -> "暂无新的构建版本提供下载".equals(toast()));
 
-        Store store = Backend.start().store();
+        Store store = store();
         JSONObject build = store.data.getJSONObject("build");
         synchronized (store) {
             build.put("number", "2");
@@ -110,9 +92,9 @@ public class DebugScreensTest {
         }
         try {
             click(builds.findViewById(R.id.update_now));
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && CommonJobKit.dialogTexts().contains("发现新的构建版本"));
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("发现新的构建版本"));
             Dialog dialog = ShadowDialog.getLatestDialog();
-            List<String> texts = CommonJobKit.dialogTexts();
+            List<String> texts = dialogTexts();
             assertTrue(texts.toString(), texts.get(1).contains("构建版本号: 2\n构建时间为: 2016-01-01 00:00:00"));
             // the update button opens the test build's download link
             ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
@@ -123,11 +105,11 @@ public class DebugScreensTest {
 
             // every 1 minute: the check runs by itself and offers the build
             click(builds.findViewById(R.id.change_check_time));
-            CommonJobKit.pickInLatestDialog(0);
+            pickInLatestDialog(0);
             assertEquals("1分钟", builds.mCheckTime.getText().toString());
             assertEquals(1, SPHelper.getInt2("check_time"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-            waitFor(() -> ShadowDialog.getLatestDialog() != dialog && CommonJobKit.dialogTexts().contains("发现新的构建版本"));
+            waitFor(() -> ShadowDialog.getLatestDialog() != dialog && dialogTexts().contains("发现新的构建版本"));
         } finally {
             synchronized (store) {
                 build.put("number", "1");
@@ -137,7 +119,7 @@ public class DebugScreensTest {
         }
 
         click(builds.findViewById(R.id.change_check_time));
-        CommonJobKit.pickInLatestDialog(4);
+        pickInLatestDialog(4);
         assertEquals(-1, SPHelper.getInt2("check_time"));
         assertEquals("不再提示", open(JenkinsBuildActivity.class).mCheckTime.getText().toString());
         SPHelper.putInt2("check_time", 0);
@@ -152,7 +134,7 @@ public class DebugScreensTest {
         Thread.sleep(300); // the log is saved on the log saver's own thread
         NetWorkLogActivity logs = open(NetWorkLogActivity.class);
         ListView list = logs.pullToRefreshListView.getRefreshableView();
-        waitFor(() -> rowTexts(list).toString().contains("android_app_build.json"));
+        waitFor(() -> texts(laidOut(list)).toString().contains("android_app_build.json"));
         int row = 0;
         while (!((NetWorkLog) list.getAdapter().getItem(row)).getUrl().endsWith("android_app_build.json")) {
             row++;
@@ -160,8 +142,8 @@ public class DebugScreensTest {
         list.performItemClick(null, row, row);
         Intent detail = shadowOf(logs).getNextStartedActivity();
         assertEquals(NetWorkLogDetailActivity.class.getName(), detail.getComponent().getClassName());
-        NetWorkLogDetailActivity shown = Robolectric.buildActivity(NetWorkLogDetailActivity.class, detail).setup().get();
-        String texts = CommonJobKit.texts(shown).toString();
+        NetWorkLogDetailActivity shown = open(NetWorkLogDetailActivity.class, detail);
+        String texts = texts(shown).toString();
         assertTrue(texts, texts.contains(Backend.start().buildNumberUrl()));
         assertTrue(texts, texts.contains("2016-01-01 00:00:00"));
     }
@@ -171,17 +153,17 @@ public class DebugScreensTest {
         registerLogSavers();
         // a page asks for a head-bar action the screen does not know: logged as a warning
         Intent page = new Intent().putExtra("url", "http://127.0.0.1/p.html");
-        Robolectric.buildActivity(WebViewActivity.class, page).setup().get().handleAction("fly", "{}");
+        open(WebViewActivity.class, page).handleAction("fly", "{}");
         Thread.sleep(300); // the log is saved on the log saver's own thread
 
         ErrorLogActivity errors = open(ErrorLogActivity.class);
         ListView errorList = errors.pullToRefreshListView.getRefreshableView();
-        waitFor(() -> rowTexts(errorList).contains("不支持 fly"));
-        assertTrue(rowTexts(errorList).contains("shiju-h5(warning)"));
+        waitFor(() -> texts(laidOut(errorList)).contains("不支持 fly"));
+        assertTrue(texts(laidOut(errorList)).contains("shiju-h5(warning)"));
 
         RuntimeLogActivity runtime = open(RuntimeLogActivity.class);
         ListView runtimeList = runtime.pullToRefreshListView.getRefreshableView();
-        waitFor(() -> rowTexts(runtimeList).toString().contains("ErrorLogActivity,period=onCreate"));
-        assertFalse(rowTexts(runtimeList).toString().contains("不支持 fly"));
+        waitFor(() -> texts(laidOut(runtimeList)).toString().contains("ErrorLogActivity,period=onCreate"));
+        assertFalse(texts(laidOut(runtimeList)).toString().contains("不支持 fly"));
     }
 }

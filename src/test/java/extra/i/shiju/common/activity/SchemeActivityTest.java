@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import extra.i.component.helper.ActivityHelper;
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.home.activity.HomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the link screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SchemeActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class SchemeActivityTest extends JobKit {
 
     static void noScreens() {
         while (ActivityHelper.peek() != null) {
@@ -65,7 +59,7 @@ public class SchemeActivityTest {
         ActivityHelper.remove(home);
 
         // no link: nothing opens, the screen still closes
-        scheme = Robolectric.buildActivity(SchemeActivity.class, new Intent()).setup().get();
+        scheme = open(SchemeActivity.class);
         assertNull(shadowOf(scheme).getNextStartedActivity());
         assertTrue(scheme.isFinishing());
     }

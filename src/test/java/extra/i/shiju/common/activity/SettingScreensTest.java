@@ -1,29 +1,23 @@
 package extra.i.shiju.common.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import extra.i.component.helper.CDIHelper;
 import extra.i.component.helper.SPHelper;
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.home.activity.HomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-import static extra.i.shiju.common.activity.CommonJobKit.click;
-import static extra.i.shiju.common.activity.CommonJobKit.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,47 +29,34 @@ import static org.robolectric.Shadows.shadowOf;
  * screen, so its test starts it directly.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingScreensTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
+public class SettingScreensTest extends JobKit {
 
     @Test
     public void settingsNeedLoginForFeedbackAndOfferTheNewerVersion() throws Exception {
-        CDIHelper.getInstance().userManager.clearUser();
-        SettingActivity settings = open(SettingActivity.class, new Intent());
+        logOut();
+        SettingActivity settings = open(SettingActivity.class);
         assertEquals(View.GONE, settings.findViewById(R.id.logout).getVisibility());
         click(settings.findViewById(R.id.advise));
         assertNotNull(settings.getSupportFragmentManager().findFragmentByTag("登录对话框"));
 
         click(settings.findViewById(R.id.setting_update));
-        CommonJobKit.waitFor(() -> CommonJobKit.dialogTexts().contains("版本更新"));
-        assertTrue(CommonJobKit.dialogTexts().contains("修复已知问题"));
+        waitFor(() -> dialogTexts().contains("版本更新"));
+        assertTrue(dialogTexts().contains("修复已知问题"));
 
-        CommonJobKit.logIn("13800000000", "123456");
-        settings = open(SettingActivity.class, new Intent());
+        logIn("13800000000", "123456");
+        settings = open(SettingActivity.class);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.logout).getVisibility());
         click(settings.findViewById(R.id.advise));
         assertEquals(AdviceActivity.class.getName(), started(settings));
         click(settings.findViewById(R.id.about));
         assertEquals(AboutActivity.class.getName(), started(settings));
-        CDIHelper.getInstance().userManager.clearUser();
+        logOut();
     }
 
     @Test
     public void aboutShowsVersionSharesAndReplaysTheIntro() {
-        AboutActivity about = open(AboutActivity.class, new Intent());
-        assertTrue(CommonJobKit.texts(about).contains(about.getString(R.string.common_version_text, "1.0")));
+        AboutActivity about = open(AboutActivity.class);
+        assertTrue(texts(about).contains(about.getString(R.string.common_version_text, "1.0")));
         click(about.findViewById(R.id.share_btn));
         assertNotNull(about.getSupportFragmentManager().findFragmentByTag("share_dialog"));
         click(about.findViewById(R.id.about_welcome));
@@ -86,15 +67,15 @@ public class SettingScreensTest {
 
     @Test
     public void feedbackIsSentAndReturnsHome() throws Exception {
-        CommonJobKit.logIn("13800000000", "123456");
-        AdviceActivity advice = open(AdviceActivity.class, new Intent());
+        logIn("13800000000", "123456");
+        AdviceActivity advice = open(AdviceActivity.class);
         advice.mAdvise.setText("  很好用  ");
         advice.name.setText("李");
         advice.tel.setText("13800000000");
-        click(CommonJobKit.headButton(advice, 0));
-        CommonJobKit.waitFor(() -> "提交成功，感谢您的支持。".equals(toast()));
+        click(headButton(advice, 0));
+        waitFor(() -> "提交成功，感谢您的支持。".equals(toast()));
         assertEquals(HomeActivity.class.getName(), started(advice));
-        Store store = Backend.start().store();
+        Store store = store();
         synchronized (store) {
             JSONArray list = store.data.getJSONArray("suggestions");
             JSONObject last = list.getJSONObject(list.size() - 1);
@@ -103,14 +84,14 @@ public class SettingScreensTest {
             assertEquals("13800000000", last.getString("phone"));
             assertEquals("7", last.getString("uid"));
         }
-        CDIHelper.getInstance().userManager.clearUser();
+        logOut();
     }
 
     @Test
     public void feedbackGuardsAndServerRefusal() throws Exception {
-        CDIHelper.getInstance().userManager.clearUser();
-        AdviceActivity advice = open(AdviceActivity.class, new Intent());
-        View send = CommonJobKit.headButton(advice, 0);
+        logOut();
+        AdviceActivity advice = open(AdviceActivity.class);
+        View send = headButton(advice, 0);
         advice.mAdvise.setText(new String(new char[201]).replace('\0', '好'));
         click(send);
         assertEquals(advice.getString(R.string.advice_max_size), toast());
@@ -126,13 +107,13 @@ public class SettingScreensTest {
         // not logged in: the server refuses and its message is shown
         advice.tel.setText("13800000000");
         click(send);
-        CommonJobKit.waitFor(() -> "请先登录".equals(toast()));
+        waitFor(() -> "请先登录".equals(toast()));
         assertFalse(advice.isFinishing());
     }
 
     @Test
     public void introEndsAtHomeUnlessReplayed() {
-        GuidanceActivity intro = open(GuidanceActivity.class, new Intent());
+        GuidanceActivity intro = open(GuidanceActivity.class);
         assertEquals(3, intro.pageViews.size());
         click(intro.pageViews.get(2));
         assertEquals(HomeActivity.class.getName(), started(intro));

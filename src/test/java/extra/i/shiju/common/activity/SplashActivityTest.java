@@ -3,12 +3,10 @@ package extra.i.shiju.common.activity;
 import android.content.Intent;
 import android.webkit.CookieManager;
 
-import extra.i.component.helper.CDIHelper;
 import extra.i.component.helper.UserHelper;
-import extra.i.oldCode.Backend;
 import extra.i.oldCode.Constants;
+import extra.i.oldCode.JobKit;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,16 +22,11 @@ import static org.junit.Assert.assertTrue;
  * clears the web cookies.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class SplashActivityTest extends JobKit {
 
     @Test
     public void launchRestoresTheStoredSessionAndClearsCookies() throws Exception {
-        CommonJobKit.logIn("13800000000", "123456");
+        logIn("13800000000", "123456");
         String token = Constants.LOGIN_TOKEN;
         String sessionId = Constants.LOGIN_SESSION_ID;
         assertFalse(token.isEmpty());
@@ -44,12 +37,12 @@ public class SplashActivityTest {
         CookieManager.getInstance().setCookie("http://127.0.0.1/", "a=b");
 
         Robolectric.buildActivity(SplashActivity.class, new Intent()).setup();
-        CommonJobKit.waitFor(() -> CookieManager.getInstance().getCookie("http://127.0.0.1/") == null);
+        waitFor(() -> CookieManager.getInstance().getCookie("http://127.0.0.1/") == null);
 
         assertEquals(token, Constants.LOGIN_TOKEN);
         assertEquals(sessionId, Constants.LOGIN_SESSION_ID);
         assertTrue(UserHelper.isLoggedIn());
-        CDIHelper.getInstance().userManager.clearUser();
+        logOut();
         assertNull(CookieManager.getInstance().getCookie("http://127.0.0.1/"));
     }
 }

@@ -1,6 +1,5 @@
 package extra.i.shiju.common.activity;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -11,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import extra.i.component.helper.SPHelper;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import static extra.i.shiju.common.activity.CommonJobKit.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,25 +32,21 @@ import static org.robolectric.Shadows.shadowOf;
  * C16 contact picker, C17 Weibo share callback.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UnlinkedScreensTest {
-
-    static <T extends Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type, new Intent()).setup().get();
-    }
+public class UnlinkedScreensTest extends JobKit {
 
     @Test
     public void coachMarksStepThroughFiveButtonsThenRemember() {
         SPHelper.putInt2("guide_key", 0);
         GuideNewActivity guide = open(GuideNewActivity.class);
         // the tips are pictures; their texts are left empty (their colour ids give no text)
-        assertFalse(CommonJobKit.texts(guide).toString(), CommonJobKit.texts(guide).contains("#ffffffff"));
+        assertFalse(texts(guide).toString(), texts(guide).contains("#ffffffff"));
         guide.onBackPressed();
         assertFalse(guide.isFinishing());
         ViewGroup decor = (ViewGroup) guide.getWindow().getDecorView();
         View[] steps = {guide.showcaseView1, guide.showcaseView2, guide.showcaseView3, guide.showcaseView4, guide.showcaseView5};
         for (int i = 0; i < steps.length; i++) {
             assertTrue("step " + (i + 1), steps[i].getParent() == decor);
-            steps[i].performClick();
+            click(steps[i]);
             assertTrue(steps[i].getParent() == null);
         }
         assertEquals(1, SPHelper.getInt2("guide_key"));
@@ -72,10 +66,10 @@ public class UnlinkedScreensTest {
         MatrixCursor rows = new MatrixCursor(new String[]{"_id", "tag", "time", "message"});
         rows.addRow(new Object[]{1, "http", "12:00", "GET /a 200"});
         logger.onLoadFinished(null, rows);
-        List<String> texts = CommonJobKit.rowTexts(list);
+        List<String> texts = texts(laidOut(list));
         assertEquals("[http, 12:00, GET /a 200]", texts.toString());
         click(list.getChildAt(0).findViewById(R.id.tv_message));
-        assertTrue(CommonJobKit.dialogTexts().contains("GET /a 200"));
+        assertTrue(dialogTexts().contains("GET /a 200"));
         ViewGroup content = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         click(((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -101,6 +95,6 @@ public class UnlinkedScreensTest {
         Intent answer = new Intent("com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY").setPackage("extra.i.shiju");
         assertEquals(WBShareActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(answer, 0).activityInfo.name);
-        assertTrue(Robolectric.buildActivity(WBShareActivity.class, answer).setup().get().isFinishing());
+        assertTrue(open(WBShareActivity.class, answer).isFinishing());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.common.activity.ShowNoticeActivity;
 
@@ -25,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * C15: opening a push notification shows its text on the notice screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JPushReceiverTest {
+public class JPushReceiverTest extends JobKit {
 
     static Intent opened(String alert) {
         Application app = RuntimeEnvironment.getApplication();
@@ -43,7 +44,7 @@ public class JPushReceiverTest {
         Activity shown = Robolectric.buildActivity(ShowNoticeActivity.class, notice).setup().get();
         assertEquals("消息", ((TextView) shown.findViewById(R.id.textview_title)).getText().toString());
         assertEquals("hello", ((TextView) shown.findViewById(R.id.notice_content_text)).getText().toString());
-        shown.findViewById(R.id.btn_back).performClick();
+        click(shown.findViewById(R.id.btn_back));
         assertTrue(shown.isFinishing());
 
         // a push without text shows an empty notice

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import cn.jpush.android.api.JPushInterface;
 
 import extra.i.component.helper.DeviceHelper;
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.account.activity.NotificationUpdateActivity;
 import extra.i.shiju.home.fragment.HomeMineFragment;
@@ -19,7 +19,6 @@ import extra.i.shiju.home.model.HomeCommand;
 import extra.i.shiju.home.fragment.HomeProgramsFragment;
 import extra.i.shiju.home.fragment.HomeYuanQuFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
-import static extra.i.shiju.home.HomeJobKit.click;
-import static extra.i.shiju.home.HomeJobKit.home;
-import static extra.i.shiju.home.HomeJobKit.toast;
-import static extra.i.shiju.home.HomeJobKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,12 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** H1 tabs and exit, H2 the legacy version check, H3 push registration. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class HomeActivityTest extends JobKit {
 
     private static Fragment current(HomeActivity home) {
         return home.getSupportFragmentManager().findFragmentByTag(home.mTabHost.getCurrentTabTag());
@@ -77,8 +67,8 @@ public class HomeActivityTest {
 
     @Test
     public void newerVersionOnServerOpensUpdateScreen() throws Exception {
-        JSONObject version = Backend.start().store().data.getJSONObject("version");
-        synchronized (Backend.start().store()) {
+        JSONObject version = data().getJSONObject("version");
+        synchronized (store()) {
             version.put("num", 1);
         }
         try {
@@ -88,10 +78,10 @@ public class HomeActivityTest {
             assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.version_msg)).getText().toString());
             click(dialog.findViewById(R.id.ok_btn));
             assertEquals(NotificationUpdateActivity.class.getName(),
-                    shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+                    started(home));
             assertTrue(!dialog.isShowing());
         } finally {
-            synchronized (Backend.start().store()) {
+            synchronized (store()) {
                 version.put("num", 0);
             }
         }

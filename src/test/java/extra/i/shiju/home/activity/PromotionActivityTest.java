@@ -6,41 +6,27 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.common.activity.WebViewActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static extra.i.shiju.home.HomeJobKit.click;
-import static extra.i.shiju.home.HomeJobKit.homeIntent;
-import static extra.i.shiju.home.HomeJobKit.laidOut;
-import static extra.i.shiju.home.HomeJobKit.logIn;
-import static extra.i.shiju.home.HomeJobKit.rowOf;
-import static extra.i.shiju.home.HomeJobKit.shown;
-import static extra.i.shiju.home.HomeJobKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H13 promotions: the list, a row opens its page, the heart likes and unlikes on the server. */
 @RunWith(RobolectricTestRunner.class)
-public class PromotionActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class PromotionActivityTest extends JobKit {
 
     @Test
     public void listShowsTopicsRowOpensPageAndHeartLikesThenUnlikes() throws Exception {
         homeIntent();
         logIn("13800000000", "123456");
-        PromotionActivity promotions = Robolectric.buildActivity(PromotionActivity.class, new Intent()).setup().get();
+        PromotionActivity promotions = open(PromotionActivity.class);
         waitFor(() -> shown(promotions).contains("热门园区排行") && shown(promotions).contains("投资嘉年华"));
         View root = laidOut(promotions.getWindow().getDecorView());
         assertTrue(promotions.findViewById(R.id.recycler_view).getHeight() > 0);
@@ -56,19 +42,19 @@ public class PromotionActivityTest {
         JSONObject topic = topic("12");
         click(likes);
         waitFor(() -> "1".equals(likes.getText().toString()));
-        synchronized (Backend.start().store()) {
+        synchronized (store()) {
             assertEquals("[\"7\"]", topic.getJSONArray("likers").toJSONString());
         }
         click(likes);
         waitFor(() -> "0".equals(likes.getText().toString()));
-        synchronized (Backend.start().store()) {
+        synchronized (store()) {
             assertTrue(topic.getJSONArray("likers").isEmpty());
         }
     }
 
     private static JSONObject topic(String id) throws Exception {
-        synchronized (Backend.start().store()) {
-            for (Object o : Backend.start().store().data.getJSONArray("topics")) {
+        synchronized (store()) {
+            for (Object o : data().getJSONArray("topics")) {
                 if (id.equals(((JSONObject) o).getString("id"))) {
                     return (JSONObject) o;
                 }

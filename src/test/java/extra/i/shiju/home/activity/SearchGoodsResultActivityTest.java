@@ -1,45 +1,33 @@
 package extra.i.shiju.home.activity;
 
 import android.content.Intent;
-import android.view.View;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.common.activity.WebViewActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 
-import static extra.i.shiju.home.HomeJobKit.click;
-import static extra.i.shiju.home.HomeJobKit.rowOf;
-import static extra.i.shiju.home.HomeJobKit.shown;
-import static extra.i.shiju.home.HomeJobKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H15 product search results: rows show the products, sales ordering reloads, a row opens its page. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchGoodsResultActivityTest {
+public class SearchGoodsResultActivityTest extends JobKit {
 
     private static final List<String> NAMES = Arrays.asList("项目尽调服务", "园区选址咨询", "光伏项目可研报告");
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
 
     private static SearchGoodsResultActivity open(String words) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchGoodsResultActivity.class);
         intent.putExtra("words", words);
-        return Robolectric.buildActivity(SearchGoodsResultActivity.class, intent).setup().get();
+        return open(SearchGoodsResultActivity.class, intent);
     }
 
     private static List<String> names(SearchGoodsResultActivity activity) {

@@ -6,49 +6,37 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 
-import static extra.i.shiju.home.HomeJobKit.click;
-import static extra.i.shiju.home.HomeJobKit.laidOut;
-import static extra.i.shiju.home.HomeJobKit.shown;
-import static extra.i.shiju.home.HomeJobKit.texts;
-import static extra.i.shiju.home.HomeJobKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H14 search history, hot words and suggestions, opened from the product results (H15). */
 @RunWith(RobolectricTestRunner.class)
-public class SearchHistoryActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class SearchHistoryActivityTest extends JobKit {
 
     @Test
     public void suggestionPickedReturnsToResultsAndIsKeptInHistoryUntilCleared() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("SP_SEARCH_KEY_WORDS", Context.MODE_PRIVATE).edit().clear().commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchGoodsResultActivity.class);
         intent.putExtra("words", "");
-        SearchGoodsResultActivity result = Robolectric.buildActivity(SearchGoodsResultActivity.class, intent).setup().get();
+        SearchGoodsResultActivity result = open(SearchGoodsResultActivity.class, intent);
         waitFor(() -> shown(result).contains("园区选址咨询"));
         click(result.findViewById(R.id.search_bar));
         Intent toHistory = shadowOf(result).getNextStartedActivity();
         assertEquals(SearchHistoryActivity.class.getName(), toHistory.getComponent().getClassName());
 
-        SearchHistoryActivity history = Robolectric.buildActivity(SearchHistoryActivity.class, toHistory).setup().get();
+        SearchHistoryActivity history = open(SearchHistoryActivity.class, toHistory);
         waitFor(() -> shown(history).containsAll(Arrays.asList("光伏", "生物医药", "物流", "集成电路")));
         ((EditText) history.findViewById(R.id.search_input)).setText("光");
         ListView suggestions = (ListView) history.findViewById(R.id.search_result);
@@ -62,7 +50,7 @@ public class SearchHistoryActivityTest {
         shadowOf(result).receiveResult(toHistory, Activity.RESULT_OK, shadowOf(history).getResultIntent());
         waitFor(() -> shown(result).contains("光伏项目可研报告") && !shown(result).contains("园区选址咨询"));
 
-        SearchHistoryActivity again = Robolectric.buildActivity(SearchHistoryActivity.class, toHistory).setup().get();
+        SearchHistoryActivity again = open(SearchHistoryActivity.class, toHistory);
         ListView kept = (ListView) again.findViewById(R.id.history_words);
         List<String> words = texts(laidOut(kept));
         assertEquals(Arrays.asList("光伏项目可研报告"), words);

@@ -3,31 +3,23 @@ package extra.i.shiju.home.dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.home.activity.HomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import static extra.i.shiju.home.HomeJobKit.click;
-import static extra.i.shiju.home.HomeJobKit.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H16 ad popup (nothing opens it: shown here over the home screen): 5-second countdown, then it closes; close button. */
 @RunWith(RobolectricTestRunner.class)
-public class AdDialogTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class AdDialogTest extends JobKit {
 
     private static AdDialog show(HomeActivity home) {
         AdDialog ad = new AdDialog();

@@ -2,33 +2,22 @@ package extra.i.shiju.home.fragment;
 
 import android.content.Intent;
 
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.common.activity.WebViewActivity;
 import extra.i.shiju.home.activity.HomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static extra.i.shiju.home.HomeJobKit.click;
-import static extra.i.shiju.home.HomeJobKit.home;
-import static extra.i.shiju.home.HomeJobKit.rowOf;
-import static extra.i.shiju.home.HomeJobKit.texts;
-import static extra.i.shiju.home.HomeJobKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H11 discovery feed (no screen opens it: hosted here in the home screen): the feed, a row opens its link. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeDiscoveryFragmentTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class HomeDiscoveryFragmentTest extends JobKit {
 
     @Test
     public void feedListsDiscoveriesAndRowOpensItsLink() throws Exception {

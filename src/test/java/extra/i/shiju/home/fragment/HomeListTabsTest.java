@@ -6,37 +6,24 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import extra.i.oldCode.Backend;
 import extra.i.oldCode.Constants;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.account.activity.EntityInfoActivity;
 import extra.i.shiju.account.activity.YuanQuInfoActivity;
 import extra.i.shiju.home.activity.HomeActivity;
 import extra.i.shiju.home.activity.SearchActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static extra.i.shiju.home.HomeJobKit.click;
-import static extra.i.shiju.home.HomeJobKit.home;
-import static extra.i.shiju.home.HomeJobKit.rowOf;
-import static extra.i.shiju.home.HomeJobKit.shown;
-import static extra.i.shiju.home.HomeJobKit.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H7 news by category, H8 video list, H9 parks list and search: the list tabs of the home screen. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeListTabsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class HomeListTabsTest extends JobKit {
 
     private static View tab(HomeActivity home, int tabId, String tag) {
         click(home.findViewById(tabId));
@@ -79,7 +66,7 @@ public class HomeListTabsTest {
         click(parks.findViewById(R.id.search));
         Intent toSearch = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), toSearch.getComponent().getClassName());
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, toSearch).setup().get();
+        SearchActivity search = open(SearchActivity.class, toSearch);
         ((EditText) search.findViewById(R.id.ul_search)).setText("南湖");
         click(search.findViewById(R.id.search_confirm));
         shadowOf(home).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());

@@ -2,29 +2,22 @@ package extra.i.shiju.home.fragment;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import extra.i.component.helper.CDIHelper;
 import extra.i.component.helper.UserHelper;
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.account.activity.LoginActivity;
 import extra.i.shiju.account.activity.ShoppingCartActivity;
 import extra.i.shiju.common.activity.WebViewActivity;
 import extra.i.shiju.home.activity.HomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import static extra.i.shiju.home.HomeJobKit.click;
-import static extra.i.shiju.home.HomeJobKit.findText;
-import static extra.i.shiju.home.HomeJobKit.homeIntent;
-import static extra.i.shiju.home.HomeJobKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,20 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** H10 the Mine hub: rows open their screens, logged out they open the login screen; logout. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeMineFragmentTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    private static String next(HomeActivity home) {
-        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
-    }
+public class HomeMineFragmentTest extends JobKit {
 
     @Test
     public void rowsAskForLoginThenOpenTheirScreensAndLogoutEndsSession() throws Exception {
-        CDIHelper.getInstance().userManager.clearUser();
+        logOut();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, homeIntent()).setup();
         HomeActivity home = controller.get();
         click(home.findViewById(R.id.mine_tab));
@@ -57,16 +41,12 @@ public class HomeMineFragmentTest {
         click((View) findText(mine, "购物车").getParent());
         Intent toLogin = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(2131755815)).setText("13800000000");
-        ((EditText) login.findViewById(2131755817)).setText("123456");
-        click(login.findViewById(2131755818));
-        waitFor(login::isFinishing);
+        logIn(toLogin, "13800000000", "123456");
 
         controller.pause().resume();
         assertEquals("您好，演示用户", nickname.getText().toString());
         click((View) findText(mine, "购物车").getParent());
-        assertEquals(ShoppingCartActivity.class.getName(), next(home));
+        assertEquals(ShoppingCartActivity.class.getName(), started(home));
         click((View) findText(mine, "用户协议").getParent());
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());

@@ -4,46 +4,33 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
-import extra.i.component.helper.CDIHelper;
-import extra.i.oldCode.Backend;
 import extra.i.oldCode.Constants;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
 import extra.i.shiju.account.activity.LoginActivity;
 import extra.i.shiju.account.activity.ProgramInfoActivity;
 import extra.i.shiju.home.activity.HomeActivity;
 import extra.i.shiju.home.activity.SearchActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import static extra.i.shiju.home.HomeJobKit.click;
-import static extra.i.shiju.home.HomeJobKit.home;
-import static extra.i.shiju.home.HomeJobKit.rowOf;
-import static extra.i.shiju.home.HomeJobKit.shown;
-import static extra.i.shiju.home.HomeJobKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H4 browse projects, H5 filter/sort, H6 search keyword on the Programs tab. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeProgramsFragmentTest {
+public class HomeProgramsFragmentTest extends JobKit {
 
     private static final String P101 = "智能终端生产基地项目（民企）";
     private static final String P102 = "生物制药研发中心（国企）";
     private static final String P103 = "光伏电站建设项目（外资）";
     private static final String P104 = "跨境电商物流园（民企）";
     private static final String P105 = "集成电路封装测试项目（外资）";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
 
     private static HomeProgramsFragment programs(HomeActivity home) {
         return (HomeProgramsFragment) home.getSupportFragmentManager().findFragmentByTag("项目");
@@ -74,9 +61,9 @@ public class HomeProgramsFragmentTest {
         assertEquals(102L, next.getLongExtra(Constants.nidKey, 0));
 
         assertTrue(shown(home).contains("共5个项目"));
-        CDIHelper.getInstance().userManager.clearUser();
+        logOut();
         click(home.findViewById(R.id.button_more));
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(home));
     }
 
     @Test
@@ -109,7 +96,7 @@ public class HomeProgramsFragmentTest {
         Intent toSearch = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), toSearch.getComponent().getClassName());
 
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, toSearch).setup().get();
+        SearchActivity search = open(SearchActivity.class, toSearch);
         ((android.widget.EditText) search.findViewById(R.id.ul_search)).setText("光伏");
         click(search.findViewById(R.id.search_confirm));
         assertTrue(search.isFinishing());

@@ -2,13 +2,12 @@ package extra.i.shiju.home.model.manager;
 
 import extra.i.common.http.IResult;
 import extra.i.component.http.PagedList;
-import extra.i.oldCode.Backend;
+import extra.i.oldCode.JobKit;
 import extra.i.shiju.account.model.User;
 import extra.i.shiju.account.model.manager.UserManager;
 import extra.i.shiju.home.model.Discovery;
 import extra.i.shiju.home.model.Subject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +20,7 @@ import static org.junit.Assert.assertTrue;
  * The newer API through the managers: the ret envelope into the models, pages into PagedList.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NewApiManagersTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
+public class NewApiManagersTest extends JobKit {
 
     @Test
     public void discoveryPageParsesIntoPagedList() {
