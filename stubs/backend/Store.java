@@ -54,15 +54,6 @@ public class Store {
         return imgCodes.get(token);
     }
 
-    /** What the payment provider's notice would do: the order becomes paid (status 1). */
-    public synchronized void payOrder(long oid) {
-        JSONObject order = find("orders", "oid", oid);
-        if (order != null && order.getIntValue("status") == 0) {
-            order.put("status", 1);
-            order.put("paid", now());
-        }
-    }
-
     String issueSmsCode(String phone, String usage) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);

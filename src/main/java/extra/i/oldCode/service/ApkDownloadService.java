@@ -1,7 +1,6 @@
 package extra.i.oldCode.service;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
@@ -23,7 +22,6 @@ import java.net.URL;
 public class ApkDownloadService extends Service {
 
 	private static final int NOTIFY_ID = 0x5a;
-	private static final String CHANNEL_ID = "apk_download";
 
 	private final ApkDownloadService$DownloadBinder binder = new ApkDownloadService$DownloadBinder(this);
 	NotificationUpdateActivity$ICallbackResult callback;
@@ -35,8 +33,6 @@ public class ApkDownloadService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-		notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "update",
-				NotificationManager.IMPORTANCE_LOW));
 	}
 
 	@Override
@@ -104,7 +100,7 @@ public class ApkDownloadService extends Service {
 	}
 
 	private void notifyProgress(int progress) {
-		Notification notification = new Notification.Builder(this, CHANNEL_ID)
+		Notification notification = new Notification.Builder(this)
 				.setSmallIcon(android.R.drawable.stat_sys_download)
 				.setContentTitle("正在下载新版本")
 				.setProgress(100, progress, false)

@@ -48,12 +48,9 @@ public class AsyncTask<T> implements ICancelable {
     }
 
     /**
-     * true posts the task to the default scheduler at once; with false the caller posts it.
+     * Callers pass false and post the task themselves.
      */
     public AsyncTask<T> setAutoStart(boolean autoStart) {
-        if (autoStart) {
-            TaskScheduler.getInstance().post(this);
-        }
         return this;
     }
 

@@ -35,10 +35,8 @@ public class AxdWebChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        if (progressBar != null) {
-            progressBar.setProgress(newProgress);
-            progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
-        }
+        progressBar.setProgress(newProgress);
+        progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
         if (newProgress >= 100) {
             injectJavascript();
         }

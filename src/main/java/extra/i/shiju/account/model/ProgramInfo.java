@@ -266,10 +266,6 @@ public class ProgramInfo implements Serializable {
         this.url = url;
     }
 
-    public String getInformationType() {
-        return informationType;
-    }
-
     public void setInformationType(String informationType) {
         this.informationType = informationType;
     }
