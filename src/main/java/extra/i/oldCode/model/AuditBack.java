@@ -4,7 +4,7 @@ package extra.i.oldCode.model;
  * 实名/园区认证的审核状态
  */
 public class AuditBack {
-	private int code;
+	private int code = -1;
 	private int status;
 	private String type;
 	private String reason;

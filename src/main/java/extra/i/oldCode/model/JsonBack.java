@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * 旧接口返回的信封: code 为 0 时 data 为数据, 否则 message 为服务端的提示
  */
 public class JsonBack {
-	private int code;
+	private int code = -1;
 	private JSONObject data;
 	private String message;
 

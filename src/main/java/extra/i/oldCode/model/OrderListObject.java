@@ -8,7 +8,7 @@ import java.util.List;
  * 旧接口的订单/发票分页列表结果
  */
 public class OrderListObject {
-	private int code;
+	private int code = -1;
 	private int page;
 	private int total;
 	private List<OrderInfo> list;

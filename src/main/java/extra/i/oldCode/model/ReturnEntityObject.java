@@ -7,7 +7,7 @@ import java.util.List;
  * 资讯/视频/作者等实体详情
  */
 public class ReturnEntityObject {
-	private int code;
+	private int code = -1;
 	private String message;
 	private long id;
 	private int type;

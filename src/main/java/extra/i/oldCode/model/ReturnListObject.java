@@ -7,7 +7,7 @@ import java.util.List;
  * 旧接口的分页列表结果
  */
 public class ReturnListObject {
-	private int code;
+	private int code = -1;
 	private String message;
 	private int page;
 	private int total;

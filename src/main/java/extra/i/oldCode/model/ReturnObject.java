@@ -4,7 +4,7 @@ package extra.i.oldCode.model;
  * 旧接口的通用返回结果
  */
 public class ReturnObject {
-	private int code;
+	private int code = -1;
 	private String message;
 	private String url;
 	private int update;

@@ -6,7 +6,7 @@ import java.util.List;
  * 园区详情
  */
 public class YuanQuInfo {
-	private int code;
+	private int code = -1;
 	private String msg;
 	private long id;
 	private String name;

@@ -4,7 +4,7 @@ package extra.i.shiju.account.model;
  * 下单/支付的返回: 成功时 charge 为 Ping++ 的支付凭据, 失败时 message 为服务端的提示
  */
 public class OrderCreateResp {
-    private int code;
+    private int code = -1;
     private String charge;
     private String message;
     private OrderInfo order;

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * 项目信息 (详情, 订单明细, 发布项目时填写的内容; remark 为发布时所选图片的路径)
  */
 public class ProgramInfo implements Serializable {
-    private int code;
+    private int code = -1;
     private String message;
     private int purchased;
     private int canBuy;

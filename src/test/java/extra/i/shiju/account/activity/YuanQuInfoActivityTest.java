@@ -6,6 +6,7 @@ import android.view.View;
 import extra.i.oldCode.Constants;
 import extra.i.oldCode.JobKit;
 import extra.i.oldCode.model.Good;
+import extra.i.shiju.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A26 park detail: level, policy and news tabs of one park.
+ * A26 park detail: level, policy and news tabs of one park; a park the server does not have shows
+ * the server error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YuanQuInfoActivityTest extends JobKit {
@@ -45,5 +47,12 @@ public class YuanQuInfoActivityTest extends JobKit {
         assertEquals("嘉兴科技城招商政策解读", ((Good) news.getItem(0)).getName());
         assertEquals("科技城最新优惠政策一览。", ((Good) news.getItem(0)).getSummary());
         assertTrue(!park.hasMore);
+    }
+
+    @Test
+    public void parkTheServerDoesNotHave() throws Exception {
+        YuanQuInfoActivity park = Robolectric.buildActivity(YuanQuInfoActivity.class,
+                new Intent().putExtra(Constants.nidKey, 499L)).setup().get();
+        waitFor(() -> park.getString(R.string.toast_message_server_exception).equals(toast()));
     }
 }

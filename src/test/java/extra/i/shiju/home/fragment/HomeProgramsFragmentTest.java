@@ -2,6 +2,8 @@ package extra.i.shiju.home.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import extra.i.oldCode.Constants;
@@ -22,7 +24,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H4 browse projects, H5 filter/sort, H6 search keyword on the Programs tab. */
+/**
+ * H4 browse projects, H5 filter/sort, H6 search keyword on the Programs tab; a pull to refresh
+ * that gets no answer shows the load failure.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProgramsFragmentTest extends JobKit {
 
@@ -64,6 +69,24 @@ public class HomeProgramsFragmentTest extends JobKit {
         logOut();
         click(home.findViewById(R.id.button_more));
         assertEquals(LoginActivity.class.getName(), started(home));
+    }
+
+    @Test
+    public void pullWithServerUnreachableShowsTheFailure() throws Exception {
+        HomeActivity home = home();
+        waitForProjects(home, P101, P102, P103, P104, P105);
+        View refresh = home.findViewById(R.id.swipe_refresh_widget);
+        String host = System.getProperty("shiju.host");
+        System.setProperty("shiju.host", "http://127.0.0.1:1");
+        try {
+            for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 500},
+                    {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_UP, 1000}}) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+            }
+            waitFor(() -> home.getString(R.string.load_data_failed).equals(toast()));
+        } finally {
+            System.setProperty("shiju.host", host);
+        }
     }
 
     @Test
