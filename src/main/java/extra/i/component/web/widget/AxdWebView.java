@@ -56,13 +56,13 @@ public class AxdWebView extends WebView {
     /** 注入 js 桥的调用入口 AxdBridge.call(title, name, params, cb) */
     public void injectJavascript() {
         for (String name : plugins.keySet()) {
-            loadScript("if(!window.AxdBridge){window.AxdBridge={call:function(t,n,p,c){" + name
+            loadScript("javascript:if(!window.AxdBridge){window.AxdBridge={call:function(t,n,p,c){" + name
                     + ".doExecute(t||null,n,typeof p==='string'?p:JSON.stringify(p||{}),c||null);}};}");
         }
     }
 
-    /** 执行脚本 */
+    /** 执行脚本：页面地址或 javascript: 地址，原样加载 */
     public void loadScript(String script) {
-        loadUrl(script.startsWith("javascript:") ? script : "javascript:" + script);
+        loadUrl(script);
     }
 }

@@ -3,8 +3,10 @@ package extra.i.shiju.common.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 
 import extra.i.component.helper.ActivityHelper;
+import extra.i.component.web.widget.AxdWebView;
 import extra.i.oldCode.JobKit;
 import extra.i.shiju.home.activity.HomeActivity;
 
@@ -21,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * C2: a shiju:// link from outside opens its screen (Home first when the app is not running) and
- * the link screen closes.
+ * the link screen closes; an outside page opens at its own address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeActivityTest extends JobKit {
@@ -62,5 +64,18 @@ public class SchemeActivityTest extends JobKit {
         scheme = open(SchemeActivity.class);
         assertNull(shadowOf(scheme).getNextStartedActivity());
         assertTrue(scheme.isFinishing());
+    }
+
+    @Test
+    public void outsidePageLoadsItsOwnAddress() {
+        Activity scheme = Robolectric.buildActivity(SchemeActivity.class,
+                link("shiju://openurl?url=http%3A%2F%2F127.0.0.1%2Fpage&outsite=true")).setup().get();
+        Intent web = shadowOf(scheme).getNextStartedActivity();
+        assertEquals("outsite", web.getStringExtra("from_type"));
+        WebViewActivity page = open(WebViewActivity.class, web);
+        WebView webView = find(page.getWindow().getDecorView(), AxdWebView.class);
+        assertEquals("http://127.0.0.1/page", shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "外部页面");
+        assertTrue(texts(page).contains("外部页面"));
     }
 }
