@@ -109,7 +109,7 @@ public class WithdrawAccountActivity extends TempBaseActivity {
                     // The balance row is always added, even when the balance is zero, so a
                     // non-null response shows at least one row.
                     withdrawAccounts.add(new WithdrawAccount(WithdrawAccountActivity.this.getString(R.string.money_account), withdraw.getBalMoney()));
-                    adapter.setData(withdrawAccounts);
+                    adapter.setList(withdrawAccounts);
                 } else {
                     // A response with null data shows the overlay view instead of updating the
                     // list; the old rows stay in the adapter.

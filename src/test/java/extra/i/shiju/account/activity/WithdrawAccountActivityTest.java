@@ -16,7 +16,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A29 withdraw accounts: the bond and the money account with their amounts.
+ * A29 withdraw accounts: the bond and the money account with their amounts, each once after the
+ * screen's two loads on opening and after a pull to refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawAccountActivityTest extends JobKit {
@@ -30,12 +31,19 @@ public class WithdrawAccountActivityTest extends JobKit {
         WithdrawAccountActivity accounts = open(WithdrawAccountActivity.class);
         ListView list = accounts.pullToRefreshListView.getRefreshableView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        settle();
+        assertEquals(2, list.getAdapter().getCount());
+        user.put("balance", 67890);
+        accounts.pullToRefreshListView.doPullRefreshing(true, 0L);
+        waitFor(() -> ((WithdrawAccount) list.getAdapter().getItem(1)).getAmount() == 67890);
+        settle();
+        assertEquals(2, list.getAdapter().getCount());
         WithdrawAccount bond = (WithdrawAccount) list.getAdapter().getItem(0);
         WithdrawAccount money = (WithdrawAccount) list.getAdapter().getItem(1);
         assertEquals(accounts.getString(R.string.bond), bond.getTitle());
         assertEquals(20000, bond.getAmount());
         assertEquals(accounts.getString(R.string.money_account), money.getTitle());
-        assertEquals(150000, money.getAmount());
+        assertEquals(67890, money.getAmount());
         assertTrue(texts(list.getAdapter().getView(0, null, list)).contains(accounts.getString(R.string.bond)));
     }
 
