@@ -346,6 +346,8 @@ final class Legacy {
                 "enterprise_mobile_phone", "enterprise_email", "enterprise_fax"}) {
             o.put(k, r.get(k));
         }
+        // the form sends 否/是; the app reads "0" as no pollution
+        o.put("is_pollution", r.get("is_pollution").replace("否", "0").replace("是", "1"));
         o.put("thumbnail", r.get("file").isEmpty() ? "" : s.saveFile(base, r.get("filename"), base64(r.get("file"))));
         o.put("date", Store.now());
         o.put("status", 0);

@@ -27,6 +27,7 @@ import javax.imageio.ImageIO;
  * <ul>
  * <li>legacy portal: GET/POST/PUT /mobile_api/&lt;path&gt;.json (see {@link Legacy});</li>
  * <li>new API: POST /app/&lt;path&gt; and /android_app_build.json (see {@link AppApi});</li>
+ * <li>WeChat sign-in: GET /sns/oauth2/access_token and /sns/userinfo (see {@link WeChat});</li>
  * <li>GET /files/&lt;name&gt; serves uploaded files, GET /app/common/imgCode/image?token= the captcha.</li>
  * </ul>
  * Run: {@code java -cp <classpath> backend.StubServer <port> [data.json]}; from tests:
@@ -42,11 +43,13 @@ public class StubServer {
     private final Store store;
     private final Legacy legacy;
     private final AppApi api;
+    private final WeChat weChat;
 
     private StubServer(String host, int port, Store store) throws IOException {
         this.store = store;
         this.legacy = new Legacy(store);
         this.api = new AppApi(store);
+        this.weChat = new WeChat(store);
         server = HttpServer.create(new InetSocketAddress(host, port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
@@ -131,6 +134,11 @@ public class StubServer {
                 Req r = new Req(ex);
                 synchronized (store) {
                     answer = api.handle(r, base);
+                }
+            } else if (path.startsWith("/sns/")) {
+                Req r = new Req(ex);
+                synchronized (store) {
+                    answer = weChat.handle(r);
                 }
             } else {
                 send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));

@@ -133,8 +133,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	
 	private String getToken2(String authCode) {
 		String token = "";
-		String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WEIXIN_APP_ID&secret=YOUR_WEIXIN_APP_SECRET&code="
-				+ authCode + "&grant_type=authorization_code";
+		String url = HttpUtil.host("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WEIXIN_APP_ID&secret=YOUR_WEIXIN_APP_SECRET&code="
+				+ authCode + "&grant_type=authorization_code");
 		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			HttpGet httpGet = new HttpGet(url);
@@ -159,8 +159,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	
 	final String getUserInfo2(String atoken, String openid) {
 		String userInfoStr = "";
-		String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + atoken
-				+ "&openid=" + openid;
+		String url = HttpUtil.host("https://api.weixin.qq.com/sns/userinfo?access_token=" + atoken
+				+ "&openid=" + openid);
 		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			HttpGet httpGet = new HttpGet(url);

@@ -88,30 +88,26 @@ public class LoginActivityTest extends JobKit {
     }
 
     /**
-     * A2 WeChat: the button asks WeChat, whose answer opens WXEntryActivity with the code; the
-     * OTHER_LOGIN_ACTION broadcast that screen sends with the WeChat user logs the app in.
+     * A2 WeChat: the button asks WeChat, whose answer opens WXEntryActivity with the code; that
+     * screen trades the code for the WeChat user (openid, nickname), and its broadcast logs the app in.
      */
     @Test
     public void logInWithWeChat() throws Exception {
         LoginActivity activity = open(LoginActivity.class);
         try {
-            WXAPIFactory.setTestAuthCode("wx-code-1");
+            WXAPIFactory.setTestAuthCode("wx2048");
             click(activity.findViewById(R.id.MMLogin));
-            Intent answer = shadowOf(activity).getNextStartedActivity();
-            assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         } finally {
             WXAPIFactory.setTestAuthCode(null);
         }
-        Intent login = new Intent("extra.i.shiju.OTHER_LOGIN_ACTION");
-        login.putExtra("other_login_type", Constants.TYPE_WEIXIN);
-        login.putExtra("other_login_id", "wx-open-1");
-        login.putExtra("other_login_name", "微信昵称");
-        login.setPackage(activity.getPackageName());
-        activity.sendBroadcast(login);
+        Intent answer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        WXEntryActivity weChat = open(WXEntryActivity.class, answer);
         waitFor(activity::isFinishing);
+        assertTrue(weChat.isFinishing());
         User user = (User) shadowOf(activity).getResultIntent().getSerializableExtra("user");
-        assertEquals("微信昵称", user.getNickName());
-        assertEquals("wx-open-1", find("users", "uid", user.getUserId()).getJSONObject("auth").getString("weixin"));
+        assertEquals("微信用户2048", user.getNickName());
+        assertEquals("o-wx2048", find("users", "uid", user.getUserId()).getJSONObject("auth").getString("weixin"));
     }
 
     /** A2: a cancelled sign-in leaves the screen open (Weibo says so; WeChat's answer screen offers no retry). */
