@@ -3,6 +3,10 @@ package extra.i.oldCode;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -349,6 +357,35 @@ public abstract class JobKit {
             }
         }
         throw new AssertionError(row + " not in the list dialog shown");
+    }
+
+    /** The gallery's answer to the pick the activity started: a 320×200 picture of this colour. */
+    public static void pickInGallery(Activity activity, int color) throws IOException {
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(activity.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap bitmap = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(color);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** The picture the stand-in server serves at this URL. */
+    public static Bitmap served(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    /** The picture is 320×200 and of this colour (JPEG leaves it a little off). */
+    public static void assertPicture(int color, Bitmap picture) {
+        assertEquals(320, picture.getWidth());
+        assertEquals(200, picture.getHeight());
+        int shown = picture.getPixel(160, 100);
+        assertTrue(Integer.toHexString(shown), Math.abs(Color.red(shown) - Color.red(color)) < 16
+                && Math.abs(Color.green(shown) - Color.green(color)) < 16 && Math.abs(Color.blue(shown) - Color.blue(color)) < 16);
     }
 
     /** The stand-in server's store; its lock guards its data. */

@@ -10,8 +10,10 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -34,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A22 real-name audit: photograph a card, apply as a plain real-name user.
+ * A22 real-name audit: photograph a card, pick another from the album, apply as a plain real-name user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityAuditActivityTest extends JobKit {
@@ -111,12 +113,19 @@ public class IdentityAuditActivityTest extends JobKit {
         shadowOf(audit).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, audit.findViewById(R.id.image).getVisibility());
 
+        // a second thought: the card picked from the album replaces the shot
+        click(audit.findViewById(R.id.image_container));
+        click(inDialog(R.id.openAlbum));
+        pickInGallery(audit, Color.RED);
+        assertPicture(Color.RED, ((BitmapDrawable) ((ImageView) audit.findViewById(R.id.image)).getDrawable()).getBitmap());
+
         click(audit.btnCommon);
         waitFor(audit::isFinishing);
         assertEquals(audit.getString(R.string.tip_success_card_file_upload), toast());
         JSONObject apply = apply(user);
         assertEquals("real_name", apply.getString("type"));
         assertEquals(1, apply.getIntValue("status"));
+        assertPicture(Color.RED, served(apply.getString("file")));
 
         // while the application waits, the screen only shows its state
         IdentityAuditActivity again = open(IdentityAuditActivity.class);

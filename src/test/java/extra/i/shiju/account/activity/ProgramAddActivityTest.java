@@ -2,6 +2,9 @@ package extra.i.shiju.account.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A21 publish a project: ProgramAddActivity -> CompanyAddActivity -> ProgramPostSuccessActivity.
+ * The photo comes from the album; no investment mode is picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramAddActivityTest extends JobKit {
@@ -28,15 +33,18 @@ public class ProgramAddActivityTest extends JobKit {
     @Test
     public void publishProject() throws Exception {
         logIn("13800000000", "123456");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ProgramAddActivity form = open(ProgramAddActivity.class);
+        click(form.img);
+        click(inDialog(R.id.openAlbum));
+        pickInGallery(form, Color.RED);
+        assertPicture(Color.RED, ((BitmapDrawable) form.img.getDrawable()).getBitmap());
         form.nameTv.setText("新材料产业园项目");
         click(form.hangYeTv);
         waitFor(() -> form.industryNames != null);
         pickInLatestDialog("新能源");
         click(form.typeTv);
         pickInLatestDialog("扩建项目");
-        click(form.touZiTv);
-        pickInLatestDialog("合资");
         form.cashTv.setText("2000");
         click(form.danWeiTv);
         pickInLatestDialog("万$");
@@ -69,7 +77,8 @@ public class ProgramAddActivityTest extends JobKit {
         assertEquals("新材料产业园项目", sent.getString("title"));
         assertEquals("新能源", sent.getString("industry"));
         assertEquals("扩建项目", sent.getString("project_type"));
-        assertEquals("合资", sent.getString("investment_mode"));
+        assertEquals("", sent.getString("investment_mode"));
+        assertPicture(Color.RED, served(sent.getString("thumbnail")));
         assertEquals("2000", sent.getString("investment"));
         assertEquals("USD", sent.getString("investment_unit"));
         assertEquals("50亩", sent.getString("area"));
