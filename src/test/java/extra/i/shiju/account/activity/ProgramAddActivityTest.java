@@ -50,7 +50,7 @@ public class ProgramAddActivityTest extends JobKit {
         pickInLatestDialog("万$");
         form.mianJiTv.setText("50亩");
         click(form.wuRanTv);
-        pickInLatestDialog("否");
+        pickInLatestDialog("是");
         click(form.areaTv);
         pickInLatestDialog("浙江");
         form.otherTv.setText("厂房和研发楼");
@@ -82,6 +82,7 @@ public class ProgramAddActivityTest extends JobKit {
         assertEquals("2000", sent.getString("investment"));
         assertEquals("USD", sent.getString("investment_unit"));
         assertEquals("50亩", sent.getString("area"));
+        assertEquals("1", sent.getString("is_pollution"));
         assertEquals("浙江", sent.getString("investment_region"));
         assertEquals("厂房和研发楼", sent.getString("description"));
         assertEquals("民企", sent.getString("enterprise_nature"));

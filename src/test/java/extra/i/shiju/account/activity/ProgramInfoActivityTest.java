@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 
-import extra.i.oldCode.Backend;
 import extra.i.oldCode.Constants;
 import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
@@ -17,10 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -107,27 +102,13 @@ public class ProgramInfoActivityTest extends JobKit {
         assertEquals(View.GONE, expired.areaNotBuyBottom.getVisibility());
     }
 
-    /** 是否有污染: a project stored as "0" shows 否; one published with 是 (and listed once reviewed) shows 是. */
+    /** 是否有污染: a project stored as "0" shows 否, one stored as "1" (a publish with 是) shows 是. */
     @Test
     public void pollutionShown() throws Exception {
         List<String> texts = texts(open(104).infoContent);
         assertEquals("否", texts.get(texts.indexOf("是否有污染") + 1));
-
-        logIn("13800000000", "123456");
-        HttpURLConnection publish = (HttpURLConnection) new URL(Backend.start().legacyBase() + "/userproject.json").openConnection();
-        publish.setDoOutput(true);
-        publish.setRequestProperty("sessid", Constants.LOGIN_SESSION_ID);
-        publish.setRequestProperty("X-CSRF-Token", Constants.LOGIN_TOKEN);
-        try (OutputStream out = publish.getOutputStream()) {
-            out.write("title=化工新材料项目&is_pollution=是".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, publish.getResponseCode());
-        JSONObject published;
-        synchronized (store()) {
-            published = data().getJSONArray("user_projects").getJSONObject(data().getJSONArray("user_projects").size() - 1);
-            data().getJSONArray("projects").add(published);
-        }
-        texts = texts(open(published.getLongValue("nid")).infoContent);
+        find("projects", "nid", 105).put("is_pollution", "1");
+        texts = texts(open(105).infoContent);
         assertEquals("是", texts.get(texts.indexOf("是否有污染") + 1));
     }
 
