@@ -17,6 +17,8 @@ public class FrameworkInit implements IAppInit {
         ContextHelper.setContext(context);
         InitHelper.initLog("shiju-", null, null);
         CDI.init(context);
+        // 同一进程里再次启动时 CDIHelper 已存在，也从本次组件注入，本次的日志存储器才登记到 LogSaverManager
+        CDI.getAppComponent().injectCDIHelper(CDIHelper.getInstance());
         InitHelper.initJson(CDIHelper.getInstance().iParse);
     }
 }

@@ -4,19 +4,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import extra.i.component.db.entity.NetWorkLog;
-import extra.i.component.helper.CDIHelper;
 import extra.i.component.helper.DeviceHelper;
 import extra.i.component.helper.SPHelper;
 import extra.i.component.helper.UserHelper;
 import extra.i.component.helper.VariantsHelper;
+import extra.i.component.web.widget.AxdWebView;
 import extra.i.oldCode.Backend;
 import extra.i.oldCode.JobKit;
 import extra.i.shiju.R;
+import extra.i.shiju.account.activity.RegisterActivity;
+import extra.i.shiju.home.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
-import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,17 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreensTest extends JobKit {
-
-    /**
-     * The log savers are registered with the JVM-wide LogSaverManager when the app graph first
-     * builds its helpers (once a process); each test has its own app graph, so its savers are
-     * registered here the same way.
-     */
-    static void registerLogSavers() throws Exception {
-        Constructor<CDIHelper> helper = CDIHelper.class.getDeclaredConstructor();
-        helper.setAccessible(true);
-        helper.newInstance();
-    }
 
     @Test
     public void debugMenuShowsEnvironmentAndSwitchesServer() throws Exception {
@@ -127,7 +117,6 @@ public class DebugScreensTest extends JobKit {
 
     @Test
     public void networkLogListsRequestsAndShowsTheirDetail() throws Exception {
-        registerLogSavers();
         // some traffic of the new API: the build screen asks for the build number
         JenkinsBuildActivity builds = open(JenkinsBuildActivity.class);
         waitFor(() -> builds.mBuildTime.getText().length() > 0);
@@ -149,21 +138,24 @@ public class DebugScreensTest extends JobKit {
     }
 
     @Test
-    public void errorAndRuntimeLogsShowWhatTheAppLogged() throws Exception {
-        registerLogSavers();
-        // a page asks for a head-bar action the screen does not know: logged as a warning
-        Intent page = new Intent().putExtra("url", "http://127.0.0.1/p.html");
-        open(WebViewActivity.class, page).handleAction("fly", "{}");
-        Thread.sleep(300); // the log is saved on the log saver's own thread
+    public void logViewersListWhatTheAppsUseLogged() throws Exception {
+        // a new user's use: the home list, a page link of an unknown protocol, the register screen's SMS code
+        HomeActivity home = home();
+        waitFor(() -> texts(home).contains("智能终端生产基地项目（民企）"));
+        Intent url = new Intent().putExtra("url", "http://127.0.0.1/p.html");
+        WebView page = find(open(WebViewActivity.class, url).getWindow().getDecorView(), AxdWebView.class);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "shiju://fly");
+        RegisterActivity register = open(RegisterActivity.class);
+        type(register, R.id.phone_input, "13700000001");
+        click(register.findViewById(R.id.sent_sms_button));
+        waitFor(() -> "验证码已发送".equals(toast()));
 
-        ErrorLogActivity errors = open(ErrorLogActivity.class);
-        ListView errorList = errors.pullToRefreshListView.getRefreshableView();
-        waitFor(() -> texts(laidOut(errorList)).contains("不支持 fly"));
-        assertTrue(texts(laidOut(errorList)).contains("shiju-h5(warning)"));
-
-        RuntimeLogActivity runtime = open(RuntimeLogActivity.class);
-        ListView runtimeList = runtime.pullToRefreshListView.getRefreshableView();
-        waitFor(() -> texts(laidOut(runtimeList)).toString().contains("ErrorLogActivity,period=onCreate"));
-        assertFalse(texts(laidOut(runtimeList)).toString().contains("不支持 fly"));
+        String smsCode = Backend.start().apiBase() + "common/smsCode";
+        ListView network = open(NetWorkLogActivity.class).pullToRefreshListView.getRefreshableView();
+        waitFor(() -> texts(laidOut(network)).toString().contains(smsCode));
+        ListView errors = open(ErrorLogActivity.class).pullToRefreshListView.getRefreshableView();
+        waitFor(() -> texts(laidOut(errors)).toString().contains("h5 call not support module: null, method: fly"));
+        ListView runtime = open(RuntimeLogActivity.class).pullToRefreshListView.getRefreshableView();
+        waitFor(() -> texts(laidOut(runtime)).toString().contains("home.activity.HomeActivity,period=onCreate"));
     }
 }
