@@ -18,7 +18,7 @@ public class JsonHelper {
 
 	public static <T> T fromJson(String s, Class<T> t) {
 		T t1 = null;
-		// A class whose toString starts with "String" but not "List" gets the raw text back
+		// The String class gets the raw text back
 		// unparsed; everything else, including a null type, goes to the parser.
 		if (t == null || !isPlainString(t.toString())) {
 			t1 = parser.fromJson(s, t);
@@ -43,7 +43,7 @@ public class JsonHelper {
 	 */
 	private static boolean isPlainString(String s) {
 		boolean ok = false;
-		if (!s.startsWith("List") && s.startsWith("String")) {
+		if (!s.startsWith("List") && s.equals(String.class.toString())) {
 			ok = true;
 		}
 		return ok;
