@@ -36,16 +36,18 @@ public abstract class HttpScheduler {
 		if (listener != null) {
 			listener.onRequest(call);
 		}
-		// The map is a plain HashMap, so registering and cancelling from different threads needs
-		// outside locking.
+		// The map is a plain HashMap, so registering and cancelling lock on it.
 		if (key1 != null && key2 != null) {
 			// 登记为待处理，以便按 key1 取消
-			Map<String, ICall> map = pendingCalls.get(key1);
-			if (map == null) {
-				map = new HashMap<String, ICall>();
-				pendingCalls.put(key1, map);
+			Map<String, ICall> map;
+			synchronized (pendingCalls) {
+				map = pendingCalls.get(key1);
+				if (map == null) {
+					map = new HashMap<String, ICall>();
+					pendingCalls.put(key1, map);
+				}
+				map.put(key2, call);
 			}
-			map.put(key2, call);
 
 			try {
 				rs = performCall(call);
@@ -56,7 +58,9 @@ public abstract class HttpScheduler {
 			}
 			// Removed even after a failure, though an empty inner map stays under key1 until
 			// cancel.
-			map.remove(key2);
+			synchronized (pendingCalls) {
+				map.remove(key2);
+			}
 		} else {
 			try {
 				rs = performCall(call);
@@ -79,12 +83,14 @@ public abstract class HttpScheduler {
 	 * Cancels every pending call under key1, then drops the whole group.
 	 */
 	public void cancel(String key1) {
-		Map<String, ICall> calls = pendingCalls.get(key1);
-		if (calls != null) {
-			for (Map.Entry<String, ICall> en : calls.entrySet()) {
-				en.getValue().cancel();
+		synchronized (pendingCalls) {
+			Map<String, ICall> calls = pendingCalls.get(key1);
+			if (calls != null) {
+				for (Map.Entry<String, ICall> en : calls.entrySet()) {
+					en.getValue().cancel();
+				}
+				pendingCalls.remove(key1);
 			}
-			pendingCalls.remove(key1);
 		}
 	}
 
