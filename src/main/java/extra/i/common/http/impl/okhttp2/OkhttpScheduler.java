@@ -22,6 +22,8 @@ import extra.i.common.http.RequestMethod;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -61,14 +63,17 @@ public class OkhttpScheduler extends HttpScheduler {
 
             case Get:
                 // 合参数
-                urlBuilder.append(request.getQueryString());
+                String queryString = request.getQueryString();
+                if (queryString != null && queryString.length() > 0) {
+                    urlBuilder.append(urlBuilder.indexOf("?") < 0 ? '?' : '&')
+                            .append(queryString);
+                }
 
                 for (Map.Entry<String, Object> en : map.entrySet()) {
-                    if (urlBuilder.length() > 0) {
-                        urlBuilder.append("&");
-                    }
-                    urlBuilder.append(en.getKey()).append('=')
-                            .append(en.getValue());
+                    urlBuilder.append(urlBuilder.indexOf("?") < 0 ? '?' : '&');
+                    Object v = en.getValue();
+                    urlBuilder.append(encodeParam(en.getKey())).append('=')
+                            .append(encodeParam(v == null ? "" : v.toString()));
                 }
                 requestBuilder.get();
                 break;
@@ -193,6 +198,14 @@ public class OkhttpScheduler extends HttpScheduler {
         Request okRequest = requestBuilder.url(urlBuilder.toString()).build();
         Call call = getClient().newCall(okRequest);
         return new OkHttpCall(request, call);
+    }
+
+    private static String encodeParam(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
