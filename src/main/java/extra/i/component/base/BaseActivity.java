@@ -129,7 +129,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
         //取消所有任务
         TaskHelper.cancel(getGroupName());
         //取消所有http
-        HttpHelper.sendInBackground(getGroupName());
+        HttpHelper.cancel(getGroupName());
         //事件反注册
         if (useEventBus()) {
             EventHelper.unregister(this);

@@ -103,7 +103,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IDial
         //取消所有任务
         TaskHelper.cancel(getGroupName());
         //取消所有http
-        HttpHelper.sendInBackground(getGroupName());
+        HttpHelper.cancel(getGroupName());
     }
 
     @Override

@@ -29,7 +29,7 @@ public class HttpHelper {
     }
 
     /** 取消页面的所有请求. */
-    public static void sendInBackground(String pageName) {
+    public static void cancel(String pageName) {
         scheduler.cancel(pageName);
     }
 }
