@@ -41,12 +41,14 @@ public abstract class BaseAdapter<T> extends BasePageAdapter<T>{
 
     @Override
     public final void setData(Collection<? extends T> data) {
-        // Appends without clearing or notifying. setList clears first, and clear is what notifies.
+        // Appends without clearing, then notifies. setList clears first.
         items.addAll(data);
+        notifyDataSetChanged();
     }
 
     public final void addAll(T[] array) {
         items.addAll(Arrays.asList(array));
+        notifyDataSetChanged();
     }
 
     @Override
@@ -77,7 +79,7 @@ public abstract class BaseAdapter<T> extends BasePageAdapter<T>{
     }
 
     /**
-     * A null array leaves the adapter empty. The clear inside is the only notification sent.
+     * A null array leaves the adapter empty. Clearing and adding each send a notification.
      */
     public void setArray(T... array) {
         clear();
