@@ -100,6 +100,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IDial
             viewDelegate.onStart();
             viewDelegate = null;
         }
+        view = null;
         //取消所有任务
         TaskHelper.cancel(getGroupName());
         //取消所有http
