@@ -113,7 +113,7 @@ public abstract class BaseFragment extends Fragment implements IFragment, ILoadi
         //取消所有任务
         TaskHelper.cancel(getGroupName());
         //取消所有http
-        HttpHelper.sendInBackground(getGroupName());
+        HttpHelper.cancel(getGroupName());
     }
 
     @Override
