@@ -56,6 +56,9 @@ public class RecyclerView extends ViewGroup {
         public void onViewRecycled(VH holder) {
         }
 
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        }
+
         /** Rebinds every row to the adapter's current items. */
         public final void notifyDataSetChanged() {
             if (recyclerView != null) {
@@ -123,6 +126,7 @@ public class RecyclerView extends ViewGroup {
         this.adapter = adapter;
         if (adapter != null) {
             adapter.recyclerView = this;
+            adapter.onAttachedToRecyclerView(this);
         }
         rebuild();
     }

@@ -17,6 +17,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 		return mContext;
 	}
 
+	@Override public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
+		mContext = recyclerView.getContext();
+	}
+
 	@Override public int getItemCount() {
 		return items != null ? items.size() : 0;
 	}
