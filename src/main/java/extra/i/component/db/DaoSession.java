@@ -48,11 +48,12 @@ public final class DaoSession extends AbstractDaoSession {
 		if (daoConfig == null) {
 			daoMaster.registerDaoClass(daoClass);
 			daoConfig = daoConfigMap.get(daoClass);
-			// The identity scope is set only on the shared config at registration, so later
-			// sessions with another scope type inherit the first session's scope.
-			daoConfig.initIdentityScope(identityScopeType);
 		}
-		return daoConfig.clone();
+		// The identity scope is set on this session's clone, so each session uses its own scope
+		// type.
+		final DaoConfig sessionConfig = daoConfig.clone();
+		sessionConfig.initIdentityScope(identityScopeType);
+		return sessionConfig;
 	}
 
 	public TrackLogEntityDao getTrackLogEntityDao() {
