@@ -114,7 +114,7 @@ public class Util {
                     if (index < length) { // 位置不在最后
                         // 组合存储
                         str = editText.getText().toString().replaceAll(" ", "");
-                        str = Util.insertSpaces(str, 3, 7, 11);
+                        str = Util.insertSpaces(str, nums);
                         if (!str.equals(editText.getText().toString().trim())) {
                             editText.setText(str);
                         }
