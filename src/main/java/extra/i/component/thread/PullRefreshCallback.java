@@ -48,8 +48,8 @@ public abstract class PullRefreshCallback<T> extends ApiCallback<T> {
         // A null listener disables the refresh-time label.
         if (listener != null) {
             String lastRefreshTime = listener.getLastRefreshTime();
-            if (!TextUtils.isEmpty(lastRefreshTime)) {
-                // Not null-checked here, so a listener needs a non-null pullToRefresh.
+            if (!TextUtils.isEmpty(lastRefreshTime) && pullToRefresh != null) {
+                // Skipped when there is no pullToRefresh.
                 pullToRefresh.setLastUpdatedLabel(lastRefreshTime);
             }
         }
