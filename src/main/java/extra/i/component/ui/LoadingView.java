@@ -54,6 +54,7 @@ public class LoadingView extends FrameLayout {
   @Override protected void onFinishInflate() {
     inflate(getContext(), R.layout.loading_view, this);
     ViewHelper.bindView(this);
+    applyPendingText(getContext(), null);
     super.onFinishInflate();
   }
 
