@@ -88,6 +88,7 @@ public class CommonDialog implements IDialog {
     private ListAdapter adapter;
     private OnItemClickListener itemClickListener;
     private OnCancelListener cancelListener;
+    private boolean cancelable = true;
 
     private CommonDialog(Activity activity) {
         this.activity = activity;
@@ -136,6 +137,7 @@ public class CommonDialog implements IDialog {
     }
 
     public CommonDialog setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
         if (dialog != null) {
             dialog.setCancelable(cancelable);
         }
@@ -190,6 +192,7 @@ public class CommonDialog implements IDialog {
             content.addView(buttonBar);
         }
         dialog.setContentView(content);
+        dialog.setCancelable(cancelable);
         if (cancelListener != null) {
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
