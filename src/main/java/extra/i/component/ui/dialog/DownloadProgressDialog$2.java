@@ -63,6 +63,7 @@ class DownloadProgressDialog$2 implements Runnable {
       } else {
         // This toast is called from the worker thread.
         ToastHelper.showToast("请插入SD卡");
+        dialog.handler.sendEmptyMessage(3);
       }
     } catch (Exception e) {
       e.printStackTrace();
