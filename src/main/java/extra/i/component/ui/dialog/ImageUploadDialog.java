@@ -237,11 +237,14 @@ public class ImageUploadDialog extends BaseDialogFragmentWithDelegate implements
 
                     if (null != cursor) {
 
-                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
-                        imagePath = cursor.getString(columnIndex);
-
-                        cursor.close();
+                        try {
+                            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (columnIndex >= 0 && cursor.moveToFirst()) {
+                                imagePath = cursor.getString(columnIndex);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
                     }
 
                     if (!TextUtils.isEmpty(imagePath)) {
