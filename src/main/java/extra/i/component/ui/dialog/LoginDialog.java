@@ -101,7 +101,8 @@ public class LoginDialog extends BaseDialogFragmentWithDelegate {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (builder.listener != null) {
+                LoginDialog.this.onDismiss(dialog);
+                if (builder != null && builder.listener != null) {
                     builder.listener.onLogin(2);
                 }
             }
@@ -112,6 +113,12 @@ public class LoginDialog extends BaseDialogFragmentWithDelegate {
 
         IntentFilter filter = new IntentFilter("extra.i.shiju.OTHER_LOGIN_ACTION");
         getActivity().registerReceiver(loginReceiver, filter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(loginReceiver);
+        super.onDestroyView();
     }
 
     public static LoginDialog$Builder newBuilder(FragmentActivity activity, String flag) {
