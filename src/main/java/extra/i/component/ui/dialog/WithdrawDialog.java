@@ -97,7 +97,9 @@ public class WithdrawDialog extends BaseDialogFragmentWithDelegate {
                           ToastHelper.showToast("提现申请成功");
                           // The callback runs before dismiss, so the caller sees onSuccess ahead
                           // of onDismiss.
-                          args.callback.onSuccess();
+                          if(args.callback!=null){
+                              args.callback.onSuccess();
+                          }
                           dismiss();
                       }
                       public void onFailure(IResult<String> result){
