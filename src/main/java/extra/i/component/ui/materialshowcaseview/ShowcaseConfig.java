@@ -12,7 +12,7 @@ public class ShowcaseConfig {
     private int margin;
     private int gravity;
     private long duration;
-    private Shape shape;
+    private Shape shape = DEFAULT_SHAPE;
     private int padding;
 
     /**
