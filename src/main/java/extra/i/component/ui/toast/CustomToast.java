@@ -64,7 +64,7 @@ public class CustomToast implements IToast {
     @TargetApi(17)
     public IToast setGravity(int gravity, int xOffset, int yOffset) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            gravity = Gravity.getAbsoluteGravity(gravity, view.getContext().getResources().getConfiguration().getLayoutDirection());
+            gravity = Gravity.getAbsoluteGravity(gravity, context.getResources().getConfiguration().getLayoutDirection());
         }
 
         layoutParams.gravity = gravity;
@@ -142,17 +142,18 @@ public class CustomToast implements IToast {
     }
 
     /**
-     * The queue is polled only when the view was attached, so the head advances exactly once per
-     * toast that was shown. The view is cleared, so a toast cannot be shown twice.
+     * The queue is polled only while this toast is at its head, so the head advances once per
+     * toast. The view is cleared, so a toast cannot be shown twice.
      */
     final void handleHide() {
         if (view != null) {
             if (view.getParent() != null) {
                 windowManager.removeView(view);
-                toastQueue.poll();
             }
             view = null;
         }
+        if (this.equals(toastQueue.peek()))
+            toastQueue.poll();
     }
 
     /**
