@@ -82,6 +82,11 @@ public class BannerLayout extends ResizeLayout implements View.OnClickListener {
             public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
             }
+
+            @Override
+            public int getItemPosition(Object object) {
+                return PagerAdapter.POSITION_NONE;
+            }
         });
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -101,7 +106,7 @@ public class BannerLayout extends ResizeLayout implements View.OnClickListener {
         });
         viewPager.setCurrentItem(0);
         // Disables a parent SwipeRefreshLayout while the finger is down so horizontal swipes are
-        // not taken as a refresh, and re-enables it on ACTION_UP. Returning false lets the pager
+        // not taken as a refresh, and re-enables it on ACTION_UP or ACTION_CANCEL. Returning false lets the pager
         // still handle the touch.
         viewPager.setOnTouchListener(new OnTouchListener() {
 
@@ -114,6 +119,7 @@ public class BannerLayout extends ResizeLayout implements View.OnClickListener {
 
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
 
                             swipeRefreshLayout.setEnabled(true);
                             break;
