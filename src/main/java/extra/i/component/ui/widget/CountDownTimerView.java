@@ -3,6 +3,7 @@ package extra.i.component.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ public class CountDownTimerView extends TextView {
 
     private CountDownTimer timer;
     private long timeMillis = 0;
+    private boolean running = false;
+    private long stopTimeInFuture = 0;
 
     private Context context;
 
@@ -82,6 +85,7 @@ public class CountDownTimerView extends TextView {
             }
 
             public void onFinish() {
+                running = false;
                 updateFields(0);
                 if (timerListener != null)
                     timerListener.onFinish();
@@ -92,7 +96,29 @@ public class CountDownTimerView extends TextView {
 
     public void start() {
         if (timer != null) {
+            timer.cancel();
+            stopTimeInFuture = SystemClock.elapsedRealtime() + timeMillis;
+            running = true;
             timer.start();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running) {
+            long original = timeMillis;
+            timeMillis = stopTimeInFuture - SystemClock.elapsedRealtime();
+            createTimer();
+            timeMillis = original;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
