@@ -49,7 +49,7 @@ class CustomSeekBarDragCallback extends ViewDragHelper.Callback {
         //第一个捕获范围的左边
         int primaryRangeLeft = releasedChild.getWidth() / 2;
         //捕获的范围宽度
-        int stepWidth = (seekBar.getWidth() - releasedChild.getWidth() / 2 - primaryRangeLeft) / count;
+        int stepWidth = count == 0 ? 0 : (seekBar.getWidth() - releasedChild.getWidth() / 2 - primaryRangeLeft) / count;
         int progress = seekBar.progress;
         int newLeft = releasedChild.getLeft();
         // Walks the gaps in order, and the first gap holding the thumb centre snaps to its nearer
