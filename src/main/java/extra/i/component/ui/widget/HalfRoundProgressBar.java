@@ -122,8 +122,8 @@ public class HalfRoundProgressBar extends View {
                 animator.cancel();
             }
             // Long arithmetic divides before widening to float, so the target is truncated:
-            // progress 33 of 100 gives 66°. max must be non-zero.
-            animator = ValueAnimator.ofFloat(0, 200 * progress / max);
+            // progress 33 of 100 gives 66°. A max of 0 gives the whole track.
+            animator = ValueAnimator.ofFloat(0, max > 0 ? 200 * progress / max : 200);
             animator.addUpdateListener(new HalfRoundProgressBarUpdateListener(this));
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             // Longer fills animate longer: 1600 ms from 150°, 1200 ms from 100°, otherwise 700 ms.
