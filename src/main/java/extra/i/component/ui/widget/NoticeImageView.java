@@ -32,8 +32,8 @@ public class NoticeImageView extends ImageButton {
     private float textHeight;
 
     public NoticeImageView(Context context) {
-        // Only the attribute constructor creates the text and paints; this one leaves them null.
-        super(context);
+        // Delegates to the attribute constructor, which creates the text and paints.
+        this(context, null);
     }
 
     public NoticeImageView(Context context, AttributeSet attrs) {
@@ -42,6 +42,9 @@ public class NoticeImageView extends ImageButton {
                 attrs, R.styleable.NoticeImageView);
 
         text = array.getString(0);
+        if (text == null) {
+            text = "";
+        }
 
         textSize = array.getDimension(1, textSize);
         textColor = array.getColor(2, textColor);
