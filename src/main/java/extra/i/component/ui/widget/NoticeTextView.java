@@ -37,7 +37,7 @@ public class NoticeTextView extends TextView{
 	private float ratioY=0.15f;//相对于拐角处Y坐标
 	
 	public NoticeTextView(Context context) {
-		super(context);
+		this(context, null);
 	}
 	
 	public NoticeTextView(Context context, AttributeSet attrs) {
@@ -73,7 +73,7 @@ public class NoticeTextView extends TextView{
 	private void updatePaint(){
 		textPaint.setTextSize(numberTextSize);
 		textPaint.setColor(numberTextColor);
-		textWidth=textPaint.measureText(numberText);
+		textWidth=numberText==null?0:textPaint.measureText(numberText);
 		FontMetrics fontMetrics=textPaint.getFontMetrics();
 		textBottom=fontMetrics.bottom;
 		// Height spans the font's top to bottom, letting onDraw center the glyphs vertically on
