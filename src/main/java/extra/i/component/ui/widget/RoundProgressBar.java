@@ -83,7 +83,13 @@ public class RoundProgressBar extends View {
 		showProgressText = mTypedArray.getBoolean(7, true);
 		style = mTypedArray.getInt(11, 0);
 		text = mTypedArray.getString(8);
+		if (text == null) {
+			text = "";
+		}
 		chnText = mTypedArray.getString(9);
+		if (chnText == null) {
+			chnText = "";
+		}
 		// The fill color is read with getInt, not getColor.
 		roundFillColor = mTypedArray.getInt(10,  getResources().getColor(2131689702));
         
@@ -124,8 +130,8 @@ public class RoundProgressBar extends View {
 
 		// 中间的进度百分比，先转换成float在进行除法运算，不然都为0
 		int textPercent = (int) (((float) progress / (float) max) * 100);
-		// measureText and drawText need text and chnText to be non-null; neither has a default
-		// when the attribute is unset.
+		// measureText and drawText need text and chnText to be non-null; both default to an
+		// empty string when the attribute is unset.
 		float textWidth = circlePaint.measureText(text); // 测量字体宽度，我们需要根据字体的宽度设置在圆环中间
 		float chnTextWidth = chnPaint.measureText(chnText); // 测量字体宽度，我们需要根据字体的宽度设置在圆环中间
 
@@ -142,15 +148,16 @@ public class RoundProgressBar extends View {
 		switch (style) {
 		case 0: {
 			circlePaint.setStyle(Paint.Style.STROKE);
-			// Integer math: progress 25 of max 100 sweeps 90 degrees. A max of 0 throws
-			// ArithmeticException here.
-			canvas.drawArc(oval, -180, 360 * progress / max, false, circlePaint); // 根据进度画圆弧
+			// Integer math: progress 25 of max 100 sweeps 90 degrees. No arc is drawn when
+			// max is 0.
+			if (max > 0)
+				canvas.drawArc(oval, -180, 360 * progress / max, false, circlePaint); // 根据进度画圆弧
 			break;
 		}
 		case 1: {
 			circlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
 			// Skips the sector at zero so no filled wedge line appears.
-			if (progress != 0)
+			if (progress != 0 && max > 0)
 				canvas.drawArc(oval, -180, 360 * progress / max, true, circlePaint); // 根据进度画圆弧
 			break;
 		}
