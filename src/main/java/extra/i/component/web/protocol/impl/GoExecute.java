@@ -116,6 +116,7 @@ public class GoExecute extends BaseProtocolInstance<GoParam> implements IActionP
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             case "banklist":
+                intent = new Intent();
                 intent.putExtra("type", "show");
                 break;
             case "scan":
@@ -140,7 +141,7 @@ public class GoExecute extends BaseProtocolInstance<GoParam> implements IActionP
                 break;
 
         }
-        if (null != intent) {
+        if (null != intent && null != intent.getComponent()) {
             activity.startActivity(intent);
         }
 
