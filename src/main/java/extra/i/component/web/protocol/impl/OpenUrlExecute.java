@@ -30,15 +30,18 @@ public class OpenUrlExecute extends BaseProtocolInstance<OpenUrlParam> implement
     }
 
     @Override
-    public boolean performAction(FragmentActivity context, OpenUrlParam openUrlParam) {
+    public boolean performAction(final FragmentActivity context, final OpenUrlParam openUrlParam) {
         boolean run = false;
         if (null != openUrlParam) {
-            String url = openUrlParam.getUrl();
+            final String url = openUrlParam.getUrl();
             if (!TextUtils.isEmpty(openUrlParam.getUrl())) {
                 if (openUrlParam.isNeedLogin() && !UserHelper.isLoggedIn()) {
                     LoginDialog.newBuilder(context).setListener(new LoginListener() {
                         @Override
                         public void onLogin(int mode) {
+                            if (UserHelper.isLoggedIn()) {
+                                openWebView(context, url, openUrlParam.isOutsite());
+                            }
                         }
                     }).build();
                 } else {
