@@ -1040,7 +1040,11 @@ public class HttpManager {
 		}
 		url = url + "&pagesize=" + Constants.pageLimit + "&page=" + (page - 1);
 		if (!TextUtils.isEmpty(tagKey)) {
-			url = url + "&keywords=" + tagKey;
+			try {
+				url = url + "&keywords=" + URLEncoder.encode(tagKey, "utf-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 		}
 		result = fetchGoodList(url);
 		return result;

@@ -48,6 +48,21 @@ public class HomeListTabsTest extends JobKit {
     }
 
     @Test
+    public void newsSearchWithAPlusSignFindsTheArticle() throws Exception {
+        add("articles", "{\"nid\":207,\"title\":\"互联网+产业园开园\",\"type\":\"park\",\"summary\":\"\",\"date\":1452600000,\"status\":1}");
+        HomeActivity home = home();
+        View news = tab(home, R.id.wallet_tab, "资讯");
+        waitFor(() -> shown(home).contains("南湖高新区产业布局"));
+        click(news.findViewById(R.id.search));
+        Intent toSearch = shadowOf(home).getNextStartedActivity();
+        SearchActivity search = open(SearchActivity.class, toSearch);
+        ((EditText) search.findViewById(R.id.ul_search)).setText("互联网+产业");
+        click(search.findViewById(R.id.search_confirm));
+        shadowOf(home).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        waitFor(() -> shown(home).contains("互联网+产业园开园") && !shown(home).contains("南湖高新区产业布局"));
+    }
+
+    @Test
     public void videoTabsLoadTheirTypeAndRowOpensVideo() throws Exception {
         HomeActivity home = home();
         View bo = tab(home, R.id.sao_tab, "直播");
