@@ -303,6 +303,8 @@ public class EntityFromActivity extends TempBaseActivity {
         // counting true replaces the list (first page). false appends to it (later pages).
         if (counting) {
             goods.clear();
+            adapter.setGoods(goods);
+            adapter.notifyDataSetChanged();
         }
         titleView.setText(result.getTitle());
         if (StringUtil.isNotEmpty(result.getContent())) {
@@ -317,7 +319,7 @@ public class EntityFromActivity extends TempBaseActivity {
             imageLoader.loadImage(0, photoUrl, imageListener, true);
         }
         infoView.setText(result.getInfo());
-        // The adapter is only refreshed when the response carries goods. An empty page leaves the
+        // The adapter is refreshed when the response carries goods. An empty later page leaves the
         // grid as it was.
         if (result.getComments() != null && result.getComments().size() > 0) {
             goods.addAll(fetchedGoods);
