@@ -21,8 +21,8 @@ class PasswordManageActivity$1 extends ApiCallback<PayPwdCheck> {
         if (result.getData() != null) {
             String password = result.getData().getPassword();
             String confirmPassword = result.getData().getConfirmPassword();
-            // A switch on a String throws NullPointerException if getPassword() returns null.
-            switch (password) {
+            // A null password from getPassword() is handled like any value other than "y".
+            switch (password == null ? "" : password) {
                 case "y":
                     // When confirmPassword is anything other than "y" or "n", the view is not
                     // changed.
