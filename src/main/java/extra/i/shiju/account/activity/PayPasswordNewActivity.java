@@ -67,9 +67,10 @@ public class PayPasswordNewActivity extends TempBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Input restarts at step 1 on every resume, even when the user left in the middle of
-        // confirming.
-        step = 1;
+        // Input starts at step 1 on the first resume; later resumes keep the current step.
+        if (step == 0) {
+            step = 1;
+        }
     }
 
     public void initViews() {
