@@ -94,10 +94,10 @@ public class ResetPasswordActivity extends TempBaseActivity implements TextWatch
         }
         if (user != null && !TextUtils.isEmpty(user.getTelephone())) {
             phone = user.getTelephone();
-            // A short number only raises a toast and does not return, so substring(7) below still
-            // runs and throws for a length under 7.
+            // A short number raises a toast and returns before the masking below.
             if (phone.length() < 11) {
                 ToastHelper.showToastRes(2131296355);
+                return;
             }
             // The middle digits are masked, e.g. "13812345678" is shown as "138****5678".
             phoneTextView.setText(getString(2131296400, phone.substring(0, 3) + "****" + phone.substring(7)));
