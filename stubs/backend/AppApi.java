@@ -216,7 +216,7 @@ final class AppApi {
 
     private JSONObject loanApply(Req r, JSONObject user) {
         if (user.getString("pay_pass").isEmpty()) return err("6004", "请先设置支付密码");
-        if (!user.getString("pay_pass").equals(r.get("passwd"))) return err("6005", "支付密码错误");
+        if (!user.getString("pay_pass").equals(password(r.get("passwd")))) return err("6005", "支付密码错误");
         long amount = Legacy.parseInt(r.get("amount"));
         if (amount <= 0) return err("1", "请输入提现金额");
         if (amount > user.getLongValue("balance")) return err("1", "余额不足");

@@ -78,7 +78,7 @@ public class AccountManager extends BaseManager {
         Map<String, Object> params = newParams();
         params.put("amount", amount);
         params.put("bankCardId", cardId);
-        params.put("passwd", payPwd);
+        PassWordEncryptUtil.putEncrypted(params, "passwd", payPwd);
         params.put("bizType", checkCode);
         params.put("source", "app");
         return params;
