@@ -56,12 +56,17 @@ public class MessageListPresenter extends BasePresenter<MessageActivity> {
     }
 
     public void deleteMessage(final String messageId) {
-        // This task has no loading argument and no success handler, so the list is not reloaded
-        // after deletion.
+        // This task has no loading argument. On success the list is reloaded after deletion.
         executeApiTask(new ApiTask<String>() {
             @Override
             public IResult<String> compute() {
                 return manager.deleteMessage(messageId);
+            }
+
+            @Override
+            public void onSuccess(IResult<String> result) {
+                super.onSuccess(result);
+                getView().reload();
             }
         });
     }
