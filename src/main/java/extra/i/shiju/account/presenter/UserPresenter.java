@@ -95,6 +95,8 @@ public class UserPresenter extends BasePresenter<LoginActivity> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    user.setRet(1);
+                    user.setMsg("登录失败");
                 }
                 return user;
             }
@@ -190,6 +192,8 @@ public class UserPresenter extends BasePresenter<LoginActivity> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    user.setRet(1);
+                    user.setMsg("登录失败");
                 }
                 return user;
             }
