@@ -39,6 +39,10 @@ public class WebActPresenter extends BasePresenter<WebViewActivity>
 			fragment.setArguments(getIntent().getExtras());
 			getFragmentManager().beginTransaction().replace(R.id.flWebContainer, fragment).commit();
 		}
+		else
+		{
+			fragment = (WebViewFragment) getFragmentManager().findFragmentById(R.id.flWebContainer);
+		}
 		setBackVisible(animEnabled);
 	}
 
