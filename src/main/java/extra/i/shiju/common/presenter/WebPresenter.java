@@ -107,18 +107,22 @@ public class WebPresenter extends BasePresenter<WebViewFragment>
 		{ //拍照
 			if (filePathCallback != null || uriCallback != null)
 			{
-				insertImageToGallery(photoFile);
-				Uri uri = Uri.fromFile(photoFile);
+				Uri uri = null;
+				if (resultCode == Activity.RESULT_OK)
+				{
+					insertImageToGallery(photoFile);
+					uri = Uri.fromFile(photoFile);
+				}
 				if (filePathCallback != null)
 				{
-					Uri[] uris = new Uri[]{uri};
+					Uri[] uris = uri == null ? null : new Uri[]{uri};
 					filePathCallback.onReceiveValue(uris);
-					Logs.h5Scheduler.log("valueCallback: $s ", uris.toString());
+					Logs.h5Scheduler.log("valueCallback: $s ", String.valueOf(uris));
 				}
 				else
 				{
 					uriCallback.onReceiveValue(uri);
-					Logs.h5Scheduler.log("valueCallback2: $s", uri.toString());
+					Logs.h5Scheduler.log("valueCallback2: $s", String.valueOf(uri));
 				}
 			}
 		}
@@ -244,7 +248,7 @@ public class WebPresenter extends BasePresenter<WebViewFragment>
 	{
 		if (webUrl != null)
 		{
-			getView().loadUrl(webUrl, null);
+			getView().runScript(webUrl);
 		}
 	}
 
