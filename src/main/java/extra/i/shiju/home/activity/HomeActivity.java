@@ -142,6 +142,7 @@ public class HomeActivity extends TempBaseActivity {
         });
         // Starts on tab 0. The true argument is passed through to HomeFootTab.
         homeFootTab.selectTab(0, true);
+        handleCommand();
 
         Set<String> tag = new LinkedHashSet<String>();
         tag.add("shiju");

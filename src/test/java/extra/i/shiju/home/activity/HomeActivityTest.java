@@ -22,6 +22,7 @@ import extra.i.shiju.home.fragment.HomeYuanQuFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -63,6 +64,13 @@ public class HomeActivityTest extends JobKit {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertTrue(next.hasCategory(Intent.CATEGORY_HOME));
         assertTrue(!home.isFinishing());
+    }
+
+    @Test
+    public void launchCommandOpensItsTab() throws Exception {
+        Intent command = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("command", HomeCommand.createWithType(3));
+        assertTrue(current(open(HomeActivity.class, command)) instanceof HomeYuanQuFragment);
     }
 
     @Test
