@@ -81,10 +81,10 @@ public class PromotionActivity extends TempBaseActivity {
     }
 
     final void loadMore() {
-        emptyView.setVisibility(View.VISIBLE);
-        // Only one append request at a time. loading is cleared only when a later page succeeds,
-        // so a failed or empty result keeps further appends blocked.
+        // Only one append request at a time. loading is cleared when any page result arrives,
+        // including a refresh of page 0.
         if (!loading) {
+            emptyView.setVisibility(View.VISIBLE);
             loading = true;
             loadPage(offset);
         }
@@ -102,6 +102,7 @@ public class PromotionActivity extends TempBaseActivity {
 
             @Override
             public void onSuccess(IResult<PagedList<Subject>> result) {
+                loading = false;
                 PagedList<Subject> list = result.getData();
                 if (list != null && list.getList() != null) {
                     int len = list.getList().size();
