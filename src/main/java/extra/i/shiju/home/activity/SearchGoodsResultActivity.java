@@ -27,6 +27,7 @@ import extra.i.shiju.home.model.SearchListVo;
 import extra.i.shiju.home.model.SortQueryVo;
 import extra.i.shiju.home.presenter.ProductPresenter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -336,14 +337,14 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
 
                             if (!TextUtils.isEmpty(minPrice)) {
                                 // The typed price is multiplied by 1000 before it goes into the
-                                // query, so "25" becomes "25000". Integer.parseInt throws on
-                                // non-numeric or overflowing input.
-                                SearchGoodsResultActivity.this.minPrice = String.valueOf(Integer.parseInt(minPrice) * 1000);
+                                // query, so "25" becomes "25000". Input that is not a number
+                                // leaves the bound empty.
+                                SearchGoodsResultActivity.this.minPrice = toQueryPrice(minPrice);
                                 sortQuery.setSortOrder(SearchGoodsResultActivity.this.minPrice);
                             }
 
                             if (!TextUtils.isEmpty(maxPrice)) {
-                                SearchGoodsResultActivity.this.maxPrice = String.valueOf(Integer.parseInt(maxPrice) * 1000);
+                                SearchGoodsResultActivity.this.maxPrice = toQueryPrice(maxPrice);
                                 sortQuery.setKeyword(SearchGoodsResultActivity.this.maxPrice);
                             }
 
@@ -358,10 +359,19 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
                             mPresenter.updateFilterTab(priceLayout, false, 3);
                         }
                     });
-        } else if (pricePopup.isShowing()) {
+        }
+        if (pricePopup.isShowing()) {
             pricePopup.dismiss();
         } else {
             pricePopup.showAsDropDown(mListFakeHeader);
+        }
+    }
+
+    private static String toQueryPrice(String price) {
+        try {
+            return new BigDecimal(price.trim()).movePointRight(3).toBigInteger().toString();
+        } catch (NumberFormatException e) {
+            return "";
         }
     }
 
