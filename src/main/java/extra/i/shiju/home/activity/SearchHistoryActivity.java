@@ -101,7 +101,7 @@ public class SearchHistoryActivity extends TempBaseActivity {
         backButton = (ImageButton) findViewById(R.id.back_btn);
         searchButton = (Button) findViewById(R.id.common_search_button);
         // A non-blank searchWord becomes the hint and enables the button; Enter then submits that
-        // hint instead of the typed text.
+        // hint when no text has been typed.
         if(!TextUtils.isEmpty(Util.nullToEmpty(searchWord))){
             searchInput.setHint(searchWord);
             searchButton.setEnabled(true);
@@ -132,7 +132,11 @@ public class SearchHistoryActivity extends TempBaseActivity {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setResult(Activity.RESULT_OK);
+                String text = searchInput.getText().toString();
+                if (TextUtils.isEmpty(text.trim()) && !TextUtils.isEmpty(Util.nullToEmpty(searchWord))) {
+                    text = searchWord;
+                }
+                onTitleReceived(text);
             }
         });
         emptyLayout = findViewById(R.id.empty_layout);
@@ -336,10 +340,14 @@ public class SearchHistoryActivity extends TempBaseActivity {
     // 对按键事件进行处理
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Both key-down and key-up reach here, so Enter can submit and finish twice; the event is
+        // Both key-down and key-up reach here, so Enter submits only on key-up; the event is
         // still passed on.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-            if(!TextUtils.isEmpty(Util.nullToEmpty(searchWord))){
+            if (event.getAction() != KeyEvent.ACTION_UP) {
+                return super.dispatchKeyEvent(event);
+            }
+            if(!TextUtils.isEmpty(Util.nullToEmpty(searchWord))
+                    && TextUtils.isEmpty(searchInput.getText().toString().trim())){
                 onTitleReceived(searchInput.getHint().toString());
             }else{
                 onTitleReceived(searchInput.getText().toString());

@@ -59,4 +59,17 @@ public class SearchHistoryActivityTest extends JobKit {
         assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("SP_SEARCH_KEY_WORDS", Context.MODE_PRIVATE)
                 .getInt("interest_size", 0));
     }
+
+    @Test
+    public void searchButtonReturnsTheTypedWords() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchGoodsResultActivity.class);
+        intent.putExtra("words", "");
+        SearchGoodsResultActivity result = open(SearchGoodsResultActivity.class, intent);
+        click(result.findViewById(R.id.search_bar));
+        SearchHistoryActivity history = open(SearchHistoryActivity.class, shadowOf(result).getNextStartedActivity());
+        ((EditText) history.findViewById(R.id.search_input)).setText("物流");
+        click(history.findViewById(R.id.common_search_button));
+        assertTrue(history.isFinishing());
+        assertEquals("物流", shadowOf(history).getResultIntent().getStringExtra("words"));
+    }
 }
