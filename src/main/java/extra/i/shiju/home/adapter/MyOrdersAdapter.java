@@ -46,10 +46,12 @@ public class MyOrdersAdapter extends BaseAdapter<OrderInfo> {
             orderNo_tv.setText("订单号：" + Util.nullToEmpty(item.getProductName()));
             item_price_tv.setText("合计：￥" + Util.nullToEmpty("" + item.getPayTime()));
 
-            // When an order has no programs, programs_ll is left untouched, so a recycled row can
-            // still show the previous order's programs.
+            // When an order has no programs, programs_ll is cleared, so a recycled row does not
+            // show the previous order's programs.
             if (item.getPrograms() != null && item.getPrograms().size() > 0)
                 addPrograms(programs_ll,item.getPrograms());
+            else
+                programs_ll.removeAllViews();
             // Status 0 is awaiting payment and shows both buttons. Statuses 1 and 2 hide them. Any
             // other value leaves the text, colour and buttons as the recycled row had them.
             if (item.getStatus() == 0) {
