@@ -154,22 +154,31 @@ public class PromotionAdapter extends RecyclerView.Adapter {
      * The view updates only after the server reports success. A failed request leaves the icon and
      * the count unchanged.
      */
-    private void like(String subjectId, final PromotionAdapter$SubjectHolder holder, final int position) {
+    private void like(final String subjectId, final PromotionAdapter$SubjectHolder holder, final int position) {
         presenter.addPraise(subjectId, new HttpCallBack<IResult<Object>>() {
             @Override
             public void onSuccess(IResult<Object> result) {
-                updateLikeState(true, holder, position);
+                if (isStillBound(holder, position, subjectId)) {
+                    updateLikeState(true, holder, position);
+                }
             }
         });
     }
 
-    final void unlike(String subjectId, final PromotionAdapter$SubjectHolder holder, final int position) {
+    final void unlike(final String subjectId, final PromotionAdapter$SubjectHolder holder, final int position) {
         presenter.cancelPraise(subjectId, new HttpCallBack<IResult<Object>>() {
             @Override
             public void onSuccess(IResult<Object> result) {
-                updateLikeState(false, holder, position);
+                if (isStillBound(holder, position, subjectId)) {
+                    updateLikeState(false, holder, position);
+                }
             }
         });
+    }
+
+    private boolean isStillBound(PromotionAdapter$SubjectHolder holder, int position, String subjectId) {
+        return holder.getAdapterPosition() == position && position < subjects.size()
+                && subjects.get(position) != null && subjectId.equals(subjects.get(position).getId());
     }
 
     /**
@@ -177,9 +186,8 @@ public class PromotionAdapter extends RecyclerView.Adapter {
      * be a plain integer or parseInt throws. For example, "5" becomes "6" after a like.
      */
     private void updateLikeState(boolean isLike, PromotionAdapter$SubjectHolder holder, int position) {
-        // The holder and position were captured when the row was bound. If the row is recycled
-        // before the callback runs, this updates whichever subject now occupies that holder or
-        // position.
+        // The holder and position were captured when the row was bound. The callbacks only call
+        // this while the holder still shows the same subject at that position.
         int likeCount = Integer.parseInt(holder.likeCount.getText().toString());
         Drawable praise_28 = UIHelper.getDrawable2(R.drawable.praise_28);
         Drawable praise_16 = UIHelper.getDrawable2(R.drawable.praise_16);
