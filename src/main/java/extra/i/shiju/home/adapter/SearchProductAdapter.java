@@ -43,8 +43,8 @@ public class SearchProductAdapter extends BaseAdapter<SearchListVo> {
             ImgHelper.displayImage(imageView, item.getCode());
             Util.setHtmlText(TextShow, item.getIcon());
             // "PRODUCT" selects the instalment label and any other value selects the other label.
-            // A null text throws here.
-            Text.setText(item.getText().equals("PRODUCT") ? "支持分期" : "先消费后分期");
+            // A null text also selects the other label.
+            Text.setText("PRODUCT".equals(item.getText()) ? "支持分期" : "先消费后分期");
             Price.setText(DecimalUtil.formatCents(item.getId()));
 
             container.setOnClickListener(new View.OnClickListener() {
