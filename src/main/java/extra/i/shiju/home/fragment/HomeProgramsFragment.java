@@ -327,7 +327,8 @@ public class HomeProgramsFragment extends BaseFragmentWithDelegate implements Vi
                             // The page is bumped before the request and never rolled back, so a
                             // failed request skips that page on the next scroll.
                             pageParam.setPage(pageParam.getPage() + 1);
-                            loadGoods(pageParam);
+                            queryParam.setPage(pageParam.getPage());
+                            loadGoods(queryParam);
                         }
                         loadingView.setVisibility(View.GONE);
                     }
