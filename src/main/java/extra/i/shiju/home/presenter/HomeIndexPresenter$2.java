@@ -56,11 +56,12 @@ super(loading);this.presenter=presenter;this.param = param;this.callback = callb
                 } else {
 
                     if (obj.getList() != null && obj.getList().size() > 0) {
-                        // Whatever this check finds, the next line leaves the module expanded.
+                        // Collapsed while more pages remain, expanded on the last page.
                         if (param.getPage() < obj.getTotalPage()) {// 有下一页
 							body.setExpanded(false);
-						}
+						} else {
                         body.setExpanded(true);
+						}
                         body.setGoods(obj.getList());
                     }
                 }
