@@ -86,11 +86,12 @@ public class HomeWalletPresenter extends BasePresenter<HomeWalletFragment> {
             if (this.user == null || TextUtils.isEmpty(this.user.getNewServiceStatus())) {
                 return;
             }
-            // Only the wait state turns the button off, so each new status starts from enabled.
+            // Only the wait state turns the button off and only pass or closed hides it, so each
+            // new status starts from enabled and visible.
             enabled = true;
+            visible = true;
             // Matching ignores case. An unknown status keeps the text and status from the previous
-            // call, and the color and visibility set by earlier cases stay too, because no case
-            // sets them back.
+            // call, and the color set by earlier cases stays too, because no case sets it back.
             switch (this.user.getNewServiceStatus().toUpperCase()) {
                 case "USERINFO_ISNULL_MODIFY":
                     buttonText = R.string.home_borrow_apply;
@@ -140,6 +141,8 @@ public class HomeWalletPresenter extends BasePresenter<HomeWalletFragment> {
             }
         } else {
             status = 1;
+            enabled = true;
+            visible = true;
             buttonText = R.string.home_borrow_quick;
             // color resource id
             textColor = 2131689501;
