@@ -115,6 +115,11 @@ public class BannerLayout extends ResizeLayout implements View.OnClickListener {
             public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
             }
+
+            @Override
+            public int getItemPosition(Object object) {
+                return POSITION_NONE;
+            }
         });
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -135,7 +140,7 @@ public class BannerLayout extends ResizeLayout implements View.OnClickListener {
         viewPager.setCurrentItem(0);
 
         // Turns off the enclosing pull-to-refresh while a finger is on the pager, so horizontal
-        // swipes are not taken as refresh pulls. It is turned back on only at ACTION_UP. Returning
+        // swipes are not taken as refresh pulls. It is turned back on at ACTION_UP or ACTION_CANCEL. Returning
         // false lets the pager still handle the touch.
         viewPager.setOnTouchListener(new OnTouchListener() {
             @Override
@@ -145,6 +150,7 @@ public class BannerLayout extends ResizeLayout implements View.OnClickListener {
                     swipeRefreshLayout.setEnabled(false);
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             swipeRefreshLayout.setEnabled(true);
                         default:
                     }
