@@ -98,4 +98,10 @@ public class CountDownTimerSimple extends LinearLayout {
         handler.sendEmptyMessageDelayed(0, 1000L);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
+
 }
