@@ -98,7 +98,7 @@ public class ChangePhoneSmsActivity extends TempBaseActivity implements AuthCode
     protected void onResume() {
         super.onResume();
         User user = UserHelper.isLoggedIn() ? UserHelper.getUser() : null;
-        if (user != null && !TextUtils.isEmpty(user.getTelephone())) {
+        if (user != null && user.getTelephone() != null && user.getTelephone().length() >= 7) {
             phone = user.getTelephone();
             maskedPhoneText.setText(getString(R.string.unbind_sms_atc_hint,
                 phone.substring(0, 3) + "****" + phone.substring(7)));

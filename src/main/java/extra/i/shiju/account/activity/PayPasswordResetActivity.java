@@ -70,11 +70,11 @@ public class PayPasswordResetActivity extends TempBaseActivity implements AuthCo
         // user stays null when nobody is logged in, and phone then stays null, so the SMS button
         // and the code check run without a number.
         if (user != null) {
-            if (!TextUtils.isEmpty(user.getTelephone())) {
+            if (user.getTelephone() != null && user.getTelephone().length() >= 7) {
                 phone = user.getTelephone();
                 // The mask keeps the first three digits and everything from index 7 on, e.g.
-                // 13812345678 shows as 138****5678. A number shorter than 7 characters throws
-                // here.
+                // 13812345678 shows as 138****5678. A number shorter than 7 characters is not
+                // shown.
                 maskedPhoneText.setText(getString(R.string.unbind_sms_atc_hint,
                     phone.substring(0, 3) + "****" + phone.substring(7)));
                 sendSmsButton.setPhone(phone);
