@@ -122,7 +122,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
         // are cancelled by page name.
         if (viewDelegate != null) {
             viewDelegate.unbindViews();
-            viewDelegate.onStart();
+            viewDelegate.onDestroy();
             viewDelegate = null;
         }
 

@@ -97,7 +97,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IDial
         // Here super runs first, unlike BaseFragment, which clears its delegate before super.
         super.onDestroy();
         if (viewDelegate != null) {
-            viewDelegate.onStart();
+            viewDelegate.onDestroy();
             viewDelegate = null;
         }
         view = null;

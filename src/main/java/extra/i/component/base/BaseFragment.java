@@ -88,7 +88,7 @@ public abstract class BaseFragment extends Fragment implements IFragment, ILoadi
         // The delegate is unbound and released before cleanup, then the view is detached.
         if (viewDelegate != null) {
             viewDelegate.unbindViews();
-            viewDelegate.onStart();
+            viewDelegate.onDestroy();
             viewDelegate = null;
         }
         //取消任务和请求

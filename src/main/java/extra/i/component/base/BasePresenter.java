@@ -69,8 +69,8 @@ public abstract class BasePresenter<T extends IView> implements View.OnClickList
     }
   }
 
-  final protected void dispatchStart() {
-    onStart();
+  final protected void dispatchDestroy() {
+    onDestroy();
   }
 
   final protected void dispatchStop() {
@@ -92,7 +92,7 @@ public abstract class BasePresenter<T extends IView> implements View.OnClickList
   protected void onRestoreState(Bundle state) {
   }
 
-  protected void onStart() {
+  protected void onDestroy() {
   }
 
   protected void onStop() {

@@ -38,12 +38,12 @@ public abstract class BaseViewDelegate implements IView {
     }
   }
 
-  public void onStart() {
+  public void onDestroy() {
     // Presenters are dispatched once and then dropped, so later onStop, saveState, restoreState
     // and onActivityResult calls reach none of them.
     if (presenters != null) {
       for (BasePresenter presenter : presenters) {
-        presenter.dispatchStart();
+        presenter.dispatchDestroy();
       }
       presenters.clear();
       presenters = null;

@@ -89,7 +89,7 @@ public class WebPresenter extends BasePresenter<WebViewFragment>
 	}
 
 	@Override
-	protected void onStart()
+	protected void onDestroy()
 	{
 		ShareHelper.noop();
 		this.webPlugin = null;
