@@ -50,9 +50,9 @@ public class UserHelper {
     }
 
     /**
-     * clear user.
+     * restore session.
      */
-    public static void clearUser() {
+    public static void restoreSession() {
         userManager.restoreSession();
     }
 

@@ -13,7 +13,8 @@ import extra.i.component.helper.UserHelper;
 import extra.i.shiju.home.activity.HomeActivity;
 
 /**
- * Launch screen: it clears any stored session, then opens HomeActivity after 1500 ms.
+ * Launch screen: it clears cookies and restores the stored session, then opens HomeActivity after
+ * 1500 ms.
  */
 public class SplashActivity extends TempBaseActivity {
     @Override public int getLayoutId() {
@@ -21,7 +22,7 @@ public class SplashActivity extends TempBaseActivity {
     }
 
     @Override public void saveState(Bundle savedInstanceState) {
-        // The post is made before the clearing calls, but the delay means HomeActivity starts only
+        // The post is made before the calls below, but the delay means HomeActivity starts only
         // after both have run.
         ThreadHelper.postOnMainDelayed(new Runnable() {
             @Override
@@ -31,7 +32,7 @@ public class SplashActivity extends TempBaseActivity {
         }, 1500);
 
         SysHelper.clearCookies();
-        UserHelper.clearUser();
+        UserHelper.restoreSession();
     }
 
     /**
