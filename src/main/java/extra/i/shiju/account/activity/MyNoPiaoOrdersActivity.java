@@ -53,7 +53,7 @@ public class MyNoPiaoOrdersActivity extends TempBaseActivity {
     TextView totalTv;
 
     /**
-     * Running sum of getPayTime() over ticked orders; it is kept by add and subtract on each
+     * Running sum of getAmount() over ticked orders; it is kept by add and subtract on each
      * toggle, so it only stays right if every toggle goes through onOrderChecked or the select-all
      * branch.
      */
@@ -112,10 +112,10 @@ public class MyNoPiaoOrdersActivity extends TempBaseActivity {
                 if (orderInfo.isPaid()){
                     // Untick subtracts before the flag flips and tick adds, so each order is
                     // counted at most once as long as the flag and the sum start in step.
-                    selectedTotal = selectedTotal - orderInfo.getPayTime();
+                    selectedTotal = selectedTotal - orderInfo.getAmount();
                     orderInfo.setPaid(false);
                 } else {
-                    selectedTotal = selectedTotal + orderInfo.getPayTime();
+                    selectedTotal = selectedTotal + orderInfo.getAmount();
                     orderInfo.setPaid(true);
                 }
                 // The sum is scaled by 1000 before formatCents, so a selectedTotal of 12 is passed
@@ -265,7 +265,7 @@ public class MyNoPiaoOrdersActivity extends TempBaseActivity {
                     if (list != null){
                         for (OrderInfo o : list ) {
                             if (o != null){
-                                selectedTotal += o.getPayTime();
+                                selectedTotal += o.getAmount();
                                 o.setPaid(true);
                             }
                         }
@@ -296,11 +296,11 @@ public class MyNoPiaoOrdersActivity extends TempBaseActivity {
             for (OrderInfo o : list) {
                 if (o != null && o.isPaid()) {
                     selectedOrders.add(o);
-                    // Both strings take the same value, getTotalFee(), each followed by a comma,
+                    // Both strings take the same value, getId(), each followed by a comma,
                     // so "5,7," for two ticked orders.
-                    price.append(o.getTotalFee());
+                    price.append(o.getId());
                     price.append(",");
-                    sIds.append(o.getTotalFee());
+                    sIds.append(o.getId());
                     sIds.append(",");
                 }
             }

@@ -210,14 +210,14 @@ public class MyOrdersActivity extends TempBaseActivity implements OrderAct, Home
     @Override
     public void onOrderCreated(OrderInfo o) {
         // 打开支付窗口吧
-        if (o != null && o.getTotalFee() > 0) {
+        if (o != null && o.getId() > 0) {
 
             Intent i = new Intent(this, ClientSDKActivity.class);
             i.putExtra("fromOrder", true);
-            // Extras are passed as strings: the id comes from getTotalFee() and the price from
-            // getPayTime().
-            i.putExtra("orderId", o.getTotalFee() + "");
-            i.putExtra("price", o.getPayTime() + "");
+            // Extras are passed as strings: the id comes from getId() and the price from
+            // getAmount().
+            i.putExtra("orderId", o.getId() + "");
+            i.putExtra("price", o.getAmount() + "");
             startActivityForResult(i, 11);
         }
     }
@@ -225,8 +225,8 @@ public class MyOrdersActivity extends TempBaseActivity implements OrderAct, Home
     @Override
     public void onOrderPaid(final OrderInfo o) {
         // Despite the name, this sends a cancel request for the order whose id comes from
-        // getTotalFee().
-        if (o != null && o.getTotalFee() > 0) {
+        // getId().
+        if (o != null && o.getId() > 0) {
             TaskHelper.execute("cancelOrder", new SimpleTask<ReturnObject>(this) {
                 @Override
                 public void onSuccess(ReturnObject result) {
@@ -245,7 +245,7 @@ public class MyOrdersActivity extends TempBaseActivity implements OrderAct, Home
 
                 @Override
                 public ReturnObject compute() {
-                    return HttpManager.cancelOrder(o.getTotalFee() + "");
+                    return HttpManager.cancelOrder(o.getId() + "");
                 }
             });
         }

@@ -3,7 +3,7 @@ package extra.i.shiju.account.model;
 import java.util.List;
 
 /**
- * 订单 (或发票申请) 信息, amount 单位为元. 界面按这些名字读取: getTotalFee 为 id, getPayTime 为金额,
+ * 订单 (或发票申请) 信息, amount 单位为元. 界面按这些名字读取:
  * getProductName 为订单号, getPhone 为创建时间, getContact 为 remark (发票地址), getAddress 为快递
  */
 public class OrderInfo {
@@ -22,7 +22,7 @@ public class OrderInfo {
     private boolean paid;
     private List<ProgramInfo> details;
 
-    public long getTotalFee() {
+    public long getId() {
         return id;
     }
 
@@ -38,7 +38,7 @@ public class OrderInfo {
         this.orderNo = orderNo;
     }
 
-    public int getPayTime() {
+    public int getAmount() {
         return amount;
     }
 

@@ -41,7 +41,7 @@ public class FaPiaoHistoryAdapter extends BaseAdapter<OrderInfo> {
             star_time_tv.setText(Util.nullToEmpty(item.getAddress()));
             // The pay time is shown after a currency sign. The empty-string concatenation makes
             // nullToEmpty receive a non-null string.
-            item_price_tv.setText("￥"+Util.nullToEmpty(""+item.getPayTime()));
+            item_price_tv.setText("￥"+Util.nullToEmpty(""+item.getAmount()));
             pay_time_tv.setText(Util.nullToEmpty(item.getPhone()));
             count_tv.setText(Util.nullToEmpty(item.getProductName()));
             end_time_tv.setText(Util.nullToEmpty(item.getDescription()));

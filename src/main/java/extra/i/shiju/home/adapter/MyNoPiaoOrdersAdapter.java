@@ -32,7 +32,7 @@ public abstract class MyNoPiaoOrdersAdapter extends BaseAdapter<OrderInfo> {
 
         if (item != null) {
             orderNo_tv.setText("订单号："+Util.nullToEmpty(item.getProductName()));
-            item_price_tv.setText("￥"+Util.nullToEmpty(""+item.getPayTime()));
+            item_price_tv.setText("￥"+Util.nullToEmpty(""+item.getAmount()));
 
             pay_time_tv.setText(Util.nullToEmpty(item.getPhone()));
 

@@ -44,7 +44,7 @@ public class MyOrdersAdapter extends BaseAdapter<OrderInfo> {
 
         if (item != null) {
             orderNo_tv.setText("订单号：" + Util.nullToEmpty(item.getProductName()));
-            item_price_tv.setText("合计：￥" + Util.nullToEmpty("" + item.getPayTime()));
+            item_price_tv.setText("合计：￥" + Util.nullToEmpty("" + item.getAmount()));
 
             // When an order has no programs, programs_ll is cleared, so a recycled row does not
             // show the previous order's programs.
