@@ -73,7 +73,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
         }
         //管理activity个数
         ActivityHelper.push(this);
-        onTitleReceived("onCreate");
+        logLifecycle("onCreate");
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
      *
      * @param period
      */
-    private void onTitleReceived(String period) {
+    private void logLifecycle(String period) {
         int size = ActivityHelper.getActivityCount();
         Logs.base.log("className=%s,period=%s,taskid= %d,isTaskRoot= %b,activity size= %d", getLocalClassName(), period, getTaskId(), isTaskRoot(), size);
     }
@@ -137,7 +137,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
         super.onDestroy();
         //管理activity个数
         ActivityHelper.remove(this);
-        onTitleReceived("onDestroy");
+        logLifecycle("onDestroy");
     }
 
     /**
@@ -292,7 +292,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
         super.onNewIntent(intent);
         // Extras are also delivered for intents that reuse this instance, then logged.
         onHandleExtras(intent.getExtras());
-        onTitleReceived("onNewIntent");
+        logLifecycle("onNewIntent");
     }
 
     protected void startShake() {

@@ -4,5 +4,5 @@ package extra.i.component.ui.widget;
  * 触摸的字母改变时回调.
  */
 public interface LetterListView$OnTouchingLetterChangedListener {
-    void onTitleReceived(String letter);
+    void onTouchingLetterChanged(String letter);
 }

@@ -59,7 +59,7 @@ public class LetterListView extends View {
                 if (index != chosen && index >= 0 && index < LETTERS.length) {
                     chosen = index;
                     if (listener != null) {
-                        listener.onTitleReceived(LETTERS[index]);
+                        listener.onTouchingLetterChanged(LETTERS[index]);
                     }
                 }
                 break;

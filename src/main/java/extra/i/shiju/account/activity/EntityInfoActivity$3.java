@@ -17,7 +17,7 @@ class EntityInfoActivity$3
     {
         // Empty input is ignored. Text made only of whitespace is still sent.
         if (!TextUtils.isEmpty(activity.commentInput.getText().toString())) {
-            activity.onTitleReceived(activity.commentInput.getText().toString());
+            activity.addComment(activity.commentInput.getText().toString());
         }
     }
 }

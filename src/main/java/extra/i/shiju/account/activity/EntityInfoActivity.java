@@ -296,10 +296,10 @@ public class EntityInfoActivity extends TempBaseActivity{
     }
 
     /**
-     * Despite its name, this posts the given text as a new comment and then reloads the comments.
+     * Posts the given text as a new comment and then reloads the comments.
      */
-    void onTitleReceived(final String title) {
-        TaskHelper.execute("addComment", new EntityInfoActivity$7(this, this, title));
+    void addComment(final String text) {
+        TaskHelper.execute("addComment", new EntityInfoActivity$7(this, this, text));
     }
 
     public void loadComments() {

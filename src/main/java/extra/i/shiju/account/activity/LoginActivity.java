@@ -188,14 +188,14 @@ public class LoginActivity extends TempBaseActivity {
                     && !TextUtils.isEmpty(openId)) {
                 tencent.setAccessToken(token, expires);
                 tencent.setOpenId(openId);
-                onTitleReceived(openId);
+                requestQQUserInfo(openId);
             }
         }
         catch(Exception e) {
         }
     }
 
-    private void onTitleReceived(final String openId) {
+    private void requestQQUserInfo(final String openId) {
         if (tencent != null && tencent.isSessionValid()) {
             IUiListener listener = new LoginActivity$4(this, openId);
             UserInfo info = new UserInfo(this, tencent.getQQToken());

@@ -129,12 +129,12 @@ public class ShoppingCartActivity extends TempBaseActivity implements HomeActivi
         }
 
         if (!TextUtils.isEmpty(sb.toString())) {
-            onTitleReceived(sb.toString());
+            removeFromCart(sb.toString());
         }
 
     }
 
-    private void onTitleReceived(String sb) {
+    private void removeFromCart(String sb) {
         TaskHelper.execute("removeFromCart",
                 new RemoveFromCartTask(this, this, sb));
 

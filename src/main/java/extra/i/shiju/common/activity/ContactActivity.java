@@ -105,7 +105,7 @@ public class ContactActivity extends TempBaseActivity implements LetterListView$
      * Letters with no entry in the index are ignored.
      */
     @Override
-    public void onTitleReceived(String letter) {
+    public void onTouchingLetterChanged(String letter) {
         if (letterIndex.get(letter) != null) {
             int position = 0;
             try {

@@ -136,7 +136,7 @@ public class SearchHistoryActivity extends TempBaseActivity {
                 if (TextUtils.isEmpty(text.trim()) && !TextUtils.isEmpty(Util.nullToEmpty(searchWord))) {
                     text = searchWord;
                 }
-                onTitleReceived(text);
+                submitKeyword(text);
             }
         });
         emptyLayout = findViewById(R.id.empty_layout);
@@ -149,21 +149,21 @@ public class SearchHistoryActivity extends TempBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // hotWords is a raw list replaced wholesale by setHotWords, so position indexes
                 // whatever the presenter last delivered.
-                onTitleReceived((String) hotWords.get(position));
+                submitKeyword((String) hotWords.get(position));
             }
         });
         historyList = (ListViewForScrollView) findViewById(R.id.history_words);
         historyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                onTitleReceived(historyWords.get(position));
+                submitKeyword(historyWords.get(position));
             }
         });
         searchResultList = (ListView) findViewById(R.id.search_result);
         searchResultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                onTitleReceived(searchResults.get(position));
+                submitKeyword(searchResults.get(position));
             }
         });
         clearHistoryButton = (TextView) findViewById(R.id.clear_history);
@@ -205,7 +205,7 @@ public class SearchHistoryActivity extends TempBaseActivity {
     }
 
     // 保存关键词后跳转到搜索结果页，或将关键词作为结果返回
-    private void onTitleReceived(String title) {
+    private void submitKeyword(String title) {
         hideKeyboard(searchInput);
         // With no from extra the keyword opens the result screen; otherwise it is returned to the
         // caller as the "words" result.
@@ -348,9 +348,9 @@ public class SearchHistoryActivity extends TempBaseActivity {
             }
             if(!TextUtils.isEmpty(Util.nullToEmpty(searchWord))
                     && TextUtils.isEmpty(searchInput.getText().toString().trim())){
-                onTitleReceived(searchInput.getHint().toString());
+                submitKeyword(searchInput.getHint().toString());
             }else{
-                onTitleReceived(searchInput.getText().toString());
+                submitKeyword(searchInput.getText().toString());
             }
 
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
