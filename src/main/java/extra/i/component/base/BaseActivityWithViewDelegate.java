@@ -47,9 +47,9 @@ public abstract class BaseActivityWithViewDelegate extends BaseActivity implemen
 
                 @Override
                 public void onCreate(Bundle savedInstanceState) {
-                    // The delegate's onCreate forwards to saveState with the saved Bundle, which
+                    // The delegate's onCreate forwards to onViewState with the saved Bundle, which
                     // is null on first launch.
-                    BaseActivityWithViewDelegate.this.saveState(savedInstanceState);
+                    BaseActivityWithViewDelegate.this.onViewState(savedInstanceState);
                 }
             };
         }
@@ -58,7 +58,7 @@ public abstract class BaseActivityWithViewDelegate extends BaseActivity implemen
 
     public void beforeViewBind(View view) {}
 
-    public void saveState(Bundle savedInstanceState) {}
+    public void onViewState(Bundle savedInstanceState) {}
 
 
     public void unbindView() {

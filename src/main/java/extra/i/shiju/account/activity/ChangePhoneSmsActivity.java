@@ -63,7 +63,7 @@ public class ChangePhoneSmsActivity extends TempBaseActivity implements AuthCode
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         initViews();
     }
 

@@ -52,7 +52,7 @@ public class ChangePhoneSubmitActivity extends TempBaseActivity implements AuthC
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle("更换手机号");
         initViews();
     }

@@ -90,7 +90,7 @@ public class ClientSDKActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         // All inputs come from the launching intent. price may be absent, so it is shown through
         // nullToEmpty.
         fromOrder = getIntent().getBooleanExtra("fromOrder", false);

@@ -54,7 +54,7 @@ public class CommentActivity extends TempBaseActivity implements HomeActivity$On
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle("读者评论");
         initListView();
     }

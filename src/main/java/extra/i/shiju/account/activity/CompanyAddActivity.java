@@ -70,7 +70,7 @@ public class CompanyAddActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle(R.string.gongsirenzheng);
         initActions();
         scrollToTop();

@@ -44,7 +44,7 @@ public class EditPasswordActivity extends TempBaseActivity implements TextWatche
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle(getString(R.string.password_edit));
         initViews();
 

@@ -155,7 +155,7 @@ public class EntityFromActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle outState) {
+    public void onViewState(Bundle outState) {
         // initViews must run first: initData needs context and gridView, and both are set there.
         initViews();
         initData();

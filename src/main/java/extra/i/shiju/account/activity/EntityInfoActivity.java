@@ -92,7 +92,7 @@ public class EntityInfoActivity extends TempBaseActivity{
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         initViews();
         initData();
     }

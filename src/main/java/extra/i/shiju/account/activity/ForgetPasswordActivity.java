@@ -43,7 +43,7 @@ public class ForgetPasswordActivity extends TempBaseActivity implements TextWatc
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle(R.string.forget_psd);
         initViews();
     }

@@ -64,7 +64,7 @@ public class IdentityAuditActivity extends TempBaseActivity {
      * they may be used.
      */
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle(R.string.title_identity_audit);
 
         initViews();

@@ -46,7 +46,7 @@ public class KaiPiaoActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle("发票信息");
         initViews();
         scollview.scrollTo(0, 0);

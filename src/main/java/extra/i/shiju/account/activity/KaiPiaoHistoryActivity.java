@@ -58,7 +58,7 @@ public class KaiPiaoHistoryActivity extends TempBaseActivity
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState)
+    public void onViewState(Bundle savedInstanceState)
     {
         setTitle("发票记录");
         initListView();

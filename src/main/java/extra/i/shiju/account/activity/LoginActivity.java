@@ -70,7 +70,7 @@ public class LoginActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle outState) {
+    public void onViewState(Bundle outState) {
         userPsdEdit.setOnEditorActionListener(new LoginActivity$2(this));
     }
 

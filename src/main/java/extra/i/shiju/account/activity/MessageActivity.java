@@ -49,7 +49,7 @@ public class MessageActivity extends TempBaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public void saveState(Bundle bundle) {
+    public void onViewState(Bundle bundle) {
         setTitle(getString(R.string.title_activity_message));
         setupRightAction();
         setupListView();

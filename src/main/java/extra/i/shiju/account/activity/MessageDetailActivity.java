@@ -41,7 +41,7 @@ public class MessageDetailActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle b) {
+    public void onViewState(Bundle b) {
         setTitle(R.string.title_activity_message_detail);
 
     }

@@ -74,7 +74,7 @@ public class MyNoPiaoOrdersActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle("发票");
         initView();
     }

@@ -54,7 +54,7 @@ public class MyOrdersActivity extends TempBaseActivity implements OrderAct, Home
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle("我的订单");
         initView();
     }

@@ -45,7 +45,7 @@ public class MyProgramsActivity extends TempBaseActivity implements HomeActivity
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle("我的数据");
         initListView();
     }

@@ -55,7 +55,7 @@ public class MyUploadsActivity extends TempBaseActivity implements HomeActivity$
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle("我的上传");
         initViews();
         // The balance is fetched once here and again after a successful cash-out, not on every

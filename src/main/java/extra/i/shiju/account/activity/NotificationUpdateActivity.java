@@ -55,7 +55,7 @@ public class NotificationUpdateActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         cancelBtn = (Button) findViewById(R.id.cancel_btn);
         progressTv = (TextView) findViewById(R.id.progress_tv);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);

@@ -42,8 +42,8 @@ public class PasswordManageActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
-        super.saveState(savedInstanceState);
+    public void onViewState(Bundle savedInstanceState) {
+        super.onViewState(savedInstanceState);
         // Views must exist before onResume, because the API callbacks write to emailText and the
         // pay-password texts.
         initViews();

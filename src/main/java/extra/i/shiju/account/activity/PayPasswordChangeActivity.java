@@ -44,7 +44,7 @@ public class PayPasswordChangeActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle(R.string.account_pay_password_reset);
         ((TextView) findViewById(R.id.hint_text)).setText("请输入原支付密码");
         pwdInput = (EditText) findViewById(R.id.pay_password_input);

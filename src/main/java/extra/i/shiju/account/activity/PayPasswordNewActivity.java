@@ -53,8 +53,8 @@ public class PayPasswordNewActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
-        // super.saveState is not called here, unlike in PasswordManageActivity.
+    public void onViewState(Bundle savedInstanceState) {
+        // super.onViewState is not called here, unlike in PasswordManageActivity.
         payType = getIntent().getIntExtra("type", 0);
         if (payType == typeModify) {
             setTitle(R.string.account_pay_password_reset);

@@ -83,7 +83,7 @@ public class PayPasswordResetActivity extends TempBaseActivity implements AuthCo
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         // Views are looked up here rather than through binding, so they exist before onResume
         // reads maskedPhoneText and sendSmsButton.
         initViews();

@@ -39,7 +39,7 @@ public class PayPasswordSetActivity extends TempBaseActivity implements View.OnC
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle(getString(R.string.account_pay_password_create));
         hintText = (TextView) findViewById(R.id.hint_text);
         cardInput = (EditText) findViewById(R.id.card_input);

@@ -80,7 +80,7 @@ public class ProgramAddActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle(2131297164);
         initRightButton();
         resetScroll();

@@ -37,7 +37,7 @@ public class ProgramAddSuccessActivity extends TempBaseActivity {
      * the head-bar button or a return to home.
      */
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle(R.string.program_apply);
         initViews();
         setBackVisible(false);

@@ -67,7 +67,7 @@ public class ProgramInfoActivity extends TempBaseActivity {
 	}
 
 	@Override
-	public void saveState(Bundle savedInstanceState) {
+	public void onViewState(Bundle savedInstanceState) {
 		// The share button is added here, before the request starts, so it is already visible
 		// while the info is still loading.
 		setTitle(R.string.programinfo);

@@ -36,7 +36,7 @@ public class ProgramPostSuccessActivity extends TempBaseActivity {
 	}
 
 	@Override
-	public void saveState(Bundle savedInstanceState) {
+	public void onViewState(Bundle savedInstanceState) {
 		setTitle(R.string.programpost_success);
 		// 实例化界面控件
 		initViews();

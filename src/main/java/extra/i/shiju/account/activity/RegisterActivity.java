@@ -38,7 +38,7 @@ public class RegisterActivity extends TempBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle("注册");
         phoneInput = (EditText) findViewById(R.id.phone_input);
         codeInput = (EditText) findViewById(R.id.check_code_input);

@@ -58,7 +58,7 @@ public class ResetPasswordActivity extends TempBaseActivity implements TextWatch
     }
 
     @Override
-    public void saveState(Bundle savedInstance) {
+    public void onViewState(Bundle savedInstance) {
         setTitle(getString(2131296381));
         initViews();
     }

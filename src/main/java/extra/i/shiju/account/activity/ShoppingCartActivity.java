@@ -74,7 +74,7 @@ public class ShoppingCartActivity extends TempBaseActivity implements HomeActivi
     }
 
     @Override
-    public void saveState(Bundle savedInstance) {
+    public void onViewState(Bundle savedInstance) {
         setTitle("购物车");
         initViews();
     }

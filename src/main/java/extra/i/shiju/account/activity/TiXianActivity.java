@@ -75,7 +75,7 @@ public class TiXianActivity extends TempBaseActivity {
 	}
 
 	@Override
-	public void saveState(Bundle savedInstanceState) {
+	public void onViewState(Bundle savedInstanceState) {
 		setTitle("提现申请");
 		initAmount();
 		scollview.scrollTo(0, 0);

@@ -39,7 +39,7 @@ public class TiXianOrdersActivity extends TempBaseActivity implements
 	}
 
 	@Override
-	public void saveState(Bundle savedInstanceState) {
+	public void onViewState(Bundle savedInstanceState) {
 		setTitle("提现订单");
 		initList();
 	}

@@ -33,7 +33,7 @@ public class UpdateMobileActivity extends TempBaseActivity implements View.OnCli
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle("更换手机号");
         phoneInput = (EditText) findViewById(R.id.phone_input);
         codeInput = (EditText) findViewById(R.id.check_code_input);

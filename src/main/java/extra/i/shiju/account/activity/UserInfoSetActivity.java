@@ -36,7 +36,7 @@ public class UserInfoSetActivity extends TempBaseActivity implements View.OnClic
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle("个人资料");
         nickNameInput = (EditText) findViewById(R.id.nickname_input);
         trueNameInput = (EditText) findViewById(R.id.true_name_input);

@@ -50,8 +50,8 @@ public class WithdrawAccountActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle outState) {
-        // The title and list setup run from saveState rather than onCreate; setupListView must run
+    public void onViewState(Bundle outState) {
+        // The title and list setup run from onViewState rather than onCreate; setupListView must run
         // before loadData's callback calls adapter.setData, or the adapter is still null.
         setTitle(getString(R.string.money_account));
         setupListView();

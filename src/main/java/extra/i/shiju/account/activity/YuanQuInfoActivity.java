@@ -93,7 +93,7 @@ public class YuanQuInfoActivity extends TempBaseActivity implements HomeActivity
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         context = this;
         setupViews();
     }

@@ -35,7 +35,7 @@ public class AboutActivity extends TempBaseActivity {
      * are applied here.
      */
     @Override
-    public void saveState(Bundle state) {
+    public void onViewState(Bundle state) {
         setTitle(R.string.common_about_title);
         ShareHelper.disableDialog(this);
         // The version name is formatted into a string resource, so the wording around the number

@@ -49,8 +49,8 @@ public class AdviceActivity extends TempBaseActivity {
      * setup.
      */
     @Override
-    public void saveState(Bundle state) {
-        super.saveState(state);
+    public void onViewState(Bundle state) {
+        super.onViewState(state);
         setTitle(R.string.advice_title);
         initRightButton();
     }

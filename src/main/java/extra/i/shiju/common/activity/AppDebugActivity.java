@@ -36,8 +36,8 @@ public class AppDebugActivity extends TempBaseActivity {
      * Uses a fixed title and fills the info text once per setup.
      */
     @Override
-    public void saveState(Bundle state) {
-        super.saveState(state);
+    public void onViewState(Bundle state) {
+        super.onViewState(state);
         setTitle("APP\u8c03\u8bd5");
         showVersionInfo();
     }

@@ -57,8 +57,8 @@ public class ContactActivity extends TempBaseActivity implements LetterListView$
     }
 
     @Override
-    public void saveState(Bundle state) {
-        super.saveState(state);
+    public void onViewState(Bundle state) {
+        super.onViewState(state);
         setTitle(R.string.contact_title);
 
 

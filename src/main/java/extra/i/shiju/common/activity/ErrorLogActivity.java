@@ -48,7 +48,7 @@ public class ErrorLogActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
     	setTitle("错误日志");
 		// Scroll loading must be on before the listener is attached, or pull-up paging never
 		// fires.

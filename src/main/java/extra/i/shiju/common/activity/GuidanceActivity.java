@@ -32,7 +32,7 @@ public class GuidanceActivity extends TempBaseActivity {
     private EdgeEffectCompat rightEdge;
     private LinearLayout indicatorLayout;
     /**
-     * Overwritten in saveState; if the intent has no from_type it becomes null, which still counts
+     * Overwritten in onViewState; if the intent has no from_type it becomes null, which still counts
      * as not "from" and opens the home screen.
      */
     String fromType = "";//默认值
@@ -58,8 +58,8 @@ public class GuidanceActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
-        super.saveState(savedInstanceState);
+    public void onViewState(Bundle savedInstanceState) {
+        super.onViewState(savedInstanceState);
         fromType = getIntent().getStringExtra("from_type");
         initPager();
     }

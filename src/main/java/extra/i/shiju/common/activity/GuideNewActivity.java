@@ -40,8 +40,8 @@ public class GuideNewActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
-        super.saveState(savedInstanceState);
+    public void onViewState(Bundle savedInstanceState) {
+        super.onViewState(savedInstanceState);
         // With density 3, the first image offset is 20 * 3 / 3 = 20 and the others 80 * 3 / 3 =
         // 80; integer division drops any remainder.
         density = (int) getResources().getDisplayMetrics().density;

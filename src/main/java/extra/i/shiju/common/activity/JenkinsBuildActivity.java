@@ -60,8 +60,8 @@ public class JenkinsBuildActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
-        super.saveState(savedInstanceState);
+    public void onViewState(Bundle savedInstanceState) {
+        super.onViewState(savedInstanceState);
         setTitle("测试版自动更新配置");
         localVersion = SysHelper.getBuildNumber();
         mLocalVersion.setText(localVersion);

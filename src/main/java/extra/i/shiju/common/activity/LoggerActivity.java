@@ -40,8 +40,8 @@ public class LoggerActivity extends TempBaseActivity implements LoaderManager.Lo
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
-        super.saveState(savedInstanceState);
+    public void onViewState(Bundle savedInstanceState) {
+        super.onViewState(savedInstanceState);
         setTitle("网络日志");
         ListView listView = (ListView) findViewById(R.id.listview);
         listView.setBackgroundColor(0xfff3f5f3);

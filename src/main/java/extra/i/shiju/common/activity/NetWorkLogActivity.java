@@ -41,7 +41,7 @@ public class NetWorkLogActivity extends TempBaseActivity implements AdapterView.
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle("网络日志");
         adapter = new NetWorkLogAdapter(this);
         pullToRefreshListView.setPullLoadEnabled(true);

@@ -51,8 +51,8 @@ public class NetWorkLogDetailActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
-        super.saveState(savedInstanceState);
+    public void onViewState(Bundle savedInstanceState) {
+        super.onViewState(savedInstanceState);
 
         setTitle("网络日志详情");
 

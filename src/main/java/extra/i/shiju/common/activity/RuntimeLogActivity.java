@@ -45,7 +45,7 @@ public class RuntimeLogActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle("调试日志");
 
         pullToRefreshListView.setScrollLoadEnabled(true);

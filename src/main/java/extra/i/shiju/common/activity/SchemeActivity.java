@@ -22,7 +22,7 @@ public class SchemeActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         // Forwards an incoming scheme URI to the URL handler, then closes this screen in every
         // case.
         Uri uri = getIntent().getData();

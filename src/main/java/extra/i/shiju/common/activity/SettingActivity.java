@@ -48,7 +48,7 @@ public class SettingActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle(R.string.title_settings);
         // The build entry is always hidden here, so checkBuild is not reachable from this screen
         // unless it is made visible.

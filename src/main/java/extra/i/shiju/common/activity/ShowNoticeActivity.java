@@ -30,7 +30,7 @@ public class ShowNoticeActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle("消息");
         initViews();
     }

@@ -21,7 +21,7 @@ public class SplashActivity extends TempBaseActivity {
         return R.layout.shiju_common_act_splash;
     }
 
-    @Override public void saveState(Bundle savedInstanceState) {
+    @Override public void onViewState(Bundle savedInstanceState) {
         // The post is made before the calls below, but the delay means HomeActivity starts only
         // after both have run.
         ThreadHelper.postOnMainDelayed(new Runnable() {

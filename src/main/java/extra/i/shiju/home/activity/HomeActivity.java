@@ -102,7 +102,7 @@ public class HomeActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         // setup must run before any addTab call, or the tab host has no fragment manager to build
         // tabs with.
         mTabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);

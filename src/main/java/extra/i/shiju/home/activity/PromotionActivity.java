@@ -59,7 +59,7 @@ public class PromotionActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setTitle(R.string.member_promotion);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);

@@ -38,7 +38,7 @@ public class SearchActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void onViewState(Bundle savedInstanceState) {
         setupViews();
     }
 

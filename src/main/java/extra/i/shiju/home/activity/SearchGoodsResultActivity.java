@@ -110,8 +110,8 @@ public class SearchGoodsResultActivity extends TempBaseActivity {
      * bar.
      */
     @Override
-    public void saveState(Bundle savedInstanceState) {
-        super.saveState(savedInstanceState);
+    public void onViewState(Bundle savedInstanceState) {
+        super.onViewState(savedInstanceState);
         // Must run before showSearchWords, which relies on the adapter and views set up here.
         setupListView();
         showSearchWords();

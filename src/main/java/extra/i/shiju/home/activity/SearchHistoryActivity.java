@@ -89,7 +89,7 @@ public class SearchHistoryActivity extends TempBaseActivity {
     }
 
     @Override
-    public void saveState(Bundle bundle) {
+    public void onViewState(Bundle bundle) {
         // Views must be bound before setupAdapters, which hands adapters to historyList and reads
         // historyLayout.
         initViews();
