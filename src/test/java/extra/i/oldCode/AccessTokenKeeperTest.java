@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * O2: the Weibo token a Weibo sign-in gets is kept in the com_weibo_sdk_android preferences and read
+ * The Weibo token a Weibo sign-in gets is kept in the com_weibo_sdk_android preferences and read
  * back by the next login screen.
  */
 @RunWith(RobolectricTestRunner.class)

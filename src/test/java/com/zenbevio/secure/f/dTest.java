@@ -15,7 +15,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * O3: the secure-pay answer hook keeps the token the server hands back, turns a timeout (999998)
+ * The secure-pay answer hook keeps the token the server hands back, turns a timeout (999998)
  * into a 1002 "pay again" answer, passes 700312/700314 on raw, and reports nothing else itself.
  */
 @RunWith(RobolectricTestRunner.class)

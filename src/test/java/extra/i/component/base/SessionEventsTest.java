@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K15: logging out ends the server session, clears the user and sends the screen to the splash;
+ * Logging out ends the server session, clears the user and sends the screen to the splash;
  * a server answer that the session is gone (1102) shows its message with a way home.
  */
 @RunWith(RobolectricTestRunner.class)

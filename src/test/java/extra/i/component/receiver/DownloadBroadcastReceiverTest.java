@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K4: an apk link of a known app in a page goes to the DownloadManager; when that download completes
+ * An apk link of a known app in a page goes to the DownloadManager; when that download completes
  * the receiver opens the installer. Other links open in the browser.
  */
 @RunWith(RobolectricTestRunner.class)

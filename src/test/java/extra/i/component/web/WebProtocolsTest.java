@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K10: the page protocols SchemeDispatchTest leaves out, run from the web screen's own page:
+ * The page protocols SchemeDispatchTest leaves out, run from the web screen's own page:
  * resetPayPassword (answered from the screen's result), refresh, WebView/hideCloseButton, and
  * openurl's needLogin.
  */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * K3: the update prompt a NeedUpdateEvent raises on the top screen, and the in-app download its
+ * The update prompt a NeedUpdateEvent raises on the top screen, and the in-app download its
  * update button starts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K6: the captcha popup shows the image the server issues for the phone/token, refuses an empty
+ * The captcha popup shows the image the server issues for the phone/token, refuses an empty
  * code and hands a typed one to its caller.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K9: the photo-source popup sends 相册 to the gallery; an uploaded photo is previewed from the
+ * The photo-source popup sends 相册 to the gallery; an uploaded photo is previewed from the
  * upload popup (its retake button) and the preview closes on back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K5: the photo popup takes a picture from the album, uploads it and hands back the URL the server
+ * The photo popup takes a picture from the album, uploads it and hands back the URL the server
  * keeps it at.
  */
 @RunWith(RobolectricTestRunner.class)

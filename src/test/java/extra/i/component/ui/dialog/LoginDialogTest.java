@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K1: a page's shiju://login while logged out opens the login popup; signing in there hands the
+ * A page's shiju://login while logged out opens the login popup; signing in there hands the
  * page uid and sign.
  */
 @RunWith(RobolectricTestRunner.class)

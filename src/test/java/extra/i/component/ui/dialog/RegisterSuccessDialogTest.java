@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K8: the register-success popup shows its message; 首页 goes home closing the login popup under it,
+ * The register-success popup shows its message; 首页 goes home closing the login popup under it,
  * the other button closes it and asks a logged-out user to log in.
  */
 @RunWith(RobolectricTestRunner.class)

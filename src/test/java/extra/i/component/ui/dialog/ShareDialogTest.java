@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K2: a page's shiju://share opens the share popup; a platform whose app is missing is named in a
+ * A page's shiju://share opens the share popup; a platform whose app is missing is named in a
  * toast, a share that goes through or fails is answered to the page.
  */
 @RunWith(RobolectricTestRunner.class)

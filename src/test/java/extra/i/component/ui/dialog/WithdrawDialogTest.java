@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K7: the pay-password popup submits the withdrawal on the sixth digit; a wrong password (6005)
+ * The pay-password popup submits the withdrawal on the sixth digit; a wrong password (6005)
  * asks again or offers the reset screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A12 pay through Ping++: a new order for a project, a waiting order paid from the order list, and
+ * Pay through Ping++: a new order for a project, a waiting order paid from the order list, and
  * what is refused.
  */
 @RunWith(RobolectricTestRunner.class)

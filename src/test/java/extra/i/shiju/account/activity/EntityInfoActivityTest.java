@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A23 content detail + comment + share, A24 all comments, A25 author/source page.
+ * Content detail + comment + share, all comments, author/source page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntityInfoActivityTest extends JobKit {
@@ -80,7 +80,7 @@ public class EntityInfoActivityTest extends JobKit {
             ShareAction.setTestResult(null);
         }
 
-        // more comments → A24
+        // More comments
         click(info.findViewById(R.id.comment_more));
         Intent more = shadowOf(info).getNextStartedActivity();
         assertEquals(CommentActivity.class.getName(), more.getComponent().getClassName());
@@ -89,7 +89,7 @@ public class EntityInfoActivityTest extends JobKit {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         waitFor(() -> texts(comments).contains("好文章"));
 
-        // source → A25
+        // Source
         click(info.fromView);
         Intent from = shadowOf(info).getNextStartedActivity();
         assertEquals(EntityFromActivity.class.getName(), from.getComponent().getClassName());
@@ -131,7 +131,7 @@ public class EntityInfoActivityTest extends JobKit {
         }
     }
 
-    /** A24: a subject without comments is told as a network failure. */
+    /** A subject without comments is told as a network failure. */
     @Test
     public void noComments() throws Exception {
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class,

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A4 recover the login password by SMS, from the log-in screen's "forget" link.
+ * Recover the login password by SMS, from the log-in screen's "forget" link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest extends JobKit {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A22 real-name audit: photograph a card, pick another from the album, apply as a plain real-name user.
+ * Real-name audit: photograph a card, pick another from the album, apply as a plain real-name user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityAuditActivityTest extends JobKit {

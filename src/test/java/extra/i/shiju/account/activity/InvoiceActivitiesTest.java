@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A15 request an invoice for paid orders (MyNoPiaoOrdersActivity -> KaiPiaoActivity), A16 invoice
+ * Request an invoice for paid orders (MyNoPiaoOrdersActivity -> KaiPiaoActivity), invoice
  * history (KaiPiaoHistoryActivity).
  */
 @RunWith(RobolectricTestRunner.class)

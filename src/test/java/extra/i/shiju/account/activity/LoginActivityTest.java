@@ -27,12 +27,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A1 password log in; A2 third-party log in.
+ * Password log in; third-party log in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends JobKit {
 
-    /** A1: phone + password → toast, the user and session stored, RESULT_OK with the user, screen closed. */
+    /** Phone + password → toast, the user and session stored, RESULT_OK with the user, screen closed. */
     @Test
     public void logInWithPassword() throws Exception {
         LoginActivity activity = logIn(new Intent(), "13800000000", "123456");
@@ -46,7 +46,7 @@ public class LoginActivityTest extends JobKit {
         assertTrue(!Constants.LOGIN_SESSION_ID.isEmpty());
     }
 
-    /** A1 guards and a refused password (sent with the keyboard's done key): the server's message is shown, the screen stays. */
+    /** Guards and a refused password (sent with the keyboard's done key): the server's message is shown, the screen stays. */
     @Test
     public void logInRefused() throws Exception {
         LoginActivity activity = open(LoginActivity.class);
@@ -62,7 +62,7 @@ public class LoginActivityTest extends JobKit {
         assertTrue(!activity.isFinishing());
     }
 
-    /** A2: QQ and Weibo sign-ins give an identity → auth_login → logged in as that new account. */
+    /** QQ and Weibo sign-ins give an identity → auth_login → logged in as that new account. */
     @Test
     public void logInWithQqAndWeibo() throws Exception {
         try {
@@ -88,7 +88,7 @@ public class LoginActivityTest extends JobKit {
     }
 
     /**
-     * A2 WeChat: the button asks WeChat, whose answer opens WXEntryActivity with the code; that
+     * WeChat: the button asks WeChat, whose answer opens WXEntryActivity with the code; that
      * screen trades the code for the WeChat user (openid, nickname), and its broadcast logs the app in.
      */
     @Test
@@ -110,7 +110,7 @@ public class LoginActivityTest extends JobKit {
         assertEquals("o-wx2048", find("users", "uid", user.getUserId()).getJSONObject("auth").getString("weixin"));
     }
 
-    /** A2: a cancelled sign-in leaves the screen open (Weibo says so; WeChat's answer screen offers no retry). */
+    /** A cancelled sign-in leaves the screen open (Weibo says so; WeChat's answer screen offers no retry). */
     @Test
     public void cancelledSignInStays() throws Exception {
         LoginActivity activity = open(LoginActivity.class);

@@ -27,12 +27,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A7 password hub (from the profile screen), A5 change the login password, A6 reset it by SMS.
+ * Password hub (from the profile screen), change the login password, reset it by SMS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPasswordTest extends JobKit {
 
-    /** A7: profile → hub; the hub shows "set" or "change" pay password and the mail address. */
+    /** Profile → hub; the hub shows "set" or "change" pay password and the mail address. */
     @Test
     public void passwordHub() throws Exception {
         logIn("13900000000", "654321");
@@ -61,7 +61,7 @@ public class LoginPasswordTest extends JobKit {
         assertEquals(PayPasswordSetActivity.class.getName(), started(hub7));
     }
 
-    /** A5: old, new, confirm → the server holds the new password and the screen closes. */
+    /** Old, new, confirm → the server holds the new password and the screen closes. */
     @Test
     public void changePassword() throws Exception {
         JSONObject user = logInAsNewServerUser("13600000002", "old111");
@@ -77,7 +77,7 @@ public class LoginPasswordTest extends JobKit {
         assertEquals("new222", user.getString("pass"));
     }
 
-    /** A5 guards and the server's refusal of a wrong old password. */
+    /** Guards and the server's refusal of a wrong old password. */
     @Test
     public void changePasswordRefused() throws Exception {
         JSONObject user = logInAsNewServerUser("13600000004", "old111");
@@ -107,7 +107,7 @@ public class LoginPasswordTest extends JobKit {
         assertEquals("old111", user.getString("pass"));
     }
 
-    /** A6: change screen's "forget" → reset by SMS to the masked phone → notice, confirm logs out. */
+    /** Change screen's "forget" → reset by SMS to the masked phone → notice, confirm logs out. */
     @Test
     public void resetPassword() throws Exception {
         JSONObject user = logInAsNewServerUser("13600000003", "old111");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A27 message list, A28 message detail.
+ * Message list, message detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest extends JobKit {

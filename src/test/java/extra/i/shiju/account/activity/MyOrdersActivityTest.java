@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A14 my orders: a waiting order is paid with its pay button and given up with the other one; the
+ * My orders: a waiting order is paid with its pay button and given up with the other one; the
  * invoice header button.
  */
 @RunWith(RobolectricTestRunner.class)

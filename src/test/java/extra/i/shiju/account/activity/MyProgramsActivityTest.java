@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A17 my data: the projects the user bought, each opening its detail; none bought.
+ * My data: the projects the user bought, each opening its detail; none bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyProgramsActivityTest extends JobKit {

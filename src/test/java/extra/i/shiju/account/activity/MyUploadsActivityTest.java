@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A18 my uploads with profit and balance, withdraw opens with the balance; A20 withdrawal history
+ * My uploads with profit and balance, withdraw opens with the balance; withdrawal history
  * (TiXianOrdersActivity, opened from the uploads header).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A30 legacy APK update: the screen binds the download service, shows the progress, and closes
+ * Legacy APK update: the screen binds the download service, shows the progress, and closes
  * when the APK is in; the service then asks to install it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A8 SMS check for a pay-password reset, A9 the new pay password typed twice, A10 set (bank card
+ * SMS check for a pay-password reset, the new pay password typed twice, set (bank card
  * first) and change (old pay password first).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class PayPasswordTest extends JobKit {
         click(activity.nextButton);
     }
 
-    /** A8 + A9: SMS to the masked phone, code checked, new pay password twice → reset on the server. */
+    /** SMS to the masked phone, code checked, new pay password twice → reset on the server. */
     @Test
     public void resetPayPassword() throws Exception {
         JSONObject user = logInAsNewServerUser("13600000005", "old111");
@@ -72,7 +72,7 @@ public class PayPasswordTest extends JobKit {
         assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
     }
 
-    /** A8 wrong code: the server's refusal is shown, nothing opens. A9 two different entries: told, input cleared. */
+    /** Wrong code: the server's refusal is shown, nothing opens. Two different entries: told, input cleared. */
     @Test
     public void resetRefusals() throws Exception {
         JSONObject user = logInAsNewServerUser("13600000006", "old111");
@@ -91,7 +91,7 @@ public class PayPasswordTest extends JobKit {
         assertEquals("", user.getString("pay_pass"));
     }
 
-    /** A10 set: from the hub, bank card checked, then the pay password → set on the server. */
+    /** Set: from the hub, bank card checked, then the pay password → set on the server. */
     @Test
     public void setPayPassword() throws Exception {
         JSONObject user = logInAsNewServerUser("13600000007", "old111");
@@ -117,7 +117,7 @@ public class PayPasswordTest extends JobKit {
         assertEquals("135790", user.getString("pay_pass"));
     }
 
-    /** A10 change: a wrong old pay password is refused and cleared; the right one is checked, then the new one twice (type 1) → changed on the server. */
+    /** Change: a wrong old pay password is refused and cleared; the right one is checked, then the new one twice (type 1) → changed on the server. */
     @Test
     public void changePayPassword() throws Exception {
         JSONObject user = newServerUser("13600000008", "old111").fluentPut("pay_pass", "112233");

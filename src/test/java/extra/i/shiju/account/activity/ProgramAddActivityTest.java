@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A21 publish a project: ProgramAddActivity -> CompanyAddActivity -> ProgramPostSuccessActivity.
+ * Publish a project: ProgramAddActivity -> CompanyAddActivity -> ProgramPostSuccessActivity.
  * The photo comes from the album; no investment mode is picked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A11 project detail: preview of a project on sale, buy, add to cart; the full details of a
+ * Project detail: preview of a project on sale, buy, add to cart; the full details of a
  * bought project; logged out and refused cart.
  */
 @RunWith(RobolectricTestRunner.class)

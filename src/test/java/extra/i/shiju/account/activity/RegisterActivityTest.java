@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A3 register: from the log-in screen, SMS code, then user/reg, then the success popup.
+ * Register: from the log-in screen, SMS code, then user/reg, then the success popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends JobKit {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A13 shopping cart: tick rows, total, pay the ticked ones, delete; nothing ticked; an empty cart.
+ * Shopping cart: tick rows, total, pay the ticked ones, delete; nothing ticked; an empty cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartActivityTest extends JobKit {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A19 withdraw cash: the form's checks in order, a bank picked from the configuration, the
+ * Withdraw cash: the form's checks in order, a bank picked from the configuration, the
  * application on the server; a refused one.
  */
 @RunWith(RobolectricTestRunner.class)

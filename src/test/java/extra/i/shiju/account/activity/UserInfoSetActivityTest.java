@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A31 profile and phone: UserInfoSetActivity, ChangePhoneSmsActivity -> ChangePhoneSubmitActivity,
+ * Profile and phone: UserInfoSetActivity, ChangePhoneSmsActivity -> ChangePhoneSubmitActivity,
  * UpdateMobileActivity.
  */
 @RunWith(RobolectricTestRunner.class)

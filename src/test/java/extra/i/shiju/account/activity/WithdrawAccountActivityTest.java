@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A29 withdraw accounts: the bond and the money account with their amounts, each once after the
+ * Withdraw accounts: the bond and the money account with their amounts, each once after the
  * screen's two loads on opening and after a pull to refresh.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A26 park detail: level, policy and news tabs of one park; a park the server does not have shows
+ * Park detail: level, policy and news tabs of one park; a park the server does not have shows
  * the server error.
  */
 @RunWith(RobolectricTestRunner.class)

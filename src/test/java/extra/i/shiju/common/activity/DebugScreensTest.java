@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C9 debug menu and server switch, C10 test-build update, C11–C13 log viewers. Nothing in the app
+ * Debug menu and server switch, test-build update, log viewers. Nothing in the app
  * opens the debug menu, so its tests start these screens directly.
  */
 @RunWith(RobolectricTestRunner.class)

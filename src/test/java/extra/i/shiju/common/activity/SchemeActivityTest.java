@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C2: a shiju:// link from outside opens its screen (Home first when the app is not running) and
+ * A shiju:// link from outside opens its screen (Home first when the app is not running) and
  * the link screen closes; an outside page opens at its own address.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C4 settings, C5 about, C6 feedback, C7 intro pager. Nothing in the app opens the settings
+ * Settings, about, feedback, intro pager. Nothing in the app opens the settings
  * screen, so its test starts it directly.
  */
 @RunWith(RobolectricTestRunner.class)

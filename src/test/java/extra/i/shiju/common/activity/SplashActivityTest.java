@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C1 (what AppStartTest does not check): the launcher puts back the session stored at login and
+ * (what AppStartTest does not check): the launcher puts back the session stored at login and
  * clears the web cookies.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Screens nothing in the app opens, started directly: C8 coach marks, C14 provider log viewer,
- * C16 contact picker, C17 Weibo share callback.
+ * Screens nothing in the app opens, started directly: coach marks, provider log viewer,
+ * Contact picker, Weibo share callback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnlinkedScreensTest extends JobKit {

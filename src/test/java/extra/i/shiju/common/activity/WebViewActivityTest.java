@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C3: the web screen loads its page with the app's user agent and the andJs bridge, shows the
+ * The web screen loads its page with the app's user agent and the andJs bridge, shows the
  * page title, runs shiju:// links of the page, and its close key goes where backType says.
  */
 @RunWith(RobolectricTestRunner.class)

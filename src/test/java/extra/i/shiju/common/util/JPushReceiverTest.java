@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C15: opening a push notification shows its text on the notice screen.
+ * Opening a push notification shows its text on the notice screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest extends JobKit {

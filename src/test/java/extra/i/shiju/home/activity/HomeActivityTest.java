@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1 tabs and exit, H2 the legacy version check, H3 push registration. */
+/** Tabs and exit, the legacy version check, push registration. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends JobKit {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H13 promotions: the list, a row opens its page, the heart likes and unlikes on the server. */
+/** Promotions: the list, a row opens its page, the heart likes and unlikes on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionActivityTest extends JobKit {
 

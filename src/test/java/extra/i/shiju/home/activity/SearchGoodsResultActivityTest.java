@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H15 product search results: rows show the products, sales ordering reloads, a row opens its page. */
+/** Product search results: rows show the products, sales ordering reloads, a row opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGoodsResultActivityTest extends JobKit {
 

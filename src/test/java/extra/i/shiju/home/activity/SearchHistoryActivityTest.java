@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H14 search history, hot words and suggestions, opened from the product results (H15). */
+/** Search history, hot words and suggestions, opened from the product results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryActivityTest extends JobKit {
 

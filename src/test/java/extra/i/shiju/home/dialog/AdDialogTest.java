@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H16 ad popup (nothing opens it: shown here over the home screen): 5-second countdown, then it closes; close button. */
+/** Ad popup (nothing opens it: shown here over the home screen): 5-second countdown, then it closes; close button. */
 @RunWith(RobolectricTestRunner.class)
 public class AdDialogTest extends JobKit {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H11 discovery feed (no screen opens it: hosted here in the home screen): the feed, a row opens its link. */
+/** Discovery feed (no screen opens it: hosted here in the home screen): the feed, a row opens its link. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDiscoveryFragmentTest extends JobKit {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H7 news by category, H8 video list, H9 parks list and search: the list tabs of the home screen. */
+/** News by category, video list, parks list and search: the list tabs of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListTabsTest extends JobKit {
 

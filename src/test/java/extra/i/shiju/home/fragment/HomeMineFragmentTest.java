@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H10 the Mine hub: rows open their screens, logged out they open the login screen; logout. */
+/** The Mine hub: rows open their screens, logged out they open the login screen; logout. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMineFragmentTest extends JobKit {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H4 browse projects, H5 filter/sort, H6 search keyword on the Programs tab; a pull to refresh
+ * Browse projects, filter/sort, search keyword on the Programs tab; a pull to refresh
  * that gets no answer shows the load failure.
  */
 @RunWith(RobolectricTestRunner.class)

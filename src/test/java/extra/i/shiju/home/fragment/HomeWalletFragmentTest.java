@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertTrue;
 
-/** H12 credit wallet (no screen opens it: hosted here in the home screen): the action button follows the service status. */
+/** Credit wallet (no screen opens it: hosted here in the home screen): the action button follows the service status. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWalletFragmentTest extends JobKit {
 
