@@ -1,5 +1,6 @@
 package extra.i.component.base;
 
+import extra.i.shiju.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -103,13 +104,13 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
     protected void overrideEnterTransition() {
         if (transitionEnabled) {
             // These are animation resource ids, passed only while transitions are enabled.
-            overridePendingTransition(2131034134, 2131034138);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
 
     protected void overrideExitTransition() {
         if (transitionEnabled) {
-            overridePendingTransition(2131034133, 2131034139);
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
     }
 
@@ -200,7 +201,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IGroup, 
         }
         // The button handler returns true after goHome, and the dialog can be dismissed by
         // cancelling.
-        CommonDialog.with(this).setGravity(Gravity.CENTER).setMessage((CharSequence) event.tab).setButtons(new CommonDialog.DialogBtn[]{new CommonDialog.CustomerDialogBtn(2131296373) {
+        CommonDialog.with(this).setGravity(Gravity.CENTER).setMessage((CharSequence) event.tab).setButtons(new CommonDialog.DialogBtn[]{new CommonDialog.CustomerDialogBtn(R.string.dialog_btn_ok) {
             @Override
             public boolean onClick(IDialog dialog) {
                 goHome();

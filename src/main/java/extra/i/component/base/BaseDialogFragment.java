@@ -1,5 +1,6 @@
 package extra.i.component.base;
 
+import extra.i.shiju.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -45,7 +46,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IDial
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The dialog theme is given as a resource id and is set before the dialog is created.
-        setStyle(DialogFragment.STYLE_NORMAL, 2131427516);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.base_dialog);
         FragmentComponent component = CDI.fragmentComponent(this);
         inject(component);
         viewDelegate = getViewDelegate();

@@ -1,5 +1,6 @@
 package extra.i.component.helper;
 
+import extra.i.shiju.R;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -27,7 +28,7 @@ public class DialogHelper {
             CommonDialog.with(activity)
                     .setTitle("\u7248\u672c\u66f4\u65b0")
                     .setMessage(appUpdate.getContent())
-                    .setButtons(new CommonDialog.CustomerDialogBtn(2131296717), new CommonDialog.CustomerDialogBtn(2131296718) {
+                    .setButtons(new CommonDialog.CustomerDialogBtn(R.string.dialog_btn_later), new CommonDialog.CustomerDialogBtn(R.string.dialog_btn_update) {
                         @Override
                         public boolean onClick(IDialog dialog) {
                             DownloadProgressDialog.with(activity).setUrl(appUpdate.getDownloadUrl()).build();
@@ -38,7 +39,7 @@ public class DialogHelper {
             CommonDialog.with(activity)
                     .setTitle("\u7248\u672c\u66f4\u65b0")
                     .setMessage(appUpdate.getContent())
-                    .setButtons(new CommonDialog.CustomerDialogBtn(2131296718) {
+                    .setButtons(new CommonDialog.CustomerDialogBtn(R.string.dialog_btn_update) {
                         @Override
                         public boolean onClick(IDialog dialog) {
                             DownloadProgressDialog.with(activity).setUrl(appUpdate.getDownloadUrl()).build();
@@ -51,7 +52,7 @@ public class DialogHelper {
     public synchronized static void showLoginErrorDialog(final FragmentActivity activity) {
         CommonDialog.with(activity).setTitle("\u767b\u5f55\u5f02\u5e38")
                 .setMessage("\u53d1\u73b0\u60a8\u7684\u8d26\u53f7\u5728\u522b\u7684\u8bbe\u5907\u4e0a\u767b\u5f55\uff0c\u5982\u679c\u4e0d\u662f\u60a8\u81ea\u5df1\u7684\u884c\u4e3a\u8bf7\u53ca\u65f6\u4fee\u6539\u5bc6\u7801\u3002")
-                .setButtons(new CommonDialog.CustomerDialogBtn(2131296708) {
+                .setButtons(new CommonDialog.CustomerDialogBtn(R.string.dialog_btn_relogin) {
                     @Override
                     public boolean onClick(IDialog dialog) {
                         UserHelper.logout();

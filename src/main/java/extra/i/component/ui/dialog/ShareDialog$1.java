@@ -1,5 +1,6 @@
 package extra.i.component.ui.dialog;
 
+import extra.i.shiju.R;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -35,6 +36,6 @@ class ShareDialog$1 implements OnSelectListener {
       dialog.dismiss();
       return;
     }
-    ToastHelper.showToast(dialog.getString(2131296712, shareApp.appName));
+    ToastHelper.showToast(dialog.getString(R.string.share_app_not_installed, shareApp.appName));
   }
 }

@@ -1,5 +1,6 @@
 package extra.i.component.ui.widget;
 
+import extra.i.shiju.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -40,7 +41,7 @@ public class EditTextWithDelete extends EditText {
         super.setError(error);
         // Replaces the default error icon with a 50 px square drawable. The two-argument overload
         // is not overridden here, so this does not recurse.
-        Drawable errorDrawable = UIHelper.getDrawable2(2130837937);
+        Drawable errorDrawable = UIHelper.getDrawable2(R.drawable.ic_edit_error);
         errorDrawable.setBounds(0, 0, 50, 50);
         setError(error, errorDrawable);
     }

@@ -46,14 +46,14 @@ public class HalfRoundProgressBar extends View {
         super(context, attrs, defStyle);
         TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
         circleColor = tArray.getColor(0, context
-                .getResources().getColor(2131689713));
+                .getResources().getColor(R.color.half_round_circle));
         progressColor = tArray.getColor(1, context
-                .getResources().getColor(2131689711));
+                .getResources().getColor(R.color.half_round_progress));
         roundWidth = tArray.getDimension(2, 5);
-        secondaryColor = context.getResources().getColor(2131689714);
+        secondaryColor = context.getResources().getColor(R.color.half_round_secondary);
         // Defaults are max 100 and a ring width of 5 px.
         max = tArray.getInteger(6, 100);
-        roundFillColor = tArray.getInt(10, context.getResources().getColor(2131689702));
+        roundFillColor = tArray.getInt(10, context.getResources().getColor(R.color.round_fill));
         tArray.recycle();
     }
 

@@ -23,14 +23,13 @@ public class Progress {
 		try {
 			dismiss();
 
-			// Raw resource ids are used for the theme and layout instead of R constants.
-			dialog = new Dialog(context, 2131427514);
+			dialog = new Dialog(context, R.style.progress_dialog);
 			dialog.setCancelable(false);
 			dialog.setTitle(null);
 
 			LayoutInflater inflater = LayoutInflater.from(context);
 
-			View myView = inflater.inflate(2130968776, null);
+			View myView = inflater.inflate(R.layout.dialog_progress, null);
 
 			// Tags the content view with the creation time in milliseconds.
 			myView.setTag(new Date().getTime());

@@ -72,10 +72,9 @@ public class RoundProgressBar extends View {
 		TypedArray mTypedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.RoundProgressBar);
 
-		// The fallback colors come from raw resource ids.
-		circleColor = mTypedArray.getColor(0,getResources().getColor(2131689597));
-		circleProgressColor = mTypedArray.getColor(1, getResources().getColor(2131689614));
-		textColor = mTypedArray.getColor(3, getResources().getColor(2131689715));
+		circleColor = mTypedArray.getColor(0,getResources().getColor(R.color.round_circle));
+		circleProgressColor = mTypedArray.getColor(1, getResources().getColor(R.color.round_progress));
+		textColor = mTypedArray.getColor(3, getResources().getColor(R.color.text_selected));
 		textSize = mTypedArray.getDimension(4, 70);
 		chineseTextSize = mTypedArray.getDimension(5, 50);
 		roundWidth = mTypedArray.getDimension(2, 5);
@@ -91,7 +90,7 @@ public class RoundProgressBar extends View {
 			chnText = "";
 		}
 		// The fill color is read with getInt, not getColor.
-		roundFillColor = mTypedArray.getInt(10,  getResources().getColor(2131689702));
+		roundFillColor = mTypedArray.getInt(10,  getResources().getColor(R.color.round_fill));
         
 		mTypedArray.recycle();
 	}

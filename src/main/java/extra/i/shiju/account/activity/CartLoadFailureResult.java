@@ -1,5 +1,6 @@
 package extra.i.shiju.account.activity;
 
+import extra.i.shiju.R;
 import extra.i.common.http.IResult;
 
 /**
@@ -24,7 +25,7 @@ class CartLoadFailureResult implements IResult {
 
     @Override
     public String getErrorMessage() {
-        return task.activity.getString(2131296478);
+        return task.activity.getString(R.string.load_data_failed);
     }
 
     @Override

@@ -76,12 +76,12 @@ public class ProgramAddActivity extends TempBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968695;
+        return R.layout.activity_program_add;
     }
 
     @Override
     public void onViewState(Bundle savedInstanceState) {
-        setTitle(2131297164);
+        setTitle(R.string.title_program_add);
         initRightButton();
         resetScroll();
         takePhotoHelper=new TakePhotoHelper(this, FolderHelper.getPhotoFolder());
@@ -96,7 +96,7 @@ public class ProgramAddActivity extends TempBaseActivity {
      * 设置头部按钮
      */
     private void initRightButton(){
-        this.setHeadBarButton(2131296330, new View.OnClickListener() {
+        this.setHeadBarButton(R.string.program_add_submit, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Validation runs before the login check, so programInfo already holds the entered
@@ -315,7 +315,7 @@ public class ProgramAddActivity extends TempBaseActivity {
                     }
                 } else {
                     if (StringUtil.isEmpty(returnObj.getMessage())) {
-                        ToastHelper.showToast(ProgramAddActivity.this.getString(2131296478));
+                        ToastHelper.showToast(ProgramAddActivity.this.getString(R.string.load_data_failed));
                     } else {
                         ToastHelper.showToast(returnObj.getMessage());
                     }

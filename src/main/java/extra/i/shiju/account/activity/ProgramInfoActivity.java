@@ -232,7 +232,7 @@ public class ProgramInfoActivity extends TempBaseActivity {
         ((TextView) row.findViewById(R.id.v)).setText(Util.nullToEmpty(label));
         ((TextView) row.findViewById(R.id.tvlink)).setText(linkString);
         // 值文本
-        ((TextView) row.findViewById(2131755270)).setText(value);
+        ((TextView) row.findViewById(R.id.company_type)).setText(value);
         if (!TextUtils.isEmpty(suffix)) {
             ((TextView) row.findViewById(R.id.suffix)).setText(suffix);
         }

@@ -1,5 +1,6 @@
 package extra.i.shiju.account.activity;
 
+import extra.i.shiju.R;
 import android.text.TextUtils;
 
 import extra.i.component.base.ILoading;
@@ -52,7 +53,7 @@ class RemoveFromCartTask extends SimpleTask {
         } else {
             // Falls back to the generic error string when the server gives no message.
             if (TextUtils.isEmpty(object.getMessage()))
-                ToastHelper.showToast(activity.getString(2131296478));
+                ToastHelper.showToast(activity.getString(R.string.load_data_failed));
             else
                 ToastHelper.showToast(object.getMessage());
         }

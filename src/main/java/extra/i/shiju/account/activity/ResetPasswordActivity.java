@@ -1,5 +1,6 @@
 package extra.i.shiju.account.activity;
 
+import extra.i.shiju.R;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -54,24 +55,24 @@ public class ResetPasswordActivity extends TempBaseActivity implements TextWatch
 
     @Override
     public int getLayoutId() {
-        return 2130968707;
+        return R.layout.activity_reset_password;
     }
 
     @Override
     public void onViewState(Bundle savedInstance) {
-        setTitle(getString(2131296381));
+        setTitle(getString(R.string.title_reset_password));
         initViews();
     }
 
     public void initViews() {
-        sendSmsButton = (SendSmsSimpleButton) findViewById(2131755605);
-        phoneTextView = (TextView) findViewById(2131755604);
-        submitButton = (Button) findViewById(2131755608);
-        authCodeEdit = (EditText) findViewById(2131755203);
-        confirmPasswordEdit = (EditText) findViewById(2131755607);
-        passwordEdit = (EditText) findViewById(2131755606);
-        ImageButton passwordShow =  (ImageButton) findViewById(2131755178);
-        ImageButton confirmPasswordShow = (ImageButton) findViewById(2131755180);
+        sendSmsButton = (SendSmsSimpleButton) findViewById(R.id.sent_sms_button);
+        phoneTextView = (TextView) findViewById(R.id.masked_phone_txt);
+        submitButton = (Button) findViewById(R.id.submit_button);
+        authCodeEdit = (EditText) findViewById(R.id.check_code_input);
+        confirmPasswordEdit = (EditText) findViewById(R.id.confirm_password_input);
+        passwordEdit = (EditText) findViewById(R.id.password_input);
+        ImageButton passwordShow =  (ImageButton) findViewById(R.id.ib_pwd_visible);
+        ImageButton confirmPasswordShow = (ImageButton) findViewById(R.id.ib_pwd_sure_visible);
         passwordShow.setOnClickListener(new PsdVisibleChangeListener(passwordShow, passwordEdit));
         confirmPasswordShow.setOnClickListener(new PsdVisibleChangeListener(confirmPasswordShow, confirmPasswordEdit));
         confirmPasswordEdit.addTextChangedListener(this);
@@ -96,11 +97,11 @@ public class ResetPasswordActivity extends TempBaseActivity implements TextWatch
             phone = user.getTelephone();
             // A short number raises a toast and returns before the masking below.
             if (phone.length() < 11) {
-                ToastHelper.showToastRes(2131296355);
+                ToastHelper.showToastRes(R.string.phone_length_error);
                 return;
             }
             // The middle digits are masked, e.g. "13812345678" is shown as "138****5678".
-            phoneTextView.setText(getString(2131296400, phone.substring(0, 3) + "****" + phone.substring(7)));
+            phoneTextView.setText(getString(R.string.reset_password_phone_hint, phone.substring(0, 3) + "****" + phone.substring(7)));
             sendSmsButton.setPhone(phone);
         }
     }

@@ -1,5 +1,6 @@
 package extra.i.shiju.account.activity;
 
+import extra.i.shiju.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,16 +31,16 @@ import java.util.List;
  */
 public class ShoppingCartActivity extends TempBaseActivity implements HomeActivity$OnRefreshData {
     public static final String TAG = ShoppingCartActivity.class.getSimpleName();
-    @Bind(2131755042)
+    @Bind(R.id.pullToRefreshListView)
     PullToRefreshListView pullToRefreshListView;
 
-    @Bind(2131755418)
+    @Bind(R.id.select_all)
     CheckBox selectAll;
 
-    @Bind(2131755420)
+    @Bind(R.id.go_to_pay)
     Button payBtn;
 
-    @Bind(2131755263)
+    @Bind(R.id.total)
     TextView totalTv;
     /**
      * Written by LoadCartTask on its worker thread and read when a page result is built.
@@ -70,7 +71,7 @@ public class ShoppingCartActivity extends TempBaseActivity implements HomeActivi
 
     @Override
     public int getLayoutId() {
-        return 2130968718;
+        return R.layout.activity_shopping_cart;
     }
 
     @Override
@@ -81,7 +82,7 @@ public class ShoppingCartActivity extends TempBaseActivity implements HomeActivi
 
     private void initViews() {
 
-        setHeadBarButton(2131297346, new DeleteSelectedClickListener(this));
+        setHeadBarButton(R.string.cart_delete, new DeleteSelectedClickListener(this));
 
         pullToRefreshListView.setScrollLoadEnabled(true);
         ListView actualListView = pullToRefreshListView.getRefreshableView();
@@ -140,10 +141,10 @@ public class ShoppingCartActivity extends TempBaseActivity implements HomeActivi
 
     }
 
-    @OnClick({2131755418, 2131755420})
+    @OnClick({R.id.select_all, R.id.go_to_pay})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131755418:
+            case R.id.select_all:
                 // The total is rebuilt from zero: it stays 0 after deselect-all and is the sum of
                 // all prices after select-all.
                 totalPrice = 0;
@@ -173,7 +174,7 @@ public class ShoppingCartActivity extends TempBaseActivity implements HomeActivi
                 goodsAdapter.notifyDataSetChanged();
                 totalTv.setText(totalPrice + "");
                 break;
-            case 2131755420:
+            case R.id.go_to_pay:
                 checkout();
                 break;
         }

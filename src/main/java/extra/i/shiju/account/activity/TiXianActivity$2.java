@@ -1,5 +1,6 @@
 package extra.i.shiju.account.activity;
 
+import extra.i.shiju.R;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -55,7 +56,7 @@ class TiXianActivity$2 extends SimpleTask {
       // An empty server message falls back to a generic string resource.
       if (TextUtils.isEmpty(object.getMessage()))
         ToastHelper.showToast(activity
-            .getString(2131296478));
+            .getString(R.string.load_data_failed));
       else
         ToastHelper.showToast(object.getMessage());
     }

@@ -1,5 +1,6 @@
 package extra.i.shiju.account.activity;
 
+import extra.i.shiju.R;
 import extra.i.component.base.ILoading;
 import extra.i.component.helper.ToastHelper;
 import extra.i.component.thread.SimpleTask;
@@ -44,7 +45,7 @@ class TiXianActivity$3 extends SimpleTask {
     } else {// 有错误发生
       if (StringUtil.isEmpty(object.getMessage())) {
         ToastHelper.showToast(activity
-            .getString(2131296478));
+            .getString(R.string.load_data_failed));
       } else {
         ToastHelper.showToast(object.getMessage());
       }

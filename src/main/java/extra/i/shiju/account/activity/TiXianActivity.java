@@ -71,7 +71,7 @@ public class TiXianActivity extends TempBaseActivity {
 
 	@Override
 	public int getLayoutId() {
-		return 2130968725;
+		return R.layout.activity_tixian;
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class TiXianActivity extends TempBaseActivity {
 		amount = Util.nullToEmpty(getIntent().getStringExtra(
 				"amount"));
 		cash.setText("￥：" + amount);
-		setHeadBarButton(2131296726, new TiXianActivity$1(this));
+		setHeadBarButton(R.string.tixian_submit, new TiXianActivity$1(this));
 	}
 
 	final void submitWithdraw() {
@@ -129,13 +129,13 @@ public class TiXianActivity extends TempBaseActivity {
 			bankLyt.setVisibility(View.GONE);
 			if (payType == 2) {
 				payAliSelect.setImageDrawable(getResources().getDrawable(
-						2130837664));
+						R.drawable.ic_pay_unselected));
 				payType = 0;
 			} else {
 				payAliSelect.setImageDrawable(getResources().getDrawable(
-						2130837665));
+						R.drawable.ic_pay_selected));
 				payCardSelect.setImageDrawable(getResources().getDrawable(
-						2130837664));
+						R.drawable.ic_pay_unselected));
 				payType = 2;
 			}
 			break;
@@ -143,13 +143,13 @@ public class TiXianActivity extends TempBaseActivity {
 			bankLyt.setVisibility(View.VISIBLE);
 			if (payType == 1) {
 				payCardSelect.setImageDrawable(getResources().getDrawable(
-						2130837664));
+						R.drawable.ic_pay_unselected));
 				payType = 0;
 			} else {
 				payCardSelect.setImageDrawable(getResources().getDrawable(
-						2130837665));
+						R.drawable.ic_pay_selected));
 				payAliSelect.setImageDrawable(getResources().getDrawable(
-						2130837664));
+						R.drawable.ic_pay_unselected));
 				payType = 1;
 			}
 			break;

@@ -1,5 +1,6 @@
 package extra.i.shiju.account.activity;
 
+import extra.i.shiju.R;
 import extra.i.common.http.IResult;
 
 /**
@@ -25,7 +26,7 @@ class TiXianOrdersActivity$3$2 implements IResult {
 
   @Override
   public String getErrorMessage() {
-    return this.task.activity.getString(2131296478);
+    return this.task.activity.getString(R.string.load_data_failed);
   }
 
   @Override

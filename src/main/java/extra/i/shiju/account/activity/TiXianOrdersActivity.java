@@ -35,7 +35,7 @@ public class TiXianOrdersActivity extends TempBaseActivity implements
 
 	@Override
 	public int getLayoutId() {
-		return 2130968726;
+		return R.layout.activity_tixian_orders;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package extra.i.shiju.account.adapter;
 
+import extra.i.shiju.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,12 +56,12 @@ public class CommentAdapter extends BaseAdapter {
 		// Each inflated row keeps its holder as tag, so recycled rows skip the findViewById
 		// lookups.
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130968744, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_comment, null);
 			listItemView = new CommentAdapter$ListItemView();
-			listItemView.image = (ImageView) convertView.findViewById(2131755124);
-			listItemView.name = (TextView) convertView.findViewById(2131755763);
-			listItemView.date = (TextView) convertView.findViewById(2131755764);
-			listItemView.summary = (TextView) convertView.findViewById(2131755588);
+			listItemView.image = (ImageView) convertView.findViewById(R.id.image);
+			listItemView.name = (TextView) convertView.findViewById(R.id.item_name);
+			listItemView.date = (TextView) convertView.findViewById(R.id.date_tv);
+			listItemView.summary = (TextView) convertView.findViewById(R.id.summary);
 			convertView.setTag(listItemView);
 		} else {
 			listItemView = (CommentAdapter$ListItemView) convertView.getTag();

@@ -1,5 +1,6 @@
 package extra.i.shiju.account.adapter;
 
+import extra.i.shiju.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -71,18 +72,18 @@ public class EntityDoubleAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		EntityDoubleAdapter$ListItemView listItemView = null;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130968858, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_entity_double, null);
 			listItemView = new EntityDoubleAdapter$ListItemView();
-			listItemView.image = (ImageView) convertView.findViewById(2131756068);
-			FrameLayout rl_layout2 = (FrameLayout) convertView.findViewById(2131756067);
+			listItemView.image = (ImageView) convertView.findViewById(R.id.entity_image);
+			FrameLayout rl_layout2 = (FrameLayout) convertView.findViewById(R.id.rl_layout2);
 			ViewGroup.LayoutParams params2 = rl_layout2.getLayoutParams();
 			// 高度是屏幕除以4
 			params2.height = DeviceHelper.getScreenHeight((Activity) context) / 4;
 			rl_layout2.setLayoutParams(params2);
-			listItemView.name = (TextView) convertView.findViewById(2131756069);
-			listItemView.date = (TextView) convertView.findViewById(2131756070);
-			listItemView.summary = (TextView) convertView.findViewById(2131756071);
-			listItemView.badge = (ImageView) convertView.findViewById(2131755904);
+			listItemView.name = (TextView) convertView.findViewById(R.id.entity_name);
+			listItemView.date = (TextView) convertView.findViewById(R.id.entity_date);
+			listItemView.summary = (TextView) convertView.findViewById(R.id.entity_summary);
+			listItemView.badge = (ImageView) convertView.findViewById(R.id.badge);
 
 			convertView.setTag(listItemView);
 		} else {
@@ -90,7 +91,7 @@ public class EntityDoubleAdapter extends BaseAdapter {
 		}
 		final Good good = goods.get(position);
 		// Placeholder first, so a recycled row never keeps an old image when the URL is empty.
-		listItemView.image.setImageResource(2130837692);
+		listItemView.image.setImageResource(R.drawable.ic_entity_default);
 		String imageUrl = good.getImageUrl();
 		if (StringUtil.isNotEmpty(imageUrl)) {
 			ImgHelper.displayImage(listItemView.image, imageUrl);

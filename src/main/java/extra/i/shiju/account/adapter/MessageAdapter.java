@@ -1,5 +1,6 @@
 package extra.i.shiju.account.adapter;
 
+import extra.i.shiju.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,61 +22,61 @@ public class MessageAdapter extends BaseAdapter<Message> {
 	 * Message list built on the shared BaseAdapter, which supplies the items and the view holders.
 	 */
 	public MessageAdapter(Context context) {
-		super(context, 2130968866);
+		super(context, R.layout.item_message);
 	}
 
 	@Override
 	public void bindView(BaseAdapter$ViewHolderFactory buildings, int position) {
 		Message smsContent = getItem(position);
-		ImageView messageImageView = (ImageView) buildings.findView(2131756080);
-		TextView messageTitleTextView = (TextView) buildings.findView(2131756081);
-		TextView messageContentTitleTextView = (TextView) buildings.findView(2131756082);
-		TextView messageTimeTextView = (TextView) buildings.findView(2131756083);
-		View divide = buildings.findView(2131756084);
+		ImageView messageImageView = (ImageView) buildings.findView(R.id.message_image);
+		TextView messageTitleTextView = (TextView) buildings.findView(R.id.message_title);
+		TextView messageContentTitleTextView = (TextView) buildings.findView(R.id.message_content_title);
+		TextView messageTimeTextView = (TextView) buildings.findView(R.id.message_time);
+		View divide = buildings.findView(R.id.message_divide);
 		// Every type code has its own pair of icons, read and unread; unknown codes fall back to
 		// the pair used by "001".
 		switch (smsContent.getType()) {
 			case "005":
 				// Only the exact value "y" counts as read, and a null read flag throws here.
 				if (smsContent.getReadStatus().equals("y")) {
-					messageImageView.setImageResource(2130837856);
+					messageImageView.setImageResource(R.drawable.msg_order_unread);
 				} else {
-					messageImageView.setImageResource(2130837855);
+					messageImageView.setImageResource(R.drawable.msg_order_read);
 				}
 				break;
 			case "001":
 				if (smsContent.getReadStatus().equals("y")) {
-					messageImageView.setImageResource(2130837868);
+					messageImageView.setImageResource(R.drawable.msg_default_unread);
 				} else {
-					messageImageView.setImageResource(2130837867);
+					messageImageView.setImageResource(R.drawable.msg_default_read);
 				}
 				break;
 			case "006":
 				if (smsContent.getReadStatus().equals("y")) {
-					messageImageView.setImageResource(2130837862);
+					messageImageView.setImageResource(R.drawable.msg_program_unread);
 				} else {
-					messageImageView.setImageResource(2130837861);
+					messageImageView.setImageResource(R.drawable.msg_program_read);
 				}
 				break;
 			case "002":
 				if (smsContent.getReadStatus().equals("y")) {
-					messageImageView.setImageResource(2130837858);
+					messageImageView.setImageResource(R.drawable.msg_pay_unread);
 				} else {
-					messageImageView.setImageResource(2130837857);
+					messageImageView.setImageResource(R.drawable.msg_pay_read);
 				}
 				break;
 			case "003":
 				if (smsContent.getReadStatus().equals("y")) {
-					messageImageView.setImageResource(2130837854);
+					messageImageView.setImageResource(R.drawable.msg_system_unread);
 				} else {
-					messageImageView.setImageResource(2130837853);
+					messageImageView.setImageResource(R.drawable.msg_system_read);
 				}
 				break;
 			case "004":
 				if (smsContent.getReadStatus().equals("y")) {
-					messageImageView.setImageResource(2130837866);
+					messageImageView.setImageResource(R.drawable.msg_audit_unread);
 				} else {
-					messageImageView.setImageResource(2130837865);
+					messageImageView.setImageResource(R.drawable.msg_audit_read);
 				}
 				break;
 			case "000":
@@ -84,24 +85,24 @@ public class MessageAdapter extends BaseAdapter<Message> {
 					ImgHelper.displayImage(messageImageView, smsContent.getIconUrl());
 				} else {
 					if (smsContent.getReadStatus().equals("y")) {
-						messageImageView.setImageResource(2130837864);
+						messageImageView.setImageResource(R.drawable.msg_activity_unread);
 					} else {
-						messageImageView.setImageResource(2130837863);
+						messageImageView.setImageResource(R.drawable.msg_activity_read);
 					}
 				}
 				break;
 			case "009":
 				if (smsContent.getReadStatus().equals("y")) {
-					messageImageView.setImageResource(2130837860);
+					messageImageView.setImageResource(R.drawable.msg_other_unread);
 				} else {
-					messageImageView.setImageResource(2130837859);
+					messageImageView.setImageResource(R.drawable.msg_other_read);
 				}
 				break;
 			default:
 				if (smsContent.getReadStatus().equals("y")) {
-					messageImageView.setImageResource(2130837868);
+					messageImageView.setImageResource(R.drawable.msg_default_unread);
 				} else {
-					messageImageView.setImageResource(2130837867);
+					messageImageView.setImageResource(R.drawable.msg_default_read);
 				}
 		}
 		messageTitleTextView.setText(smsContent.getTitle());

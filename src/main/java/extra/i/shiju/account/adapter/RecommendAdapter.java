@@ -1,5 +1,6 @@
 package extra.i.shiju.account.adapter;
 
+import extra.i.shiju.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -58,14 +59,14 @@ public class RecommendAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		RecommendAdapter$ListItemView listItemView = null;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130968920, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_recommend, null);
 			listItemView = new RecommendAdapter$ListItemView();
-			listItemView.image = (ImageView) convertView.findViewById(2131755124);
-			listItemView.name = (TextView) convertView.findViewById(2131755763);
-			listItemView.type = (TextView) convertView.findViewById(2131755270);
-			listItemView.address = (TextView) convertView.findViewById(2131755588);
-			listItemView.dateText = (TextView) convertView.findViewById(2131755766);
-			listItemView.visitTotal = (TextView) convertView.findViewById(2131755782);
+			listItemView.image = (ImageView) convertView.findViewById(R.id.image);
+			listItemView.name = (TextView) convertView.findViewById(R.id.item_name);
+			listItemView.type = (TextView) convertView.findViewById(R.id.company_type);
+			listItemView.address = (TextView) convertView.findViewById(R.id.summary);
+			listItemView.dateText = (TextView) convertView.findViewById(R.id.item_date);
+			listItemView.visitTotal = (TextView) convertView.findViewById(R.id.visit_total);
 			convertView.setTag(listItemView);
 		} else {
 			listItemView = (RecommendAdapter$ListItemView) convertView.getTag();

@@ -1,5 +1,6 @@
 package extra.i.shiju.account.adapter;
 
+import extra.i.shiju.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,9 +52,9 @@ public class StringAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		StringAdapter$ListItemView listItemView = null;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130968936, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_string, null);
 			listItemView = new StringAdapter$ListItemView();
-			listItemView.text = (TextView) convertView.findViewById(2131755209);
+			listItemView.text = (TextView) convertView.findViewById(R.id.name);
 			convertView.setTag(listItemView);
 		} else {
 			listItemView = (StringAdapter$ListItemView) convertView.getTag();

@@ -1,5 +1,6 @@
 package extra.i.shiju.account.adapter;
 
+import extra.i.shiju.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -21,21 +22,21 @@ public abstract class WithdrawCashAdapter extends BaseAdapter<WithdrawAccount> {
 	 * Lists withdrawal accounts; subclasses decide what withdraw does.
 	 */
 	public WithdrawCashAdapter(Context context) {
-		super(context, 2130969010);
+		super(context, R.layout.item_withdraw_cash);
 	}
 
 	@Override
 	public void bindView(BaseAdapter$ViewHolderFactory viewHolder, final int position) {
-		TextView accountTextView = (TextView) viewHolder.findView(2131756380);
-		TextView balanceTextView = (TextView) viewHolder.findView(2131756381);
-		Button withdrawCashButton = (Button) viewHolder.findView(2131756383);
+		TextView accountTextView = (TextView) viewHolder.findView(R.id.withdraw_account);
+		TextView balanceTextView = (TextView) viewHolder.findView(R.id.withdraw_balance);
+		Button withdrawCashButton = (Button) viewHolder.findView(R.id.withdraw_cash_btn);
 		final WithdrawAccount item = getItem(position);
 		// A null item leaves the row as it was and sets no click handler.
 		if (item != null) {
 			// The highlight color is only ever set, never reset, so a reused row may keep it when
 			// the amount is 0.
 			if (item.getAmount() > 0) {
-				withdrawCashButton.setTextColor(UIHelper.getColor2(2131689691));
+				withdrawCashButton.setTextColor(UIHelper.getColor2(R.color.text_highlight));
 			}
 			withdrawCashButton.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -1,5 +1,6 @@
 package extra.i.shiju.common.activity;
 
+import extra.i.shiju.R;
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -23,12 +24,12 @@ import javax.inject.Inject;
  */
 public class ErrorLogActivity extends TempBaseActivity {
 
-    @Bind(2131755010)
+    @Bind(R.id.aboveView)
     AboveView aboveView;
     private ErrorLogAdapter adapter;
     @Inject
     ErrorLogPresenter presenter;
-    @Bind(2131755042)
+    @Bind(R.id.pullToRefreshListView)
     PullToRefreshListView pullToRefreshListView;
 
     /**
@@ -39,7 +40,7 @@ public class ErrorLogActivity extends TempBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968700;
+        return R.layout.activity_error_log;
     }
 
     @Override

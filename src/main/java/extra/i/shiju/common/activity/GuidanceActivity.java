@@ -1,5 +1,6 @@
 package extra.i.shiju.common.activity;
 
+import extra.i.shiju.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
@@ -46,7 +47,7 @@ public class GuidanceActivity extends TempBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968637;
+        return R.layout.activity_guidance;
     }
 
     /**
@@ -68,11 +69,11 @@ public class GuidanceActivity extends TempBaseActivity {
         // The page list must be filled before the adapter is set, since getCount reads its size.
         pageViews = new ArrayList<View>();
         initPageViews();
-        viewPager = (ViewPager) findViewById(2131755305);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
         // Must run after viewPager is found; reflection on a null pager would throw and only be
         // logged.
         hookEdgeEffects();
-        indicatorLayout = (LinearLayout) findViewById(2131755306);
+        indicatorLayout = (LinearLayout) findViewById(R.id.indicatorLayout);
         viewPager.setAdapter(new GuidanceAdapter(this));
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -119,7 +120,7 @@ public class GuidanceActivity extends TempBaseActivity {
         View page1 = new Object() {
             public View createFirstPage() {
                 ImageView count1 = new ImageView(GuidanceActivity.this);
-                count1.setBackgroundResource(2130837720);
+                count1.setBackgroundResource(R.drawable.guidance_page1);
                 count1.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return count1;
@@ -129,7 +130,7 @@ public class GuidanceActivity extends TempBaseActivity {
             public View createSecondPage() {
                 ImageView count2 = new ImageView(GuidanceActivity.this);
                 count2.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                count2.setBackgroundResource(2130837721);
+                count2.setBackgroundResource(R.drawable.guidance_page2);
                 count2.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return count2;
@@ -137,8 +138,8 @@ public class GuidanceActivity extends TempBaseActivity {
         }.createSecondPage();
         View page3 = new Object() {
             public View createThirdPage() {
-                View thirdPage = LayoutInflater.from(GuidanceActivity.this).inflate(2130968831, null, false);
-                ImageButton enterButton = (ImageButton) thirdPage.findViewById(2131756005);
+                View thirdPage = LayoutInflater.from(GuidanceActivity.this).inflate(R.layout.guidance_page_enter, null, false);
+                ImageButton enterButton = (ImageButton) thirdPage.findViewById(R.id.enter_button);
                 // The click listener is on the whole third page, not only on the enter button.
                 thirdPage.setOnClickListener(new View.OnClickListener() {
                     @Override

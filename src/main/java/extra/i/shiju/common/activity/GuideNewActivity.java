@@ -1,5 +1,6 @@
 package extra.i.shiju.common.activity;
 
+import extra.i.shiju.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -31,7 +32,7 @@ public class GuideNewActivity extends TempBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968832;
+        return R.layout.activity_guide_new;
     }
 
     @Override
@@ -45,19 +46,19 @@ public class GuideNewActivity extends TempBaseActivity {
         // With density 3, the first image offset is 20 * 3 / 3 = 20 and the others 80 * 3 / 3 =
         // 80; integer division drops any remainder.
         density = (int) getResources().getDisplayMetrics().density;
-        Button homeCountBtn = (Button) findViewById(2131756006);
-        Button consultBtn = (Button) findViewById(2131756007);
-        Button bowserBtn = (Button) findViewById(2131756008);
-        Button accountBtn = (Button) findViewById(2131756009);
-        Button messageBtn = (Button) findViewById(2131756010);
+        Button homeCountBtn = (Button) findViewById(R.id.guide_home_btn);
+        Button consultBtn = (Button) findViewById(R.id.guide_consult_btn);
+        Button bowserBtn = (Button) findViewById(R.id.guide_browser_btn);
+        Button accountBtn = (Button) findViewById(R.id.guide_account_btn);
+        Button messageBtn = (Button) findViewById(R.id.guide_message_btn);
 
         // Only the first overlay is shown now; the other four are built and shown in turn from the
         // click handlers.
         showcaseView1 = new MaterialShowcaseView.Builder(this)
                 .setTarget(homeCountBtn).setShape(new RectangleShape(1000, 350, density)).setPadding(12)
                 .setDismissText("").setContentText("")
-                .setImage(2130838123, new MaterialShowcaseView.Position(0, 20 * density / 3, false))
-                .setContentTextColor(UIHelper.getColor2(2131689602)).setDismissTextColor(UIHelper.getColor2(2131689489))
+                .setImage(R.drawable.guide_new_home, new MaterialShowcaseView.Position(0, 20 * density / 3, false))
+                .setContentTextColor(UIHelper.getColor2(R.color.guide_content)).setDismissTextColor(UIHelper.getColor2(R.color.guide_dismiss))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -71,8 +72,8 @@ public class GuideNewActivity extends TempBaseActivity {
         showcaseView2 = new MaterialShowcaseView.Builder(this)
                 .setTarget(consultBtn).setShape(new RectangleShape(200, 250, density)).setPadding(5)
                 .setDismissText("").setContentText("")
-                .setImage(2130838124, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
-                .setContentTextColor(UIHelper.getColor2(2131689602)).setDismissTextColor(UIHelper.getColor2(2131689489))
+                .setImage(R.drawable.guide_new_consult, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
+                .setContentTextColor(UIHelper.getColor2(R.color.guide_content)).setDismissTextColor(UIHelper.getColor2(R.color.guide_dismiss))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -84,8 +85,8 @@ public class GuideNewActivity extends TempBaseActivity {
         showcaseView3 = new MaterialShowcaseView.Builder(this)
                 .setTarget(bowserBtn).setShape(new RectangleShape(250, 240, density)).setPadding(1)
                 .setDismissText("").setContentText("")
-                .setImage(2130838125, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
-                .setContentTextColor(UIHelper.getColor2(2131689602)).setDismissTextColor(UIHelper.getColor2(2131689489))
+                .setImage(R.drawable.guide_new_browser, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
+                .setContentTextColor(UIHelper.getColor2(R.color.guide_content)).setDismissTextColor(UIHelper.getColor2(R.color.guide_dismiss))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -97,8 +98,8 @@ public class GuideNewActivity extends TempBaseActivity {
         showcaseView4 = new MaterialShowcaseView.Builder(this)
                 .setTarget(accountBtn).setShape(new RectangleShape(250, 240, density)).setPadding(1)
                 .setDismissText("").setContentText("")
-                .setImage(2130838126, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
-                .setContentTextColor(UIHelper.getColor2(2131689602)).setDismissTextColor(UIHelper.getColor2(2131689489))
+                .setImage(R.drawable.guide_new_account, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
+                .setContentTextColor(UIHelper.getColor2(R.color.guide_content)).setDismissTextColor(UIHelper.getColor2(R.color.guide_dismiss))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -110,8 +111,8 @@ public class GuideNewActivity extends TempBaseActivity {
         showcaseView5 = new MaterialShowcaseView.Builder(this)
                 .setTarget(messageBtn).setShape(new RectangleShape(250, 240, density)).setPadding(1)
                 .setDismissText("").setContentText("")
-                .setImage(2130838127, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
-                .setContentTextColor(UIHelper.getColor2(2131689602)).setDismissTextColor(UIHelper.getColor2(2131689489))
+                .setImage(R.drawable.guide_new_message, new MaterialShowcaseView.Position(0, 80 * density / 3, true))
+                .setContentTextColor(UIHelper.getColor2(R.color.guide_content)).setDismissTextColor(UIHelper.getColor2(R.color.guide_dismiss))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

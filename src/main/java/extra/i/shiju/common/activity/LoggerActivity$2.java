@@ -1,5 +1,6 @@
 package extra.i.shiju.common.activity;
 
+import extra.i.shiju.R;
 import android.annotation.TargetApi;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -36,7 +37,7 @@ class LoggerActivity$2 extends CommonDialog.CustomerDialogBtn {
     else
     {
       android.text.ClipboardManager cmb = (android.text.ClipboardManager)this.activity.getSystemService("clipboard");
-      cmb.setText(this.activity.getString(2131296644));
+      cmb.setText(this.activity.getString(R.string.copied_log));
     }
     // Returns false from the click handler in both branches.
     return false;

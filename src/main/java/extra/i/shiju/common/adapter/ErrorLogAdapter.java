@@ -19,9 +19,9 @@ public class ErrorLogAdapter extends BaseAdapter<ErrorLog> {
     }
 
     @Override public void bindView(BaseAdapter$ViewHolderFactory viewHolderFactory, int position) {
-        TextView methodTxtView = (TextView) viewHolderFactory.findView(2131756079);
+        TextView methodTxtView = (TextView) viewHolderFactory.findView(R.id.methodTxtView);
         TextView timeTxtView = (TextView) viewHolderFactory.findView(R.id.timeTxtView);
-        TextView contentTxtView = (TextView) viewHolderFactory.findView(2131755813);
+        TextView contentTxtView = (TextView) viewHolderFactory.findView(R.id.contentTxtView);
 
         ErrorLog errorLog = getItem(position);
 

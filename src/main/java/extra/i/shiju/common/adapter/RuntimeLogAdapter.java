@@ -18,9 +18,9 @@ public class RuntimeLogAdapter extends BaseAdapter<RuntimeLog> {
     }
 
     @Override public void bindView(BaseAdapter$ViewHolderFactory viewHolderFactory, int position) {
-        TextView methodTxtView = (TextView) viewHolderFactory.findView(2131756079);
+        TextView methodTxtView = (TextView) viewHolderFactory.findView(R.id.methodTxtView);
         TextView timeTxtView = (TextView) viewHolderFactory.findView(R.id.timeTxtView);
-        TextView contentTxtView = (TextView) viewHolderFactory.findView(2131755813);
+        TextView contentTxtView = (TextView) viewHolderFactory.findView(R.id.contentTxtView);
 
         RuntimeLog trace = getItem(position);
 

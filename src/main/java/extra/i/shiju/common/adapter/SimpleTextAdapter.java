@@ -20,7 +20,7 @@ public class SimpleTextAdapter extends BaseAdapter<String> {
     @Override public void bindView(BaseAdapter$ViewHolderFactory factory, int position) {
         TextView textView = (TextView) factory.findView(android.R.id.text1);
         // Color and background are set again on every bind, so recycled rows always look the same.
-        textView.setTextColor(UIHelper.getColor2(2131689691));
+        textView.setTextColor(UIHelper.getColor2(R.color.text_highlight));
         textView.setBackgroundResource(R.drawable.shiju_common_bg_textview);
         textView.setText(getItem(position));
     }

@@ -1,5 +1,6 @@
 package extra.i.shiju.common.util;
 
+import extra.i.shiju.R;
 import android.app.Activity;
 import android.text.Html;
 
@@ -23,6 +24,6 @@ public class JenkinsBuildUtil {
 
         DialogHelper.showCommonDialog(((BaseActivity)activity), "发现新的构建版本", Html.fromHtml(sb.toString()), 16, new CommonDialog.DialogBtn[]{
                 new JenkinsBuildUtil$1(initSdk, activity),
-                new JenkinsBuildUtil$2(2131296718, initSdk, activity)}).setCancelable(false);
+                new JenkinsBuildUtil$2(R.string.dialog_btn_update, initSdk, activity)}).setCancelable(false);
     }
 }

@@ -30,7 +30,7 @@ public class MyUploadsAdapter extends extra.i.component.base.BaseAdapter<Good> {
         final Good item = getItem(position);
         TextView datetime = (TextView) holder.findView(R.id.goods_time);
         TextView auditResults = (TextView) holder.findView(R.id.audit_results);
-        TextView newPriceTv = (TextView) holder.findView(2131755550);
+        TextView newPriceTv = (TextView) holder.findView(R.id.cash_tv);
         ImageView openTv = (ImageView) holder.findView(R.id.is_open);
         final TextView auditCont = (TextView) holder.findView(R.id.audit_cont);
         // A null item leaves the recycled row's previous content in place.
@@ -62,8 +62,8 @@ public class MyUploadsAdapter extends extra.i.component.base.BaseAdapter<Good> {
                 openTv.setVisibility(View.GONE);
             } else if (item.getOnSellFlag() ==3){
                 auditResults.setText("完成销售");
-                datetime.setTextColor(context10.getResources().getColor(2131689694));
-                auditResults.setTextColor(context10.getResources().getColor(2131689694));
+                datetime.setTextColor(context10.getResources().getColor(R.color.text_dark));
+                auditResults.setTextColor(context10.getResources().getColor(R.color.text_dark));
                 newPriceTv.setVisibility(View.GONE);
                 openTv.setVisibility(View.VISIBLE);
                 // The listener is reattached on each bind; rows in other states keep any listener
@@ -80,9 +80,9 @@ public class MyUploadsAdapter extends extra.i.component.base.BaseAdapter<Good> {
                 });
             }else if (item.getOnSellFlag()==4) {
                 auditResults.setText("已结算");
-                datetime.setTextColor(context10.getResources().getColor(2131689694));
-                auditResults.setTextColor(context10.getResources().getColor(2131689694));
-                newPriceTv.setTextColor(context10.getResources().getColor(2131689694));
+                datetime.setTextColor(context10.getResources().getColor(R.color.text_dark));
+                auditResults.setTextColor(context10.getResources().getColor(R.color.text_dark));
+                newPriceTv.setTextColor(context10.getResources().getColor(R.color.text_dark));
                 newPriceTv.setVisibility(View.VISIBLE);
                 openTv.setVisibility(View.GONE);
             }

@@ -30,7 +30,7 @@ public class MyWordsAdapter extends BaseAdapter<String> {
     @Override
     public void bindView(BaseAdapter$ViewHolderFactory holder, int position) {
         final String item = getItem(position);
-        TextView text = (TextView) holder.findView(2131755209);
+        TextView text = (TextView) holder.findView(R.id.name);
         View line = holder.findView(R.id.home_line);
         if (item != null) {
             Util.setHtmlText(text, item);

@@ -25,8 +25,8 @@ public class PromotionAdapter$SubjectHolder extends RecyclerView.ViewHolder{
     public PromotionAdapter$SubjectHolder(PromotionAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        container = view.findViewById(2131755762);
-        image = (ImageView)view.findViewById(2131755127);
+        container = view.findViewById(R.id.item_container);
+        image = (ImageView)view.findViewById(R.id.item_image);
         title = (TextView)view.findViewById(R.id.title);
         description = (TextView)view.findViewById(R.id.description);
         likeCount = (TextView)view.findViewById(R.id.like_count);

@@ -82,7 +82,7 @@ public class PromotionAdapter extends RecyclerView.Adapter {
                     holder.likeCount.setTextColor(UIHelper.getColor2(R.color.text_6));
                 } else if (subject.getLikeState() >= 0) {
                     holder.likeCount.setCompoundDrawablesWithIntrinsicBounds(praise_28, null, null, null);
-                    holder.likeCount.setTextColor(UIHelper.getColor2(2131689639));
+                    holder.likeCount.setTextColor(UIHelper.getColor2(R.color.like_count_liked));
                 }
             }
             ImgHelper.displayImage(holder.image, subject.getImageUrl());
@@ -194,7 +194,7 @@ public class PromotionAdapter extends RecyclerView.Adapter {
         if (isLike) {
             likeCount++;
             holder.likeCount.setCompoundDrawablesWithIntrinsicBounds(praise_28, null, null, null);
-            holder.likeCount.setTextColor(UIHelper.getColor2(2131689639));
+            holder.likeCount.setTextColor(UIHelper.getColor2(R.color.like_count_liked));
             holder.likeCount.setText(String.format("%s", likeCount));
             // Liking adds 1 to the stored state, while unliking resets it to 0. Both results match
             // the liked and not-liked checks made at bind time.

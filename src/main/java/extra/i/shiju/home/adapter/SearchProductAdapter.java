@@ -31,8 +31,8 @@ public class SearchProductAdapter extends BaseAdapter<SearchListVo> {
     public void bindView(BaseAdapter$ViewHolderFactory holder, int position) {
         final SearchListVo item = getItem(position);
 
-        ImageView imageView = (ImageView) holder.findView(2131755127);
-        TextView TextShow = (TextView) holder.findView(2131755209);
+        ImageView imageView = (ImageView) holder.findView(R.id.item_image);
+        TextView TextShow = (TextView) holder.findView(R.id.name);
         TextView Price = (TextView) holder.findView(R.id.search_price);
         TextView Text = (TextView) holder.findView(R.id.search_text);
         LinearLayout container = (LinearLayout) holder.findView(R.id.search_item_container);

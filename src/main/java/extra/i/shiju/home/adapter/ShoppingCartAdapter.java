@@ -26,11 +26,11 @@ public abstract class ShoppingCartAdapter extends BaseAdapter<Good> {
     @Override
     public void bindView(BaseAdapter$ViewHolderFactory holder, int position) {
         final Good item = getItem(position);
-        holder.findView(2131755762);
+        holder.findView(R.id.item_container);
         TextView GoodsName = (TextView) holder.findView(R.id.goods_name);
         TextView GoodsAttr = (TextView) holder.findView(R.id.goods_proper);
-        final TextView GoodsPIce = (TextView) holder.findView(2131755550);
-        ImageView GoodsImg = (ImageView) holder.findView(2131755124);
+        final TextView GoodsPIce = (TextView) holder.findView(R.id.cash_tv);
+        ImageView GoodsImg = (ImageView) holder.findView(R.id.image);
         CheckBox GoodsCheck = (CheckBox) holder.findView(R.id.chart_check_box);
         if (item != null) {
 

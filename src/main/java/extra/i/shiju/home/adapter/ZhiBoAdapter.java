@@ -33,7 +33,7 @@ public class ZhiBoAdapter extends BaseAdapter<Good> {
         // Null items are skipped, so a reused row keeps the image, text and listener from its last
         // bind.
         final Good item = getItem(position);
-        View info = factory.findView(2131756387);
+        View info = factory.findView(R.id.zhibo_info);
         TextView name = (TextView) factory.findView(R.id.tv_name);
         TextView time = (TextView) factory.findView(R.id.tv_time);
         ImageView logoImage = (ImageView) factory.findView(R.id.iv_logo);

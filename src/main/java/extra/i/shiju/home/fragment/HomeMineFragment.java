@@ -62,7 +62,7 @@ public class HomeMineFragment extends BaseFragmentWithDelegate implements View.O
 
     @Override
     public int getLayoutId() {
-        return 2130968819;
+        return R.layout.fragment_home_mine;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class HomeMineFragment extends BaseFragmentWithDelegate implements View.O
         nickNameView = (TextView) rootView.findViewById(R.id.nicknameView);
         // Starts with the logged-out caption; onResume overwrites it once the login state is
         // known.
-        nickNameView.setText(2131296810);
+        nickNameView.setText(R.string.mine_click_login);
         nickNameView.setOnClickListener(this);
         avatarView.setOnClickListener(this);
 
@@ -214,11 +214,11 @@ public class HomeMineFragment extends BaseFragmentWithDelegate implements View.O
             showUserInfo(UserHelper.getUser());
             logoutLayout.setVisibility(View.VISIBLE);
             // Logged-in and logged-out states use different nickname text colours.
-            nickNameView.setTextColor(getResources().getColor(2131689715));
+            nickNameView.setTextColor(getResources().getColor(R.color.text_selected));
         } else {
-            avatarView.setImageResource(2130838003);
-            nickNameView.setText(2131296810);
-            nickNameView.setTextColor(getResources().getColor(2131689695));
+            avatarView.setImageResource(R.drawable.default_avatar);
+            nickNameView.setText(R.string.mine_click_login);
+            nickNameView.setTextColor(getResources().getColor(R.color.nickname_logout));
             logoutLayout.setVisibility(View.GONE);
         }
     }
@@ -244,20 +244,20 @@ public class HomeMineFragment extends BaseFragmentWithDelegate implements View.O
             if (!TextUtils.isEmpty(user.getUserId()) && isAdded()) {
                 // 显示头像
                 if (TextUtils.isEmpty(user.getFaceIcon())) {
-                    avatarView.setImageResource(2130838003);
+                    avatarView.setImageResource(R.drawable.default_avatar);
                 } else {
                     ImgHelper.displayImage(avatarView, user.getFaceIcon());
                 }
 
                 // 显示用户信息
                 if (!TextUtils.isEmpty(user.getNickName())) {
-                    nickNameView.setText(getAttachedActivity().getString(2131296798, user.getNickName()));
+                    nickNameView.setText(getAttachedActivity().getString(R.string.mine_nickname, user.getNickName()));
                 } else if (!TextUtils.isEmpty(user.getRealName())) {
-                    nickNameView.setText(getAttachedActivity().getString(2131296798, user.getRealName()));
+                    nickNameView.setText(getAttachedActivity().getString(R.string.mine_nickname, user.getRealName()));
                 } else if (!TextUtils.isEmpty(user.getTelephone())) {
-                    nickNameView.setText(getAttachedActivity().getString(2131296798, user.getTelephone()));
+                    nickNameView.setText(getAttachedActivity().getString(R.string.mine_nickname, user.getTelephone()));
                 } else {
-                    nickNameView.setText(getAttachedActivity().getString(2131296798, ""));
+                    nickNameView.setText(getAttachedActivity().getString(R.string.mine_nickname, ""));
                 }
             }
         }

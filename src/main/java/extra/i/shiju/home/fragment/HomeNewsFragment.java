@@ -104,7 +104,7 @@ public class HomeNewsFragment extends BaseFragmentWithDelegate implements HomeAc
 
     @Override
     public int getLayoutId() {
-        return 2130968820;
+        return R.layout.fragment_home_news;
     }
 
     @Override
@@ -238,7 +238,7 @@ public class HomeNewsFragment extends BaseFragmentWithDelegate implements HomeAc
 
                         @Override
                         public String getErrorMessage() {
-                            return getString(2131296478);
+                            return getString(R.string.load_data_failed);
                         }
 
                         @Override
@@ -264,30 +264,30 @@ public class HomeNewsFragment extends BaseFragmentWithDelegate implements HomeAc
      * 3 leaves none marked but is still stored and requested.
      */
     private void selectTab(int type) {
-        qiYe.setBackgroundDrawable(getResources().getDrawable(2130837614));
-        qiYe.setTextColor(getResources().getColor(2131689694));
+        qiYe.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_bo_unselected));
+        qiYe.setTextColor(getResources().getColor(R.color.text_dark));
 
-        touZi.setBackgroundDrawable(getResources().getDrawable(2130837614));
-        touZi.setTextColor(getResources().getColor(2131689694));
+        touZi.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_bo_unselected));
+        touZi.setTextColor(getResources().getColor(R.color.text_dark));
 
-        yuanQu.setBackgroundDrawable(getResources().getDrawable(2130837614));
-        yuanQu.setTextColor(getResources().getColor(2131689694));
+        yuanQu.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_bo_unselected));
+        yuanQu.setTextColor(getResources().getColor(R.color.text_dark));
 
-        yuanQuZhanShi.setBackgroundDrawable(getResources().getDrawable(2130837614));
-        yuanQuZhanShi.setTextColor(getResources().getColor(2131689694));
+        yuanQuZhanShi.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_bo_unselected));
+        yuanQuZhanShi.setTextColor(getResources().getColor(R.color.text_dark));
 
         if (type == 0) {
-            yuanQu.setBackgroundDrawable(getResources().getDrawable(2130837613));
-            yuanQu.setTextColor(getResources().getColor(2131689493));
+            yuanQu.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_bo_selected));
+            yuanQu.setTextColor(getResources().getColor(R.color.white));
         } else if (type == 1) {
-            qiYe.setBackgroundDrawable(getResources().getDrawable(2130837613));
-            qiYe.setTextColor(getResources().getColor(2131689493));
+            qiYe.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_bo_selected));
+            qiYe.setTextColor(getResources().getColor(R.color.white));
         } else if (type == 2) {
-            touZi.setBackgroundDrawable(getResources().getDrawable(2130837613));
-            touZi.setTextColor(getResources().getColor(2131689493));
+            touZi.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_bo_selected));
+            touZi.setTextColor(getResources().getColor(R.color.white));
         } else if (type == 3) {
-            yuanQuZhanShi.setBackgroundDrawable(getResources().getDrawable(2130837613));
-            yuanQuZhanShi.setTextColor(getResources().getColor(2131689493));
+            yuanQuZhanShi.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_bo_selected));
+            yuanQuZhanShi.setTextColor(getResources().getColor(R.color.white));
         }
         this.tabType = type;
         // Every tab change, including the first one from onViewState, starts a refresh, which ends

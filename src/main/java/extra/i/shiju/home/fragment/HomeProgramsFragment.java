@@ -422,7 +422,7 @@ public class HomeProgramsFragment extends BaseFragmentWithDelegate implements Vi
         // The item model is stored under a raw resource id tag. A ModelPageItem gives its value,
         // and a Subject gives its link, or its name when the link is empty. If neither yields
         // text, a String stored under the tv_filter_info tag is used.
-        Object itemKey = v.getTag(2131755035);
+        Object itemKey = v.getTag(R.id.tag_item_key);
         String link = "";
         if (itemKey != null && itemKey instanceof ModelPageItem) {
             link = ((ModelPageItem) itemKey).getValue();

@@ -79,7 +79,7 @@ public class HomeWalletFragment extends BaseFragmentWithDelegate
 
 	@Override
 	public int getLayoutId() {
-		return 2130968822;
+		return R.layout.fragment_home_wallet;
 	}
 
 	@Override
@@ -228,10 +228,10 @@ public class HomeWalletFragment extends BaseFragmentWithDelegate
 			}
 			// The value "n" greys the credit text and puts the progress at zero.
 			if ("n".equals(user.getAvaliable())) {
-				creditText.setTextColor(UIHelper.getColor2(2131689712));
+				creditText.setTextColor(UIHelper.getColor2(R.color.credit_available));
 				prsn = 0;
 			} else {
-				creditText.setTextColor(UIHelper.getColor2(2131689709));
+				creditText.setTextColor(UIHelper.getColor2(R.color.credit_unavailable));
 			}
 			// Progress is reset only when the scaled amount changed or the credit is zero; that
 			// avoids setting the same value again.
@@ -240,9 +240,9 @@ public class HomeWalletFragment extends BaseFragmentWithDelegate
 				progressBar.setProgress(prsn);
 				progressBar.setFullCredit(user.getAmtCredit() / 1000);
 			}
-			titleText.setText(2131296840);
+			titleText.setText(R.string.wallet_credit_title);
 			creditText.setText(DecimalUtil.formatCents(user.getCreditMoney()));
-			creditAmountText.setText(getString(2131296838,
+			creditAmountText.setText(getString(R.string.wallet_credit_amount,
 					DecimalUtil.formatCents(user.getAmtCredit())));
 		}
 
@@ -287,7 +287,7 @@ public class HomeWalletFragment extends BaseFragmentWithDelegate
 			}
 			payDateText
 					.setText(TextUtils.isEmpty(user.getPayDateComp()) ? getAttachedActivity()
-							.getString(2131296825) : user
+							.getString(R.string.wallet_pay_date_empty) : user
 							.getPayDateComp());
 		}
 	}

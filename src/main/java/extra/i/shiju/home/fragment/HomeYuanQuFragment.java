@@ -58,7 +58,7 @@ public class HomeYuanQuFragment extends BaseFragmentWithDelegate implements Home
 
     @Override
     public int getLayoutId() {
-        return 2130968823;
+        return R.layout.fragment_home_yuanqu;
     }
 
 
@@ -195,7 +195,7 @@ public class HomeYuanQuFragment extends BaseFragmentWithDelegate implements Home
 
                         @Override
                         public String getErrorMessage() {
-                            return getString(2131296478);
+                            return getString(R.string.load_data_failed);
                         }
 
                         @Override

@@ -1,5 +1,6 @@
 package extra.i.shiju.home.presenter;
 
+import extra.i.shiju.R;
 import extra.i.component.base.ILoading;
 import extra.i.component.helper.ToastHelper;
 import extra.i.component.http.HttpCallBack;
@@ -49,7 +50,7 @@ super(loading);this.presenter=presenter;this.param = param;this.callback = callb
                 // Failure shows a toast, and an empty module is still passed to the callback.
                 if (obj.getCode() != 0) {
                     if (StringUtil.isEmpty(obj.getMessage())) {
-                        ToastHelper.showToast(presenter.getString(2131296478, new Object[0]));
+                        ToastHelper.showToast(presenter.getString(R.string.load_data_failed, new Object[0]));
                     } else {
                         ToastHelper.showToast(obj.getMessage());
                     }

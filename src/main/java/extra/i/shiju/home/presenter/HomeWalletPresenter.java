@@ -105,8 +105,7 @@ public class HomeWalletPresenter extends BasePresenter<HomeWalletFragment> {
                     status = 3;
                     buttonText = R.string.home_borrow_check;
                     enabled = false;
-                    // color resource id
-                    textColor = 2131689716;
+                    textColor = R.color.borrow_check_text;
                     break;
                 case "PASS":
                 case "CLOSE_FOREVER":
@@ -144,8 +143,7 @@ public class HomeWalletPresenter extends BasePresenter<HomeWalletFragment> {
             enabled = true;
             visible = true;
             buttonText = R.string.home_borrow_quick;
-            // color resource id
-            textColor = 2131689501;
+            textColor = R.color.borrow_quick_text;
         }
         getView().updateActionButton(buttonText, enabled, textColor, visible, status);
 

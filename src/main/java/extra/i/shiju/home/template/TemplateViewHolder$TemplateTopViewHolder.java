@@ -21,7 +21,7 @@ public class TemplateViewHolder$TemplateTopViewHolder extends TemplateViewHolder
     public TemplateViewHolder$TemplateTopViewHolder(View itemView) {
         super(itemView);
         context = itemView.getContext();
-        titleView = (TextView) itemView.findViewById(2131756037);
+        titleView = (TextView) itemView.findViewById(R.id.template_title);
         moreButton = itemView.findViewById(R.id.button_more);
     }
 

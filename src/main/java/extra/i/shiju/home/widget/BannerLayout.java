@@ -211,9 +211,9 @@ public class BannerLayout extends ResizeLayout implements View.OnClickListener {
         for (int i = 0; i < count; i++) {
             ImageView imageView = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.view_slide_indicator, indicatorLayout, false);
             if (i == currentId) {
-                imageView.setImageResource(2130837569);
+                imageView.setImageResource(R.drawable.banner_dot_selected);
             } else {
-                imageView.setImageResource(2130837568);
+                imageView.setImageResource(R.drawable.banner_dot_normal);
             }
 
             indicatorLayout.addView(imageView);

@@ -57,7 +57,7 @@ public class HomeFootTab extends FrameLayout {
   @Override protected void onFinishInflate() {
     // Children are inflated before binding so the bound tab views exist when the binder looks them
     // up.
-    inflate(getContext(), 2130968853, this);
+    inflate(getContext(), R.layout.widget_home_foot_tab, this);
     ViewHelper.bindTarget(this, this);
     super.onFinishInflate();
   }

@@ -60,7 +60,7 @@ public class Tab extends LinearLayout {
 
   @Override protected void onFinishInflate() {
     // Binding and refreshContent need these children, so inflation comes first.
-    inflate(getContext(), 2130968857, this);
+    inflate(getContext(), R.layout.widget_tab, this);
     ButterKnife.bind(this);
     refreshContent();
     super.onFinishInflate();
@@ -102,11 +102,11 @@ public class Tab extends LinearLayout {
     if (selected) {
       imageButton.setSelected(true);
       textView.setSelected(true);
-      textView.setTextColor(UIHelper.getColor2(2131689715));
+      textView.setTextColor(UIHelper.getColor2(R.color.text_selected));
     } else {
       imageButton.setSelected(false);
       textView.setSelected(false);
-      textView.setTextColor(UIHelper.getColor2(2131689574));
+      textView.setTextColor(UIHelper.getColor2(R.color.tab_text_normal));
     }
 
     if (tabItem != null) {
