@@ -11,7 +11,6 @@ import extra.i.oldCode.util.StringUtil;
 import extra.i.shiju.home.model.ModelPage;
 import extra.i.shiju.home.model.ModelPageParam;
 
-import java.util.ArrayList;
 
 /**
  * Loads one more page of category goods and returns it as a single module.
@@ -45,7 +44,6 @@ super(loading);this.presenter=presenter;this.param = param;this.callback = callb
                 callback.onStart();
                 ModelPage body = new ModelPage();
                 body.setTemplateKey("P_CATEGORY");
-                new ArrayList<>();
 
                 // Failure shows a toast, and an empty module is still passed to the callback.
                 if (obj.getCode() != 0) {
