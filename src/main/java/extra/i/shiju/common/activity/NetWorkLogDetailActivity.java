@@ -83,9 +83,9 @@ public class NetWorkLogDetailActivity extends TempBaseActivity {
         uriContent = String.format("完成时间: %s", uriContent);
         addDetailRow("", uriContent, false);
 
-        // Duration is end minus start in milliseconds, converted to seconds and suffixed "s"; for
-        // example a start of 1000 and end of 3500 gives 2.50s.
-        uriContent = UIHelper.colorText("#ff6c00", String.format("%.2f", (netWorkLog.getEndTime()-netWorkLog.getStartTime())/1000.0)+"s");
+        // Duration is end minus start in milliseconds, passed to formatCents and suffixed "s"; for
+        // example a start of 1000 and end of 3500 gives 2500.
+        uriContent = UIHelper.colorText("#ff6c00", DecimalUtil.formatCents(netWorkLog.getEndTime()-netWorkLog.getStartTime())+"s");
         uriContent = String.format("所用时间: %s", uriContent);
         addDetailRow("", uriContent, false);
 
