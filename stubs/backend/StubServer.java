@@ -91,7 +91,7 @@ public class StubServer {
         return baseUrl() + "/app/";
     }
 
-    /** What replaces http://203.0.113.21:9090/android_app_build.json */
+    /** What replaces https://203.0.113.21:9090/android_app_build.json */
     public String buildNumberUrl() {
         return baseUrl() + "/android_app_build.json";
     }

@@ -165,6 +165,17 @@ public abstract class BaseDialogFragment extends DialogFragment implements IDial
         }
     }
 
+    /**
+     * A dialog that the system rebuilt (rotation, process restore) has lost the builder it was
+     * shown with: it is closed, and true tells the caller to set nothing up.
+     */
+    protected boolean closeIfRebuilt(Object builder) {
+        if (builder == null) {
+            getFragmentManager().beginTransaction().remove(this).commit();
+        }
+        return builder == null;
+    }
+
     @Override
     public void dismiss() {
         // Dismissing is skipped while hidden or while the host activity is finishing.

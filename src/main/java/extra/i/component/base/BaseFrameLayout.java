@@ -15,16 +15,14 @@ import extra.i.component.helper.ViewHelper;
 public abstract class BaseFrameLayout extends FrameLayout implements IWidgetView {
 
     /**
-     * Chains to the two-argument constructor, so initAttributes runs three times for this path.
+     * Chains to the three-argument constructor, which alone runs initAttributes.
      */
     public BaseFrameLayout(Context context) {
         this(context, null);
-        initAttributes(context, null);
     }
 
     public BaseFrameLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initAttributes(context, attrs);
     }
 
     public BaseFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {

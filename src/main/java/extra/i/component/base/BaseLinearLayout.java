@@ -14,16 +14,14 @@ import extra.i.component.helper.ViewHelper;
 public abstract class BaseLinearLayout extends LinearLayout implements IWidgetView {
 
     /**
-     * Chains to the two-argument constructor, so initAttributes runs three times for this path.
+     * Chains to the three-argument constructor, which alone runs initAttributes.
      */
     public BaseLinearLayout(Context context) {
         this(context, null);
-        initAttributes(context, null);
     }
 
     public BaseLinearLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initAttributes(context, attrs);
     }
 
     public BaseLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -9,18 +9,16 @@ import android.widget.RelativeLayout;
 import extra.i.component.helper.ViewHelper;
 
 /**
- * Chains to the two-argument constructor, so initAttributes runs three times for this path.
+ * The constructors chain to the three-argument one, which alone runs initAttributes.
  */
 public abstract class BaseRelativeLayout extends RelativeLayout implements IWidgetView {
 
   public BaseRelativeLayout(Context context) {
     this(context, null);
-    initAttributes(context,null);
   }
 
   public BaseRelativeLayout(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
-    initAttributes(context,attrs);
   }
 
   public BaseRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {

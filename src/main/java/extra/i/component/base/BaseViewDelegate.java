@@ -51,13 +51,11 @@ public abstract class BaseViewDelegate implements IView {
   }
 
   public void onStop() {
-    // Clearing here likewise stops every later dispatch to these presenters.
+    // The presenters stay registered: a stopped page still saves, gets results and is destroyed.
     if (presenters != null) {
       for (BasePresenter presenter : presenters) {
         presenter.dispatchStop();
       }
-      presenters.clear();
-      presenters = null;
     }
   }
 

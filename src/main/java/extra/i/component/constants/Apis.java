@@ -66,7 +66,7 @@ public interface Apis {
     Api upload = Api.ofFile("common/upload", String.class);
 
     //读取最新包版本
-    Api buildNumber = Api.ofType(HttpUtil.host("http://203.0.113.21:9090/android_app_build.json"), BuildNumber.class);
+    Api buildNumber = Api.ofType(HttpUtil.host("https://203.0.113.21:9090/android_app_build.json"), BuildNumber.class);
 
     //修改登录密码
     Api modifyLoginPwd = Api.ofVersion("user/modifyLoginPwd", String.class, 2);

@@ -86,14 +86,14 @@ public abstract class PageCallback<T> extends PullRefreshCallback<PagedList<T>> 
      * 显示强制性错误提示地方
      */
     protected void showErrorView() {
-        emptyView.showEmpty();
+        emptyView.showError();
     }
 
     /**
      * 显示空的提示地方
      */
     protected void showEmptyView() {
-        emptyView.showError();
+        emptyView.showEmpty();
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class PageCallback<T> extends PullRefreshCallback<PagedList<T>> 
         // 初始化完数据之后判断空
         int allSizeIncludeHeader = adapter.getCount();
         if (allSizeIncludeHeader == 0) {
-            showErrorView();
+            emptyView.showEmpty();
         } else {
             emptyView.hide();
         }

@@ -73,7 +73,7 @@ public class HybridSecheduler {
 
                 WebResult result = protocol.execute(webInterface, param);
                 if (result != null && webInterface != null) {
-                    webInterface.handleCall(WebCall.create(cb, result));
+                    webInterface.handleCall(WebCall.create(protocol.getCallback(), result));
                 }
                 return;
             }

@@ -182,7 +182,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 						intent.putExtra("other_login_id", openId);
 						intent.putExtra("other_login_name", nickname);
 						intent.setPackage(getPackageName());
-						sendBroadcast(intent);
+						sendBroadcast(intent, "extra.i.shiju.permission.OTHER_LOGIN");
 						
 						finish();
 					}catch(Exception ex){

@@ -51,6 +51,7 @@ public class DownloadProgressDialog extends BaseDialogFragmentWithDelegate {
     @Override
     public void onViewState(Bundle savedInstanceState) {
         super.onViewState(savedInstanceState);
+        if (closeIfRebuilt(builder)) return;
         titleTv.setText("正在下载...");
 
         startDownload();

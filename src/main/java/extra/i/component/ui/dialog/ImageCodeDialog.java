@@ -80,6 +80,7 @@ public class ImageCodeDialog extends BaseDialogFragmentWithDelegate {
 
     @Override
     public void onViewState(Bundle savedInstanceState) {
+        if (closeIfRebuilt(builder)) return;
 
         // The first image request goes out as soon as the view state is set up; each later touch
         // requests a fresh one.

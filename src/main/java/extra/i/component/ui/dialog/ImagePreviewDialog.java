@@ -59,6 +59,7 @@ public class ImagePreviewDialog extends BaseDialogFragmentWithDelegate {
     public void onViewState(Bundle savedInstanceState) {
 
         super.onViewState(savedInstanceState);
+        if (closeIfRebuilt(builder)) return;
 
         // Shows the image from the URL given to the builder.
         ImgHelper.displayImage(image, builder.imageUrl);

@@ -86,6 +86,7 @@ public class ImageUploadDialog extends BaseDialogFragmentWithDelegate implements
     @Override
     public void onViewState(Bundle savedInstanceState) {
         super.onViewState(savedInstanceState);
+        if (closeIfRebuilt(builder)) return;
 
         // A new target path is made each time the view state is set up, so one shot does not
         // overwrite another.

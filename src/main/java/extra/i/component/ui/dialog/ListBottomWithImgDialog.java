@@ -64,6 +64,7 @@ public class ListBottomWithImgDialog extends BaseDialogFragmentWithDelegate impl
     @Override
     public void onViewState(Bundle savedInstanceState) {
         super.onViewState(savedInstanceState);
+        if (closeIfRebuilt(builder)) return;
 
         // The title row becomes visible only for a non-empty title. A null or "" title leaves the
         // layout's own visibility unchanged.

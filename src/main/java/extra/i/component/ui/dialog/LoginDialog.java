@@ -112,7 +112,7 @@ public class LoginDialog extends BaseDialogFragmentWithDelegate {
         initWxApi();
 
         IntentFilter filter = new IntentFilter("extra.i.shiju.OTHER_LOGIN_ACTION");
-        getActivity().registerReceiver(loginReceiver, filter);
+        getActivity().registerReceiver(loginReceiver, filter, "extra.i.shiju.permission.OTHER_LOGIN", null);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class LoginDialog extends BaseDialogFragmentWithDelegate {
                 Intent intent = new Intent("extra.i.shiju.OTHER_LOGIN_ACTION");
                 intent.putExtra("other_login_type", Constants.TYPE_QQ);
                 intent.putExtra("other_login_id", openId);
-                getActivity().sendBroadcast(intent);
+                getActivity().sendBroadcast(intent, "extra.i.shiju.permission.OTHER_LOGIN");
             }
         } catch (Exception e) {
         }

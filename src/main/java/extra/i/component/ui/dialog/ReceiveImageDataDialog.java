@@ -39,6 +39,7 @@ public class ReceiveImageDataDialog extends BaseDialogFragmentWithDelegate {
     @Override
     public void onViewState(Bundle savedInstanceState) {
         super.onViewState(savedInstanceState);
+        if (closeIfRebuilt(builder)) return;
     }
 
     @Override

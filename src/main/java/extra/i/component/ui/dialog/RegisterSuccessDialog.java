@@ -17,7 +17,7 @@ import extra.i.shiju.home.activity.HomeActivity;
 
 /**
  * Confirmation shown after registering, with a button to go home and a button to close. Its
- * builder must be set before the view state is applied, or the message and home paths fail.
+ * builder is set by build(); rebuilt by the system without it, the dialog closes.
  */
 public class RegisterSuccessDialog extends BaseDialogFragmentWithDelegate {
 
@@ -38,6 +38,7 @@ public class RegisterSuccessDialog extends BaseDialogFragmentWithDelegate {
     @Override
     public void onViewState(Bundle savedInstanceState) {
         super.onViewState(savedInstanceState);
+        if (closeIfRebuilt(builder)) return;
 
         // Shows whatever message the builder carries; builder must be non-null here.
         dialogContent.setText(builder.message);

@@ -23,7 +23,7 @@ import java.util.Map;
 public class SelectorDialog extends BaseDialogFragmentWithDelegate implements AdapterView.OnItemClickListener {
 
     private ListView listView;
-    private SelectorDialog$Builder builder;
+    SelectorDialog$Builder builder;
     private SelectorDialog$PopupCommonListAdapter adapter;
 
     @Override
@@ -46,6 +46,7 @@ public class SelectorDialog extends BaseDialogFragmentWithDelegate implements Ad
     @Override
     public void onViewState(Bundle savedInstanceState) {
         super.onViewState(savedInstanceState);
+        if (closeIfRebuilt(builder)) return;
 
         // More than six items caps the height at a fixed dimension so the list scrolls; six or
         // fewer wrap their content.

@@ -58,6 +58,7 @@ public class ShareDialog extends BaseDialogFragmentWithDelegate implements UMSha
     @Override
     public void onViewState(Bundle savedInstanceState)
     {
+        if (closeIfRebuilt(builder)) return;
         // Fills the grid with every platform value on each view state; the adapter comes from
         // injection.
         adapter.addAll(SharePlatForm.values());

@@ -14,6 +14,11 @@ public class PrefsManager {
 	private Context context;
 	private String key;
 
+	public PrefsManager(Context context, String key) {
+		this.context = context;
+		this.key = key;
+	}
+
 	boolean isShown() {
 		return getStatus() == SHOWN_STATUS;
 	}

@@ -6,11 +6,15 @@ import android.content.pm.ApplicationInfo;
 import android.view.View;
 
 /**
- * Delegates every call to toast, which nothing shown here assigns.
+ * Delegates every call to a system toast, or to a window toast when notifications are blocked.
  */
 public class ToastCompat implements IToast {
     private static int appOpsState = -1;
     private IToast toast;
+
+    public ToastCompat(Context context) {
+        toast = isPostNotificationAllowed(context) ? new SystemToast(context) : new CustomToast(context);
+    }
 
     @Override
     public IToast setGravity(int gravity, int xOffset, int yOffset) {

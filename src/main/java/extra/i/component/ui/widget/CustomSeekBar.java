@@ -48,6 +48,8 @@ public class CustomSeekBar extends FrameLayout {
     }
 
     private void initDragHelper() {
+        // A layout skips onDraw unless told otherwise, and the track is drawn there.
+        setWillNotDraw(false);
         dragHelper = ViewDragHelper.create(this, 1f, new CustomSeekBarDragCallback(this));
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);

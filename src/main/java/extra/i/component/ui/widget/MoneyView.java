@@ -45,6 +45,8 @@ public class MoneyView extends LinearLayout {
     }
 
     private void initAttributes(AttributeSet attrs, int defStyle) {
+        // A layout skips onDraw unless told otherwise, and the text is drawn there.
+        setWillNotDraw(false);
         // Load attributes
         final TypedArray array = getContext().obtainStyledAttributes(
                 attrs, R.styleable.MoneyView, defStyle, 0);

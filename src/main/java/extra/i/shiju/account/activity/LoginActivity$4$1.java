@@ -27,7 +27,7 @@ class LoginActivity$4$1 extends Thread {
         loginIntent.putExtra("other_login_type", Constants.TYPE_QQ);
         loginIntent.putExtra("other_login_id", this.listener.openId);
         loginIntent.putExtra("other_login_name", nickName);
-        this.listener.activity.sendBroadcast(loginIntent);
+        this.listener.activity.sendBroadcast(loginIntent, "extra.i.shiju.permission.OTHER_LOGIN");
       } catch (JSONException e) {
       }
     }

@@ -61,7 +61,7 @@ public class LoginActivity extends TempBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initSdk();
-        registerReceiver(loginReceiver, new IntentFilter("extra.i.shiju.OTHER_LOGIN_ACTION"));
+        registerReceiver(loginReceiver, new IntentFilter("extra.i.shiju.OTHER_LOGIN_ACTION"), "extra.i.shiju.permission.OTHER_LOGIN", null);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package extra.i.shiju.account.activity;
 
+import android.widget.TextView;
+
 import extra.i.common.http.IResult;
 import extra.i.component.thread.BackgroudTask;
 import extra.i.oldCode.manager.HttpManager;
@@ -27,8 +29,15 @@ class MyUploadsActivity$4 extends BackgroudTask<List<Good>> {
     IResult result;
     // A null reply, a non-zero code, or an empty list are all treated as failure.
     if (gc != null && gc.getCode() == 0 && gc.getList() != null && gc.getList().size() > 0) {
-      // This sets view text from inside doWork, outside the page callback.
-      activity.totalTv.setText(gc.getTotalProfit());
+      // doWork runs on a worker thread, so the total is set on the main thread.
+      final TextView totalTv = activity.totalTv;
+      final String totalProfit = gc.getTotalProfit();
+      totalTv.post(new Runnable() {
+        @Override
+        public void run() {
+          totalTv.setText(totalProfit);
+        }
+      });
       // remember the loaded page and whether further pages exist
       activity.currentPage = count;
       // With pageCount 3 and page 2 loaded, hasMore is true.

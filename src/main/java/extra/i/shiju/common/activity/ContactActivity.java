@@ -143,11 +143,12 @@ public class ContactActivity extends TempBaseActivity implements LetterListView$
     }
 
     /**
-     * Clears the static callback so it does not keep the caller alive after this screen is gone.
+     * Clears the static callback so it does not keep the caller alive after this screen is gone;
+     * a rotation keeps it for the rebuilt screen.
      */
     @Override
     protected void onDestroy() {
-        if (callBack != null) {
+        if (callBack != null && isFinishing()) {
             callBack = null;
         }
 

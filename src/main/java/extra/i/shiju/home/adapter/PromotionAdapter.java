@@ -206,6 +206,8 @@ public class PromotionAdapter extends RecyclerView.Adapter {
             holder.likeCount.setText(String.format("%s", likeCount));
             subjects.get(position).setLikeState(0);
         }
+        // Kept in the Subject too, so a rebound row shows the new count.
+        subjects.get(position).setLikeCount(likeCount);
     }
 
 }

@@ -19,7 +19,7 @@ import extra.i.component.helper.HttpActionHelper;
  */
 public class AdDialog extends BaseDialogFragmentWithDelegate {
 
-    private AdDialog$Builder builder;
+    AdDialog$Builder builder;
 
     @Bind(R.id.tv_left_time)
     TextView leftTimeText;

@@ -44,6 +44,10 @@ public class CountDownTimerSimple extends LinearLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    public void setEndTime(long endTimeMillis) {
+        this.endTimeMillis = endTimeMillis;
+    }
+
     Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import extra.i.component.R;
 import extra.i.component.base.IPageAdapter;
 import extra.i.component.http.PagedList;
 import extra.i.component.http.Result;
@@ -92,7 +93,7 @@ public class PullToRefreshPagingTest {
     public void setUp() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         pull = new PullToRefreshListView(activity);
-        emptyView = new AboveView(activity);
+        emptyView = (AboveView) activity.getLayoutInflater().inflate(R.layout.activity_error_log, null).findViewById(R.id.aboveView);
         activity.setContentView(pull);
         pull.getRefreshableView().setAdapter(adapter);
         pull.setScrollLoadEnabled(true);
@@ -140,5 +141,16 @@ public class PullToRefreshPagingTest {
         idle(pull.getRefreshDelay() + 50);
         assertEquals(Arrays.asList("p0a", "p0b", "p0c"), adapter.items);
         assertTrue(pull.hasMoreData());
+    }
+
+    /** A failed first load: a hard error ("-1") shows the error view, a no-data code the empty view. */
+    @Test
+    public void failedFirstLoadShowsTheErrorOrTheEmptyView() {
+        PageCallback<String> callback = new PageCallback<String>(pull, adapter, emptyView) { };
+        TextView title = (TextView) emptyView.findViewById(R.id.titleTv);
+        callback.onResult(Result.error("-1", "网络异常"));
+        assertEquals(emptyView.getContext().getString(R.string.msg_failed_load), title.getText().toString());
+        callback.onResult(Result.error("-333", ""));
+        assertEquals(emptyView.getContext().getString(R.string.msg_empty), title.getText().toString());
     }
 }

@@ -15,6 +15,7 @@ import extra.i.shiju.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Screens nothing in the app opens, started directly: coach marks, provider log viewer,
- * Contact picker, Weibo share callback.
+ * Contact picker (also after a rotation), Weibo share callback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnlinkedScreensTest extends JobKit {
@@ -83,7 +84,7 @@ public class UnlinkedScreensTest extends JobKit {
             @Override public void onDismiss() { calls.add("dismiss"); }
             @Override public void onContactPicked(String name, String number) { calls.add(name + number); }
         };
-        ContactActivity contacts = open(ContactActivity.class);
+        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().recreate().get(); // rotated
         assertEquals(0, ((ListView) contacts.findViewById(R.id.contact_list)).getAdapter().getCount());
         contacts.onBackPressed();
         assertEquals("[dismiss]", calls.toString());

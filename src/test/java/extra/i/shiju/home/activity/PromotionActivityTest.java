@@ -1,6 +1,7 @@
 package extra.i.shiju.home.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,8 +46,12 @@ public class PromotionActivityTest extends JobKit {
         synchronized (store()) {
             assertEquals("[\"7\"]", topic.getJSONArray("likers").toJSONString());
         }
-        click(likes);
-        waitFor(() -> "0".equals(likes.getText().toString()));
+        // the rows rebound: the liked row keeps its new count
+        ((RecyclerView) promotions.findViewById(R.id.recycler_view)).getAdapter().notifyDataSetChanged();
+        TextView rebound = (TextView) ((View) rowOf(laidOut(root), "热门园区排行", R.id.item_container).getParent()).findViewById(R.id.like_count);
+        assertEquals("1", rebound.getText().toString());
+        click(rebound);
+        waitFor(() -> "0".equals(rebound.getText().toString()));
         synchronized (store()) {
             assertTrue(topic.getJSONArray("likers").isEmpty());
         }

@@ -12,12 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Ad popup (nothing opens it: shown here over the home screen): 5-second countdown, then it closes; close button. */
+/** Ad popup (nothing opens it: shown here over the home screen): 5-second countdown, then it closes; a tap on the picture; close button. */
 @RunWith(RobolectricTestRunner.class)
 public class AdDialogTest extends JobKit {
 
@@ -41,7 +43,12 @@ public class AdDialogTest extends JobKit {
         assertEquals("0", left.getText().toString());
         assertTrue(!ad.isAdded());
 
-        AdDialog second = show(home);
+        // shown through its builder: a tap on the picture goes to the click listener
+        List<String> taps = new ArrayList<>();
+        AdDialog second = new AdDialog$Builder(home).setClickListener(() -> taps.add("ad")).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(second.getDialog().findViewById(R.id.image_ad));
+        assertEquals("[ad]", taps.toString());
         click(second.getDialog().findViewById(R.id.tv_close));
         assertTrue(!second.isAdded());
     }
