@@ -35,6 +35,9 @@ public interface Types {
     Type discoveryPage = new TypeReference<PagedList<Discovery>>() {
     }.getType();
 
+    Type discoveryList = new TypeReference<List<Discovery>>() {
+    }.getType();
+
     Type searchPage = new TypeReference<PagedList<SearchListVo>>() {
     }.getType();
 

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.IBinder;
 
 import extra.i.oldCode.Constants;
@@ -55,7 +56,8 @@ public class ApkDownloadService extends Service {
 	}
 
 	private void download() {
-		File apk = new File(getCacheDir(), "update.apk");
+		// Kept outside the private folders, so the installer can read it (as DownloadProgressDialog does).
+		File apk = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(Constants.updateInfo.getUrl()).openConnection();
 			int length = conn.getContentLength();

@@ -17,7 +17,7 @@ import extra.i.shiju.R;
  */
 public class MoneyView extends LinearLayout {
 
-    private String text;
+    private String text = "";
 
     private int textColor = Color.RED;
     private float textSize = 0;
@@ -51,8 +51,11 @@ public class MoneyView extends LinearLayout {
         final TypedArray array = getContext().obtainStyledAttributes(
                 attrs, R.styleable.MoneyView, defStyle, 0);
 
-        // Text must be set, because updatePaint measures it straight away.
-        text = array.getString(0);
+        // Without the text attribute the text stays empty, because updatePaint measures it
+        // straight away.
+        if (array.hasValue(0)) {
+            text = array.getString(0);
+        }
 
         textColor = array.getColor(
                 2,
@@ -76,7 +79,7 @@ public class MoneyView extends LinearLayout {
         textPaint.setTextAlign(Paint.Align.LEFT);
 
         // Must run after the paint is created. Every setter that changes text, colour or size
-        // calls it so the cached width and bottom stay current.
+        // calls it so the cached width and bottom stay current and the view is redrawn.
         updatePaint();
     }
 
@@ -87,6 +90,7 @@ public class MoneyView extends LinearLayout {
         textWidth = textPaint.measureText(text);
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         textBottom = fontMetrics.bottom;
+        invalidate();
     }
 
     @Override
@@ -146,6 +150,7 @@ public class MoneyView extends LinearLayout {
      */
     public void setExampleDrawable(Drawable example) {
         drawable = example;
+        invalidate();
     }
 
 

@@ -42,9 +42,8 @@ public class ResizeLayout extends FrameLayout {
 		if (this.heightRatio != heightRatio || this.widthRatio != widthRatio) {
 			this.heightRatio = heightRatio;
 			this.widthRatio = widthRatio;
-			// Only redraws; it does not request a new layout, so the new ratio affects the next
-			// measure pass.
-			postInvalidate();
+			// A new measure pass applies the new ratio.
+			requestLayout();
 		}
 	}
 

@@ -196,7 +196,7 @@ public class EntityFromActivity extends TempBaseActivity {
     };
 
     final void loadInfo() {
-        if (!isTaskBusy(infoTask)) {
+        if (!isTaskBusy(infoTask) && !isTaskBusy(moreTask)) {
             infoTask = new GetInfoTask(EntityFromActivity.this);
             infoTask.execute();
         } else {
@@ -341,8 +341,9 @@ public class EntityFromActivity extends TempBaseActivity {
     final void loadMore() {
         // At most 26 pages are ever loaded: the check passes while page is 25, that request asks
         // for page 26, and a success moves page to 26, which blocks further loads. A running task,
-        // no network (isTaskBusy), or hasMore false also skip the load silently.
-        if (!isTaskBusy(moreTask) && hasMore && page <= 25) {
+        // no network (isTaskBusy), a refresh under way (both write result and fetchedGoods), or
+        // hasMore false also skip the load silently.
+        if (!isTaskBusy(moreTask) && !isTaskBusy(infoTask) && hasMore && page <= 25) {
             moreTask = new MoreRefreshTask(this);
             moreTask.execute();
         }
@@ -375,7 +376,8 @@ public class EntityFromActivity extends TempBaseActivity {
 
         protected Integer loadMoreGoods(Void... params) {
             // Both tasks clear fetchedGoods before fetching, so it only ever holds the latest
-            // page. bindResult appends it to goods, and it is never used as the full list.
+            // page. bindResult appends it to goods, and it is never used as the full list. The
+            // two tasks never run together, so neither overwrites what the other binds.
             fetchedGoods.clear();
             result = HttpManager.getEntityArticles(UserHelper.getUserId(), entityId, page + 1);
             if (result.getCode() == 0 && result.getComments() != null && result.getComments().size() > 0) {

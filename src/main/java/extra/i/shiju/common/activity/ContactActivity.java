@@ -30,8 +30,9 @@ public class ContactActivity extends TempBaseActivity implements LetterListView$
 
     /**
      * Maps a letter to the list position of its first entry, used when the index bar is touched.
+     * Empty while the list has no entries, so a touched letter is ignored.
      */
-    private HashMap<String, Integer> letterIndex;
+    private HashMap<String, Integer> letterIndex = new HashMap<String, Integer>();
     private String[] sections;
     private ContactAdapter adapter;
     private ListView listView;

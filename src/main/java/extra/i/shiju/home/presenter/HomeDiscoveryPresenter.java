@@ -2,6 +2,8 @@ package extra.i.shiju.home.presenter;
 
 import extra.i.component.base.BasePresenter;
 import extra.i.component.base.IView;
+import extra.i.component.constants.Types;
+import extra.i.component.helper.SPHelper;
 import extra.i.component.thread.PageCallback;
 import extra.i.shiju.home.fragment.HomeDiscoveryFragment;
 import extra.i.shiju.home.model.Discovery;
@@ -20,8 +22,7 @@ public class HomeDiscoveryPresenter extends BasePresenter<HomeDiscoveryFragment>
     HomeManager homeManager;
 
     /**
-     * Never assigned here, so showDiscoveries passes whatever value it already holds, null
-     * included.
+     * The cached page, read back when a load starts over; null when nothing is cached yet.
      */
     private List<Discovery> discoveries;
 
@@ -31,8 +32,12 @@ public class HomeDiscoveryPresenter extends BasePresenter<HomeDiscoveryFragment>
     }
 
     public void loadPage(final int page, PageCallback callback) {
-        // The view is updated before the background load starts, not after it finishes.
-        showDiscoveries();
+        // A load from the start shows the cached page before the background load starts, not
+        // after it finishes; a later page keeps the list shown and appends to it.
+        if (page == 0) {
+            discoveries = SPHelper.getObjectByType("discovery", Types.discoveryList);
+            showDiscoveries();
+        }
         runBackgroundTask(new HomeDiscoveryPresenter$1(this, page), callback);
     }
 

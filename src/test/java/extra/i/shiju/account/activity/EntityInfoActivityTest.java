@@ -139,6 +139,25 @@ public class EntityInfoActivityTest extends JobKit {
         waitFor(() -> comments.getString(R.string.network_unavaible_warning).equals(toast()));
     }
 
+    /** A refresh and a scroll to the bottom at once: the later one waits, so the first page is shown once. */
+    @Test
+    public void authorRefreshedAtTheBottom() throws Exception {
+        JSONObject article = find("articles", "nid", 202);
+        for (int i = 0; i < 20; i++) {
+            JSONObject copy = (JSONObject) article.clone();
+            copy.put("nid", 900 + i);
+            data().getJSONArray("articles").add(copy);
+        }
+        EntityFromActivity author = open(EntityFromActivity.class, new Intent().putExtra(EntityFromActivity.idExtraKey, 501L));
+        waitFor(() -> author.loadSucceeded && author.goods.size() == 20);
+        author.loadInfo(); // pulled down
+        author.loadMore(); // the bottom reached during the same load
+        Thread.sleep(1000);
+        settle();
+        assertEquals(20, author.goods.size());
+        assertEquals(20, author.goods.stream().map(g -> g.getId()).distinct().count());
+    }
+
     private static void collect(View view, List<ImageButton> found) {
         if (view instanceof ImageButton && view.getVisibility() == View.VISIBLE && view.hasOnClickListeners()) {
             found.add((ImageButton) view);

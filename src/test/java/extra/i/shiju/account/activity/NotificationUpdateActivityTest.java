@@ -3,6 +3,7 @@ package extra.i.shiju.account.activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -91,6 +92,7 @@ public class NotificationUpdateActivityTest extends JobKit {
         assertEquals("application/vnd.android.package-archive", install.getType());
         java.io.File file = new java.io.File(install.getData().getPath());
         assertEquals(apk.length, file.length());
+        assertEquals(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), file.getParentFile()); // the installer reads it
 
         // cancel: the download is stopped and the screen closes
         NotificationUpdateActivity again = open(NotificationUpdateActivity.class);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.MatrixCursor;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -86,6 +88,9 @@ public class UnlinkedScreensTest extends JobKit {
         };
         ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().recreate().get(); // rotated
         assertEquals(0, ((ListView) contacts.findViewById(R.id.contact_list)).getAdapter().getCount());
+        long now = SystemClock.uptimeMillis(); // a letter with no entry is ignored
+        laidOut(contacts.findViewById(R.id.contact_letter_list)).dispatchTouchEvent(
+                MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 5000, 0));
         contacts.onBackPressed();
         assertEquals("[dismiss]", calls.toString());
         assertTrue(contacts.isFinishing());

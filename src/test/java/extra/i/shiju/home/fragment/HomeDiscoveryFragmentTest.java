@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Discovery feed (no screen opens it: hosted here in the home screen): the feed, a row opens its link. */
+/** Discovery feed (no screen opens it: hosted here in the home screen): the feed, a row opens its link, the cached feed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDiscoveryFragmentTest extends JobKit {
 
@@ -30,5 +30,13 @@ public class HomeDiscoveryFragmentTest extends JobKit {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").endsWith("/discover/2"));
+
+        // the feed opened again while the server fails shows the page it cached
+        data().put("discoveries", "none");
+        HomeDiscoveryFragment again = new HomeDiscoveryFragment();
+        home.getSupportFragmentManager().beginTransaction().replace(android.R.id.tabcontent, again, "发现").commit();
+        waitFor(() -> again.getView() != null && texts(again.getView()).contains("园区地图"));
+        settle();
+        assertTrue(texts(again.getView()).contains("全国园区一览"));
     }
 }
