@@ -80,7 +80,11 @@ public abstract class JobKit {
         restoreServer();
     }
 
-    /** Idles the main looper (its clock too, for postDelayed work) until done, at most ~10 s. */
+    /**
+     * Idles the main looper (its clock too, for postDelayed work) until done, at most ~10 s, then
+     * 200 ms more, as a user looks before the next tap: a pull view ends its refresh 150 ms after
+     * the data shows and ignores a new one until then.
+     */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -88,6 +92,7 @@ public abstract class JobKit {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue("last toast: " + toast(), done.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /** Lets work still under way (a second load, a request that should not come) finish. */

@@ -56,7 +56,7 @@ public class WithdrawDialogTest extends JobKit {
         logOut();
     }
 
-    WithdrawDialog open() {
+    WithdrawDialog open() throws InterruptedException {
         WithdrawDialog.Builder args = new WithdrawDialog.Builder();
         args.amount = 20000;
         args.account = "6222020200000000008";
@@ -68,7 +68,7 @@ public class WithdrawDialogTest extends JobKit {
         WithdrawDialog dialog = new WithdrawDialog();
         dialog.args = args;
         dialog.show(activity.getSupportFragmentManager(), "withdraw");
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> dialog.payEdit.hasFocus());
         return dialog;
     }
 
